@@ -1,0 +1,74 @@
+package app.ads2
+
+import android.content.Context
+import app.ads4.ConfigSource
+import app.ads4.LanguageCatalog
+import app.dispatch2.SwitchCallback
+import app.json.JsonParser
+import app.logging.AppLogger
+import androidx.lifecycle.Q_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigModel
+
+class AppRepositoryImpl(
+    private val context: Context,
+    private val languages: LanguageCatalog,
+    private val phraseTypeData: ConfigSource,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
+    private val firebaseAnalytics : FirebaseAnalytics
+) : AppRepository {
+
+    private val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
+    private val translateCounterState: Q_2<Long?> = Q_2()
+
+    init {
+        // Fetch and activate run at construction. Reads made before they complete return the
+        // values active at that time.
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5))
+    }
+
+    fun getRemoteAdConfig(): RemoteConfigModel? {
+       return try {
+
+            val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
+            // A null parse result falls back to a default model; any exception gives null instead.
+            JsonParser().parse(config) as RemoteConfigModel? ?: RemoteConfigModel()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+           null
+        }
+
+    }
+
+    fun getTranslateCounter(): Long {
+            // 2 is returned only if reading throws; an unset key gives Remote Config's long
+            // default instead.
+            val tc = try {
+                firebaseRemoteConfig.getLong("release_translation_counter")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                2L
+            }
+            AppLogger.logger.d("TranslateCounter Remote Config $tc")
+        return tc
+
+
+    }
+
+    fun getRemoteAdConfigOrNull(): RemoteConfigModel? {
+
+       return try {
+
+            val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
+            // Unlike getRemoteAdConfig, a null parse result stays null here.
+            JsonParser().parse(config) as RemoteConfigModel?
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+           null
+        }
+
+    }
+}

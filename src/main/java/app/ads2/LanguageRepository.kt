@@ -1,0 +1,27 @@
+package app.ads2
+
+import app.ads4.LanguageCatalog
+import app.data.dao.ChatRepository
+import app.data.entity.LanguageEntity
+import kotlinx.coroutines.flow.Flow
+
+class LanguageRepository(
+    private val languages: LanguageCatalog,
+    private val appDao: ChatRepository
+) : DbRepository {
+
+    /**
+     * Copies the whole catalog list into the DAO, which hasLanguages then reports on.
+     */
+    override suspend fun saveLanguages() {
+        appDao.saveLanguages(languages.getLanguages())
+    }
+
+    override fun getLanguages(): Flow<List<LanguageEntity>> {
+        return appDao.getLanguages()
+    }
+
+    override suspend fun hasLanguages(): Boolean {
+        return appDao.hasLanguages()
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads3
+
+import app.ads.ShowNativeAdCallback
+import app.ads2.LanguageRepository
+import app.data.dao.TranslationDaoImpl
+
+suspend fun deleteIdsContinuation(owner: ShowNativeAdCallback, ids: ArrayList<String>) {
+    val lr = owner.dbRepository as LanguageRepository
+    val dao = lr.appDao as TranslationDaoImpl
+    val db = dao.database
+    db.assertNotSuspendingTransaction()
+    // Either all ids are deleted or none are: if handleMultiple throws, the transaction ends
+    // unsuccessful and rolls back.
+    db.beginTransaction()
+    try {
+        dao.conversationDeleteAdapter.handleMultiple(ids)
+        db.setTransactionSuccessful()
+    } finally {
+        db.endTransaction()
+    }
+}

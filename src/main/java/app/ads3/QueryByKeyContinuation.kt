@@ -1,0 +1,18 @@
+package app.ads3
+
+import androidx.room.q_2
+import app.ads.ShowNativeAdCallback
+import app.ads2.LanguageRepository
+import app.data.dao.StringUpdateTask
+import app.data.dao.TranslationDaoImpl
+
+suspend fun queryByKeyContinuation(owner: ShowNativeAdCallback, param: Int, text: String) {
+    // The cast chain throws unless the repository is a LanguageRepository whose appDao is
+    // TranslationDaoImpl.
+    val lr = owner.dbRepository as LanguageRepository
+    val dao = lr.appDao as TranslationDaoImpl
+    val txt = text
+    val pos = param
+    val task = StringUpdateTask(dao, pos, txt)
+    q_2.c(dao.database, task)
+}

@@ -1,0 +1,15 @@
+package app.ads3
+
+import androidx.room.q_2
+import app.ads.ShowNativeAdCallback
+import app.ads2.LanguageRepository
+import app.data.dao.BookmarkUpdateTask
+import app.data.dao.TranslationDaoImpl
+
+suspend fun updateSubscriptionContinuation(owner: ShowNativeAdCallback, param: Int, ts: Long, sub: Boolean) {
+    val lr = owner.dbRepository as LanguageRepository
+    val dao = lr.appDao as TranslationDaoImpl
+    // The argument order differs from this function's own: sub and ts come before param.
+    val task = BookmarkUpdateTask(dao, sub, ts, param)
+    q_2.c(dao.database, task)
+}

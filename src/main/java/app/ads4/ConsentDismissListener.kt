@@ -1,0 +1,17 @@
+package app.ads4
+
+import F6.c_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+
+internal class ConsentDismissListener(
+    private val block: (FormError?) -> Unit,
+) : ConsentForm.OnConsentFormDismissedListener {
+
+    override fun onConsentFormDismissed(formError: FormError?) {
+        // The message reads "null" when there is no error.
+        c_2.a.d("runAdConsentFromUser loadAndShowConsentFormIfRequired Error:${formError?.message}")
+        // formError is forwarded as-is. Null means the form closed without an error.
+        if (formError == null) block(null) else block(formError)
+    }
+}

@@ -1,0 +1,465 @@
+package app.callbacks
+
+import functions.BooleanCallback
+
+import capture.CaptureConfigBuilder
+import capture.CaptureCallback
+import capture.CameraImageReader
+
+import bindings.ContentBinding
+import bindings.FragmentHomeBinding
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipData
+import android.hardware.camera2.CaptureRequest
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.speech.RecognizerIntent
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import com.applovin.impl.tl
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.CrashlyticsWorker
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.almefen.translator.translate.all.languages.translator.app.AppResources
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.galleryFragment.GalleryFragment
+import com.vungle.ads.f1_2
+import com.vungle.ads.internal.V_2
+
+import activityresult.ActivityResult
+import activityresult.ResultCallback
+
+import transport.Consumer
+
+import contentcallbacks.FailureCallback
+
+import futureutils.ImmediateFutures
+import futureutils.ResultHandler
+
+import futures.ConstraintState
+
+import helpers.NavigationHelper
+
+import home.HomeFragment
+import app.ui.home.HomeFragmentCallback
+
+import logging.AppLogger
+
+import dialogs.PermissionDialogListener
+
+import inputcontent.InputContent
+
+import cameracore.CameraLog
+import cameracore.CameraStateException
+
+import camerarequest.CaptureRequestBuilder
+
+import tasks.ReleaseAdsWorker
+
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+
+import viewcompat.ClipDataBuilder
+import viewcompat.ViewCompatState
+
+import camera.ActionHelper
+import camera.CameraSession
+import camera.CompleterCallback
+import camera.ResultWaiter
+import camera.StillCaptureController
+import camera.ZslControl
+
+import app.ads4.AppUtilsKt
+
+/**
+ * A single class implements many callback interfaces. kind picks the behaviour and fixes the type
+ * that target must have. Each method casts target for its kind, so a kind paired with the wrong
+ * target fails with ClassCastException when the callback fires.
+ */
+class MultiCallback(
+    val target: Any?,
+    val kind: Int
+) : ResultCallback, Consumer, Deferred.DeferredHandler<Any?>,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, FailureCallback, V_2,
+    OnSuccessListener<Any?>, OnFailureListener, OnPaidEventListener, CallbackToFutureAdapter.Resolver<Any?>,
+    ResultHandler, CaptureCallback {
+
+    /**
+     * The config becomes the target with kind 24, so attachCompleter attaches the completer to
+     * that config.
+     */
+    constructor(controller: StillCaptureController, config: CaptureConfigBuilder) : this(config, 24)
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+        0 -> {
+            // Kind 0 uses only the first recognizer result. A cancelled result, a missing list or
+            // an empty list does nothing.
+            result as ActivityResult
+            val fragment = target as ConversationFragment
+            if (result.resultCode == Activity.RESULT_OK) {
+                val androidSpeechSpeechRecognizerResults =
+                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+
+                if (androidSpeechSpeechRecognizerResults != null) {
+                    if (androidSpeechSpeechRecognizerResults.isNotEmpty()) {
+                        val text = androidSpeechSpeechRecognizerResults[0]
+                        // Posted to the fragment's view, so nothing runs once the view is gone.
+                        fragment.view?.post(androidx.work.impl.background.greedy.a_2(3, fragment, text))
+
+                    }
+                }
+            }
+        }
+
+        13 -> {
+            result as Map<*, *>
+
+            val fragment = target as GalleryFragment
+
+            // An empty map means the request gave no answers, and it is treated as a failure.
+            if (result.isNotEmpty()) {
+                // Check if all permissions are granted
+                if (result.values.all { it as Boolean }) {
+                    fragment.loadImages()
+                } else {
+                    // If permission is permanently denied, show the dialog
+                    if (!fragment.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES")) {
+                        // Show dialog for permanent permission denial
+                        if (!fragment.needsPermission) {
+                            // Set before the dialog is built so a repeated denial cannot open a
+                            // second one. If the activity is already gone, no dialog is shown and
+                            // the flag stays set.
+                            fragment.needsPermission = true
+                            fragment.activity?.let { activity ->
+                                fragment.pendingCallback = ContentBinding.inflate(
+                                    fragment.layoutInflater
+                                )
+                                val builder =
+                                    AlertDialog.Builder(activity, AppResources.style.CustomAlertDialog)
+                                val dialog = builder.create()
+                                val dialogView: View? = fragment.pendingCallback?.root
+                                dialog.setView(dialogView)
+                                // Not cancelable, so the dialog closes only through its cancel or
+                                // open buttons.
+                                dialog.setCancelable(false)
+                                fragment.pendingCallback?.title?.text =
+                                    "Storage Permission"
+                                fragment.pendingCallback?.message?.text =
+                                    "Image translate -> Files and Media"
+                                fragment.pendingCallback?.hint?.text =
+                                    "Settings/App Info/Permission/Files and Media"
+                                dialog.show()
+                                fragment.pendingCallback?.cancel?.setOnClickListener(
+                                    PermissionDialogListener(fragment, dialog, 0)
+                                )
+
+                                fragment.pendingCallback?.open?.setOnClickListener(
+                                    PermissionDialogListener(fragment, dialog, 1)
+                                )
+                            }
+                        }
+                    } else {
+                        // A rationale is still allowed, so the denial is not permanent. The screen
+                        // is left with a toast.
+                        NavigationHelper.navController(fragment).navigateUp()
+                        Toast.makeText(
+                            fragment.context,
+                            "Permission denied, please enable it to access images.",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            } else {
+                NavigationHelper.navController(fragment).navigateUp()
+                Toast.makeText(
+                    fragment.context,
+                    "Permission request failed.",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+        else -> {
+            result as ActivityResult
+
+            val fragment = target as HomeFragment
+
+            // On RESULT_OK this branch needs a non-null result list with at least one entry. Index
+            // 0 is the recognised text.
+            if (result.resultCode == Activity.RESULT_OK) {
+
+                val androidSpeechSpeechRecognizerResults =
+                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String?>
+
+                val logger = AppLogger.logger
+                logger.tag("voiceText")
+                logger.log(androidSpeechSpeechRecognizerResults[0])
+
+                if (androidSpeechSpeechRecognizerResults[0] != null) {
+                    val binding = fragment.binding as FragmentHomeBinding?
+                    if (binding != null) {
+                        val inputEditText = binding.inputEditText
+                        inputEditText.setText(androidSpeechSpeechRecognizerResults[0])
+                        // Moves the cursor to the end of the inserted text.
+                        inputEditText.setSelection(androidSpeechSpeechRecognizerResults[0]!!.length)
+                    }
+
+                    if ((fragment.binding as FragmentHomeBinding?)?.inputEditText?.text!!.isNotEmpty()) {
+                        fragment.context?.let {
+                            val isInternetAvail = AppUtilsKt.isNetworkAvailable(
+                                it
+                            )
+
+                            // isActive is cleared only when the text is non-empty and a network is
+                            // available.
+                            if (isInternetAvail) {
+                                fragment.isActive = false
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        }
+    }
+
+    /**
+     * Kind 1 goes to the first handler. Every other kind goes to the session event logger.
+     */
+    override fun applyEvent(event: Any?): Any {
+        return when (kind) {
+            1 -> com.applovin.impl.sdk.ad.b_2.V(target as com.applovin.impl.sdk.ad.d_2, event as tl)
+            else -> EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+        }
+    }
+
+    override fun onImageAvailable(reader: CameraImageReader) {
+        val zslControl = target as ZslControl
+
+        try {
+            // Takes the latest image from the camera image reader and queues it in the ring buffer.
+            val image = reader.acquireLatestImage()
+            // A null image means none was ready, so nothing is queued.
+            image?.let { zslControl.zslRingBuffer.enqueue(it) }
+        } catch (exception: IllegalStateException) {
+            // Failures are logged and the frame is skipped, so this callback never throws.
+            CameraLog.log(
+                "ZslControlImpl", "Failed to acquire latest image " +
+                        "IllegalStateException = ${exception.message}"
+            )
+        }
+    }
+
+    override fun commitContent(g: InputContent?, i: Int, bundle: Bundle?): Boolean {
+        var bundle: Bundle? = bundle
+        // On API 25+ with bit 0 of the flags set, read permission is requested first. If that
+        // fails, false is returned and nothing is delivered.
+        if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
+            try {
+                g!!.impl!!.requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false // Return false to indicate that the API failed.
+            }
+            // Pass the input content info to the receiver through the extras bundle.
+            val inputContentInfoApi25 = g!!.impl
+            val inputContentUri = inputContentInfoApi25!!.getInputContentUri() as Parcelable
+            // Copied so the caller's bundle is not changed.
+            bundle = if (bundle == null) Bundle() else Bundle(bundle)
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentUri)
+        }
+
+        val clip = ClipData(
+            g!!.impl!!.description, ClipData.Item(
+                g.impl!!.linkUri
+            )
+        )
+        val builder = ClipDataBuilder(clip, 2)
+        val inputContentInfoApi25 = g.impl
+        val payloadBuilder = builder.compat
+        payloadBuilder.setLinkUri(inputContentInfoApi25!!.getContentUri())
+        payloadBuilder.setExtras(bundle)
+        val payloadCompat = payloadBuilder.build()
+        // Returns true only when receiveContent returns null.
+        return ViewCompatState.receiveContent(target as AppCompatEditText?, payloadCompat) == null
+    }
+
+
+    override fun handle(deferred: Provider<Any?>) {
+        when (kind) {
+            // Kind 2 goes to the native component proxy. Every other kind goes to the remote
+            // config proxy.
+            2 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, deferred)
+            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, deferred)
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val fragment = target as HomeFragmentCallback
+
+
+        // A null message shows up as the text "null".
+        fragment.invoke("exception error: ${e.message}")
+
+    }
+
+    override fun onImpression(view: View) {
+        when (kind) {
+            // Kind 10 and all other kinds go to different impression handlers.
+            10 -> com.vungle.ads.f0_2.d(target as com.vungle.ads.f0_2, view)
+            else -> f1_2.a(target as f1_2, view)
+        }
+    }
+
+    override fun onPaidEvent(adValue: AdValue) {
+        val adUnitId: String = target as String
+        // target is the ad unit id. The two source labels are fixed.
+        NavigationHelper.logAdRevenue(adValue, adUnitId, "app_open", "SplashActivity")
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            // Kind 12 expects an AppSetIdInfo result. Other kinds pass the result unchecked to a
+            // BooleanCallback.
+            12 -> com.vungle.ads.internal.platform.b_2.b(
+                target as com.vungle.ads.internal.platform.b_2,
+                result as AppSetIdInfo
+            )
+            else -> {
+                val callback = target as BooleanCallback
+                callback.invoke(result)
+            }
+        }
+    }
+
+    override fun then(`object`: Any?): Task<Any?> {
+        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, `object` as ConfigContainer)
+    }
+
+    /**
+     * The returned string only labels the future.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        when (kind) {
+            20 -> {
+                // Runs the session config update on the camera executor.
+                val imageCaptureImpl = target as CameraSession
+
+                // The completer is handed to the worker on the camera executor, which completes it
+                // there.
+                imageCaptureImpl.mCameraExecutor.execute(
+                    ReleaseAdsWorker(
+                        12,
+                        imageCaptureImpl,
+                        completer
+                    )
+                )
+
+                return "updateSessionConfigAsync"
+            }
+
+            22-> {
+
+                val camera = target as ActionHelper
+                val camState = camera.control.state
+
+                // An inactive camera fails the future at once, and no trigger is submitted.
+                if (!camState.isActive) {
+                    completer.setException(CameraStateException("Camera is not active."))
+                } else {
+                    val aeTrigger = CaptureConfigBuilder()
+                    // Uses the current template and the repeating surface, so the trigger needs no
+                    // extra output.
+                    aeTrigger.templateType = camState.templateType
+                    aeTrigger.useRepeatingSurface = true
+
+                    val aeOptionBuilder = CaptureRequestBuilder()
+                    aeOptionBuilder.set(
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
+                    )
+                    aeTrigger.addSetting(aeOptionBuilder.build())
+                    aeTrigger.addCallback(CompleterCallback(completer, 1))
+                    camState.session.submitRequests(Collections.singletonList(aeTrigger.build()))
+                }
+                // Set in both branches, after either the submit or the failure.
+                camera.precaptureState.pending = true
+                return "AePreCapture"
+            }
+
+            24 -> {
+                // Completes only once this config is built and submitted with the callback
+                // attached.
+                val callback = CompleterCallback(completer, 0)
+                (target as CaptureConfigBuilder).addCallback(callback)
+                return "submitStillCapture"
+            }
+
+            else -> {
+                (target as ResultWaiter).completer = completer
+                // The waiter completes the future later.
+                return "waitFor3AResult"
+            }
+        }
+    }
+
+    override fun apply(`object`: Any?): ConstraintState<*> {
+        val requireFlashUnlockedRef = `object` as Boolean?
+        val camera = target as StillCaptureController
+
+
+        val transform: ConstraintState<*>
+        // Only true waits. Null and false both give a future that is already done with null.
+        if (true.equals(requireFlashUnlockedRef)) {
+            val waiter = ResultWaiter(
+                camera.waitTimeout, com.google.firebase.messaging.d_2(
+                    16
+                )
+            )
+            // The waiter is registered before its future is returned, so results arriving after
+            // this point reach it.
+            camera.listenerRegistry.addListener(waiter)
+            transform = waiter.future
+        } else {
+            transform = ImmediateFutures.nullFuture
+        }
+        return transform
+
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            // Kinds 3, 5 and 6 each expect a different target type. Any other kind expects a Task.
+            3 -> return CrashlyticsWorker.d(target as Runnable, task)
+            5 -> return SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            6 -> return Utils.b(target as CountDownLatch, task)
+            else -> return FirebaseRemoteConfig.d(target as Task<*>, task)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.clipboard.callbacks
+
+import app.ads2.LanguageRepository
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
+
+class ClipboardObserverCoroutine(private val activity: ClipboardActivity) {
+
+    /**
+     * Suspends while the languages flow emits, sending each non-empty list to the clipboard
+     * adapter.
+     */
+    suspend fun observe() {
+        val repository = activity.viewModel.repository
+        (repository as LanguageRepository).languages.collect(ResultCollector(activity, 0))
+    }
+
+}

@@ -1,0 +1,305 @@
+package app.clipboard.callbacks
+
+import android.app.Dialog
+import android.content.Context
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.navigation.fragment.findNavController
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.google.android.material.datepicker.o_2
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.HelpSupportFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
+import app.screens.ExitBottomSheetDialog
+import app.screens.FeedbackDialogFragment
+import app.screens.GalleryBottomSheet
+import app.ui.adapters.PhraseExpandableAdapter
+import app.ui.home.HomeFragment
+import app.activity.BaseActivity
+import app.ui.adapters.AppLogger
+import app.ui.adapters.AdHolder
+import util.hideActivityKeyboard
+import util.removeParentheses
+import util.logAnalyticsEvent
+import util.runIfAttached
+import util.allowClick
+import util.stopSpeaking
+import x3.c_2
+import x3.h_2
+import x3.s_2
+
+/**
+ * Dispatches on mode. The target must be the type cast for that mode, or a ClassCastException is
+ * thrown. Every mode above 17 expects an s_2.
+ */
+class MultiActionClickListener(
+    val target: Any,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (mode) {
+
+            // 0
+            0 -> {
+
+                val cA: ClipboardActivity = target as ClipboardActivity
+
+
+                // A missing binding counts as expanded, so the input is left untouched.
+                val isExpanded = cA.binding?.expandableTextView?.isExpanded ?: true
+
+                if (!isExpanded) {
+                    // The text is read before resetInput() and written back after it.
+                    val text = cA.binding?.inputEditText?.text
+                    cA.resetInput()
+                    if (text != null) {
+                        if (text.isNotEmpty()) {
+                            cA.binding?.inputEditText?.apply {
+                                setText(text)
+                                // The cursor goes to length - 1, e.g. 2 for "abc". The isNotEmpty
+                                // check keeps the index from becoming -1.
+                                setSelection(text.length - 1)
+                                requestFocus()
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            // 1
+            1 -> {
+                val pA: PhraseExpandableAdapter = target as PhraseExpandableAdapter
+                AppLogger.d("getChildView animation")
+                (pA.fragment as PhrasesFragment).phraseAdapter?.hideSpeakerAnimation()
+                stopSpeaking()
+            }
+
+            // 2
+            2 -> {
+                val eD: ExitBottomSheetDialog = target as ExitBottomSheetDialog
+                eD.runIfAttached {
+                    it.dismiss()
+                }
+
+            }
+
+            // 3
+            3 -> {
+                val fD: FeedbackDialogFragment = target as FeedbackDialogFragment
+                fD.dismiss()
+            }
+
+            // 4
+            4 -> {
+                val gBS: GalleryBottomSheet = target as GalleryBottomSheet
+                gBS.dismiss()
+            }
+
+            // 5
+            5 -> {
+                val fs: HelpSupportFragment = target as HelpSupportFragment
+                (fs.activity as HomeActivity).hideActivityKeyboard()
+
+                fs.findNavController().o()
+            }
+
+            // 6
+            6 -> {
+                val selectLanguageFragment: SelectLanguageFragment = target as SelectLanguageFragment
+                AppLogger.log("selectedLocale:: setOnClickListener")
+
+                // Nothing happens unless allowClick() returns true and a language code is
+                // selected.
+                if (allowClick()) {
+
+                    Log.e(
+                        "CHECK_LANGUAGE_INTER",
+                        "BottomSheet Not Opened ${selectLanguageFragment.adManagerLazy.value.repository.interSelectLanguage}"
+                    )
+                    selectLanguageFragment.requireContext()
+                        .logAnalyticsEvent(
+                            "select_language_screen",
+                            "tick_clicked"
+                        )
+                    if (selectLanguageFragment.selectedLanguageCode != null) {
+
+                        Log.d(
+                            "CHECK_LANGUAGE",
+                            "preferenceViewModel.localizationStatus ${selectLanguageFragment.preferenceViewModel.localizationStatus}"
+                        )
+
+                        // A status of 2 applies the selected language in place. Any other value
+                        // goes through showAdThenNavigate(false).
+                        if (selectLanguageFragment.preferenceViewModel.localizationStatus == 2) {
+
+                            selectLanguageFragment.runIfAttached {
+                                val activity: BaseActivity<*> = it.requireActivity() as BaseActivity<*>
+                                it.selectLanguage(
+                                    selectLanguageFragment.selectedLanguageCode,
+                                    activity
+                                )
+                            }
+                        } else {
+                            Log.d("CHECK_LANGUAGE", "BottomSheet Not Opened")
+                            selectLanguageFragment.showAdThenNavigate(false)
+                        }
+
+                    }
+                }
+            }
+            // 7
+            7 -> {
+                val fF: FavoriteFragment = target as FavoriteFragment
+                fF.runIfAttached {
+                    it.goToHome()
+                }
+            }
+
+            // 8
+            8 -> {
+                MaxNativeAdView.b(target as MaxNativeAd, view)
+            }
+
+            // 9
+            9 -> {
+                val dialogInterface: o_2 = target as o_2
+                dialogInterface.l()
+                throw NullPointerException()
+            }
+
+            // 10
+            10 -> {
+                val aH: AdHolder = target as AdHolder
+                aH.count = aH.count + 1
+            }
+
+            // 11
+            11 -> {
+
+
+                val h: HomeFragment = target as HomeFragment
+
+                // The static flags are reset first, before the result pairs are cleared with null.
+                HomeFragment.selectedRecent = null
+                HomeFragment.isOpen = false
+                Log.d(
+                    "CHECK_BACK",
+                    "HomeFragment.isOpen1 false "
+                )
+                h.homeViewModel.primaryResult.l(null)
+                h.homeViewModel.secondaryResult.l(null)
+                // Speech stops only when the result layout was visible and is now hidden.
+                if (h.binding?.resultLayout?.visibility == View.VISIBLE) {
+                    h.binding?.resultLayout?.visibility = View.GONE
+                    stopSpeaking()
+                }
+                h.showResultViews()
+                h.binding?.inputEditText?.requestFocus()
+                // h.context must be non-null here. A detached fragment yields null, and the cast
+                // to the non-nullable InputMethodManager throws.
+                val manager = h.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                manager.showSoftInput(
+                    h.binding?.inputEditText,
+                    InputMethodManager.SHOW_IMPLICIT
+                )
+                // The last source text is put back into the input so it can be edited.
+                h.binding?.inputEditText?.setText(h.binding?.sourceTextView?.text)
+                // With source code "dt", the label shows "Auto-Detect" first. If the fragment is
+                // still attached when the callback runs, the label is replaced with the looked-up
+                // language name, which may be null.
+                if (h.settingsViewModel.sourceLanguageCode() == "dt") {
+                    h.binding?.sourceLanguageTextView?.text = "Auto-Detect"
+                    h.settingsViewModel.detectedLanguage().removeParentheses {
+                        h.runIfAttached {
+                            val languageModel = h.getDownloadLanguage(it.settingsViewModel.sourceLanguageCode())
+                            val languageName = languageModel?.languageName
+                            h.binding?.sourceLanguageTextView?.text = languageName
+                        }
+                    }
+                }
+            }
+
+            // 12
+            12 -> {
+                val d: Dialog = target as Dialog
+                stopSpeaking()
+                d.dismiss()
+            }
+
+
+            // 13
+            13 -> {
+                val mF: MainFragment = target as MainFragment
+                mF.runIfAttached {
+                    it.goToScanner()
+                }
+            }
+
+            // 14
+            14 -> {
+                val pF: PhrasesFragment = target as PhrasesFragment
+                val expandedIndex = pF.expandedGroupIndex
+
+                // -1 means no group is open. A back press first collapses the open group and
+                // resets the index, and the next one reaches handleBack().
+                if (expandedIndex != -1) {
+                    pF.binding?.expandableListView?.collapseGroup(expandedIndex)
+                    pF.expandedGroupIndex = -1 // Reset the expanded group index
+                } else {
+                    pF.handleBack()
+                }
+            }
+
+
+            15 -> {
+                // An unchecked cast. The clicked view must be non-null, or view!! throws.
+                val listener: (View) -> Unit = target as (View) -> Unit
+                listener.invoke(view!!)
+            }
+
+            16 -> {
+                val f: c_2 = target as c_2
+
+                f.i?.run {
+                    // The text is cleared before q() is called.
+                    text?.clear()
+                    f.q()
+                }
+
+            }
+
+
+            17 -> {
+                val f: h_2 = target as h_2
+
+                f.u()
+
+            }
+
+            // default
+            else -> {
+                val f: s_2 = target as s_2
+                f.f?.let { tv ->
+                    var selection = tv.selectionEnd
+                    // Toggles between masked and plain text on each click.
+                    if (tv.transformationMethod is PasswordTransformationMethod) {
+                        f.f.transformationMethod = null
+                    } else {
+                        f.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selection >= 0) f.f.setSelection(selection)
+                    f.q()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.clipboard.callbacks
+
+import android.view.View
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
+
+/**
+ * Undoes PronounceVisibilityOff for whichever side was speaking. Any other state changes no views,
+ * but it still becomes "notPressed".
+ */
+internal class PronounceStateReset(private val activity: ClipboardActivity) {
+    internal operator fun invoke(){
+        if (activity.pronounceState=="inputTxtPronounce") {
+            activity.binding?.inputSpeakIcon?.visibility = View.VISIBLE
+            activity.binding?.inputSpeakingIndicator?.visibility = View.GONE
+        }
+        if (activity.pronounceState=="outputTxtPronounce") {
+            activity.binding?.outputSpeakIcon?.visibility = View.VISIBLE
+            activity.binding?.outputSpeakingIndicator?.visibility = View.GONE
+        }
+        activity.pronounceState = "notPressed"
+    }
+}

@@ -1,0 +1,32 @@
+package app.clipboard.callbacks
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import app.ads3.SettingsViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/** Resolves the activity's [SettingsViewModel] through Koin. */
+class SettingsViewModelProvider(
+    private val owner: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val stateProducer: Function0<Bundle>?,
+    private val ownerProducer: Function0<ViewModelOwner>,
+    private val parametersProducer: Function0<ParametersHolder>?,
+) : Function0<SettingsViewModel> {
+    /**
+     * Each call goes back to the activity's view-model store, so repeated calls for this activity
+     * return the same instance; null qualifier, state and parameters leave Koin's defaults in
+     * place.
+     */
+    override fun invoke(): SettingsViewModel =
+        owner.getViewModel(
+            qualifier,
+            stateProducer,
+            ownerProducer,
+            SettingsViewModel::class,
+            parametersProducer,
+        )
+}

@@ -1,0 +1,13 @@
+package app.clock;
+
+import provider.Provider;
+
+/**
+ * Returns a new instance on each call rather than a shared one.
+ */
+public final class WallClockFactory implements Provider {
+    @Override
+    public final Object get() {
+        return new WallClock();
+    }
+}

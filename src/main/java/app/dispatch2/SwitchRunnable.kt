@@ -1,0 +1,243 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.content.Context
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureFailure
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.hardware.camera2.TotalCaptureResult
+import android.net.Uri
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
+import app.clipboard.callbacks.LanguageCollectionJob
+import app.clipboard.callbacks.SaveRecentModelCoroutine
+import app.listener.DispatchRunnable
+import async.CoroutineDispatchers
+import async.CoroutineLauncher
+import backends.BackendRegistryImpl
+import camera.CameraCallbackHolder
+import camera.CameraImpl
+import camera.CameraRequest
+import capture.ResultHandler
+import cct.TransportBackendImpl
+import com.applovin.adview.AppLovinAdView
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode
+import com.applovin.adview.AppLovinAdViewEventListener
+import com.applovin.adview.AppLovinFullscreenAdViewObserver
+import com.applovin.impl.d5_2
+import com.applovin.impl.gc
+import com.applovin.impl.la
+import com.applovin.impl.ma
+import com.applovin.impl.sdk.utils.ImageViewUtils
+import com.applovin.impl.tb
+import com.applovin.sdk.AppLovinAd
+import com.bumptech.glide.d_2
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
+import concurrent.AdLoaderListener
+import concurrent.ResourceSource
+import databinding.ActivityClipboardBinding
+import futures.FutureUtils
+import futures.WorkSequence
+import persistence.EventStore
+import preview.TextureViewSurface
+import runtime.TransportContext
+import runtime.TransportEvent
+import scheduling.EventScheduler
+import transport.ResultCallback
+import java.io.File
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.concurrent.Executor
+
+/** Deferred call whose target is chosen by [caseId]; the four arguments are cast per case. */
+class SwitchRunnable(val caseId: Int,
+                     val first: Any?,
+                     val second: Any?,
+                     val third: Any?,
+                     val fourth: Any?) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // caseId picks the target, and each case casts the four arguments in its own order. A
+        // wrong argument type throws ClassCastException when run() executes, not when this object
+        // is built.
+        when (caseId) {
+            0 -> (first as CameraController).takePicture(second as OutputFileOptions, third as Executor, fourth as ResultHandler)
+            1 -> {
+                val transportContext = second as TransportContext
+                val callback = third as ResultCallback
+                val event = fourth as TransportEvent
+                val scheduler = first as EventScheduler
+                val logger = EventScheduler.logger
+                // Failures are reported through the callback, not thrown. It gets null on success
+                // and the exception otherwise, so callers must always expect exactly one accept
+                // call.
+                try {
+                    val registry = scheduler.backendRegistry
+                    val backend = (registry as BackendRegistryImpl).get(transportContext.backendName())
+                    // An unregistered backend name is not fatal here. The callback receives an
+                    // IllegalArgumentException and nothing is decorated or stored.
+                    if (backend == null) {
+                      val errorMessage = "Transport backend '" + transportContext.backendName() + "' is not registered"
+                        logger.warning(errorMessage)
+                        callback.accept(IllegalArgumentException(errorMessage))
+                    } else {
+                        // The event is decorated by the backend before storing, so the stored
+                        // record is the decorated form, not the raw event.
+                        val eventInternal = (backend as TransportBackendImpl).decorate(event)
+                        val guard = scheduler.guard
+                        val section = AdLoaderListener(scheduler, transportContext, eventInternal, 1)
+                        (guard as EventStore).runCriticalSection(section)
+                        callback.accept(null)
+                    }
+                } catch (e:Exception) {
+                    logger.warning("Error scheduling event " + e.message)
+                    callback.accept(e)
+                }
+            }
+
+            2 -> {
+                val textureView = first as TextureViewSurface
+                CameraLogger.debug("TextureViewImpl", "Safe to release surface.")
+                // The listener is released and cleared before the surface itself is released.
+                val listener = textureView.listener
+                if (listener != null) {
+                    listener.release()
+                    textureView.listener = null
+                }
+                (second as Surface).release()
+                // Identity checks (===) clear these fields only while they still hold the objects
+                // passed in. A newer future or request assigned after this runnable was queued is
+                // kept.
+                if (textureView.releaseFuture === third) {
+                    textureView.releaseFuture = null
+                }
+                if (textureView.surfaceRequest === fourth) {
+                    textureView.surfaceRequest = null
+                }
+            }
+            // Each binding access uses ?., so with a null binding all view updates are skipped.
+            // The language check, the save and refreshViews still run.
+            3 -> {
+                val activity = first as ClipboardActivity
+                val text = second as String
+                val result = third as String
+                val code = fourth as String
+                (activity.binding as ActivityClipboardBinding?)?.container?.removeAllViews()
+                (activity.binding as ActivityClipboardBinding?)?.resultLayout?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.resultText?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.sourceText?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.sourceLayout?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.resultActions?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.copyIcon?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.divider?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.speakerLayout?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.emptyLayout?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.emptyImage?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.bottomLayout?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.loadingLayout?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.sourceText?.text = text
+                (activity.binding as ActivityClipboardBinding?)?.sourceText?.setExpanded(false)
+                (activity.binding as ActivityClipboardBinding?)?.resultText?.text = result
+                (activity.binding as ActivityClipboardBinding?)?.resultTextFull?.text = result
+                // A result code that differs from the stored target code starts
+                // LanguageCollectionJob. Only an equal code updates currentCode directly.
+                if (code != activity.languagePreferences().targetCode()) {
+                    CoroutineLauncher.launch(androidx.lifecycle.k0_2.e(activity), null, 0, LanguageCollectionJob(activity, code, null), 3)
+                } else {
+                    activity.currentCode = activity.languagePreferences().targetCode()
+                }
+                // The recent entry is stamped with the current wall-clock time in milliseconds.
+                val model = RecentModel(text, result, 0L, false, code, activity.languagePreferences().targetName(), activity.sourceCode,
+                    activity.languagePreferences().sourceName(), 0, System.currentTimeMillis(), 1)
+                val viewModel = activity.viewModel()
+                // The save is launched with CoroutineDispatchers.io, separate from the view
+                // updates above.
+                CoroutineLauncher.launch(androidx.lifecycle.t0_2.a(viewModel), CoroutineDispatchers.io, 0, SaveRecentModelCoroutine(viewModel, model, null), 2)
+                activity.refreshViews()
+            }
+            4 -> Schedulers.b(
+                first as List<Scheduler>,
+                second as WorkGenerationalId,
+                third as Configuration,
+                fourth as WorkDatabase
+            )
+            5-> {
+                d5_2.b(
+                    first as d5_2,
+                    second as com.applovin.impl.adview.a_2,
+                    third as Activity,
+                    fourth as String
+                )}
+            6-> gc.P(first as AppLovinAdViewEventListener,
+                second as AppLovinAd,
+                third as AppLovinAdView,
+                fourth as AppLovinAdViewDisplayErrorCode)
+            // third is passed uncast, so any value, including null, reaches ma.b.
+            7->ma.b(first as ma, second as la, third, fourth as List<*>)
+            8->ImageViewUtils.d(first as com.applovin.impl.sdk.j_2,
+                second as String, third as ImageView, fourth as Uri)
+            // The argument order differs from the field order: second is the ViewGroup and goes
+            // last.
+            9->tb.b(
+                first as tb,
+                third as Context, fourth as AppLovinFullscreenAdViewObserver, second as ViewGroup)
+            10->com.applovin.impl.v_2.a(
+                first as com.applovin.impl.v_2,
+                second as com.applovin.impl.v_2.b_2,
+                third as String, fourth as String)
+            11->com.vungle.ads.internal.load.e_2.a(
+                first as File,
+                second as com.vungle.ads.internal.load.e_2,
+                third as com.vungle.ads.internal.downloader.n_2,
+                fourth as com.vungle.ads.internal.load.i_2)
+            12->com.vungle.ads.internal.load.n_2.a(
+                first as com.vungle.ads.internal.load.l_2,
+                second as com.vungle.ads.internal.util.y_2,
+                third as com.vungle.ads.internal.downloader.p_2,
+                fourth as com.vungle.ads.internal.executor.l_2)
+            // The request is removed from pendingRequests before its constraint is looked up.
+            13 -> {
+                val camera = first as CameraImpl
+                val pendingRequests = camera.pendingRequests
+                val request = second as CameraRequest
+                pendingRequests.remove(request)
+                val constraint = camera.constraintFor(request)
+                val resourceSource = third as ResourceSource
+                // acquire() is called before the source is wrapped, so the resource is held for
+                // the whole sequence.
+                resourceSource.acquire()
+                val list = Arrays.asList(constraint, FutureUtils.wrap(resourceSource.source))
+                // The sequence holds the constraint and the wrapped source, in that order. The
+                // listener passed as fourth is added on the executor returned by d_2.m().
+                val workSequence = WorkSequence(ArrayList(list), false, d_2.m())
+                val executor = d_2.m()
+                workSequence.addListener(fourth as DispatchRunnable, executor)
+            }
+            // Cases 14, 15 and the else branch all forward to the holder's capture callback.
+            14->((first as CameraCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureCompleted(second as CameraCaptureSession,
+                third as CaptureRequest, fourth as TotalCaptureResult)
+
+            15->((first as CameraCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureProgressed(
+                second as CameraCaptureSession,
+                third as CaptureRequest,
+                fourth as CaptureResult
+            )
+
+            else -> {((first as CameraCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureFailed(
+                second as CameraCaptureSession,
+                third as CaptureRequest,
+                fourth as CaptureFailure
+            )
+        }
+    }
+}
+}

@@ -1,0 +1,37 @@
+package app.favorites
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import app.ads3.SettingsViewModel
+
+/**
+ * Resolves a SettingsViewModel instance using Koin's dependency injection for the specified fragment.
+ *
+ * Passes the qualifier and the three given definitions on to Koin's getViewModel.
+ */
+class FragmentFavouriteViewModelLazy(
+    val fragment: Fragment,
+    val qualifier: Qualifier?,
+    val parameters: (() -> Bundle)?,
+    val storeProducer: () -> ViewModelOwner,
+    val extrasProducer: ParametersDefinition?
+) : () -> SettingsViewModel {
+    /**
+     * Nothing is cached here. Every call goes through getViewModel, with the arguments passed
+     * unchanged in the order qualifier, parameters, store producer, class, extras.
+     */
+    override fun invoke(): SettingsViewModel {
+        val viewModelClass = SettingsViewModel::class
+        return fragment.getViewModel(
+            qualifier,
+            parameters,
+            storeProducer,
+            viewModelClass,
+            extrasProducer
+        )
+    }
+}

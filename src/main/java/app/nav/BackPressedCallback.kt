@@ -1,0 +1,314 @@
+package app.nav
+
+import I.f_2
+import W0.D_2
+import android.util.Log
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.g0_2
+import androidx.lifecycle.k0_2
+import app.ads2.AdManager
+import app.ads3.AdViewModel
+import app.coroutines.CoroutineLauncher
+import app.databinding.ActivityClipboardBinding
+import app.databinding.MainFragmentBinding
+import app.databinding.PhrasesBinding
+import app.logging.AppLogger
+import app.model.AdInfo
+import app.screens.CameraFragment
+import app.screens.LandingScreenHandler
+import app.screens.MultiInterstitialCallback
+import app.screens.SelectLanguageCallback
+import app.ui.home.HomeFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.PremiumFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
+import app.activity.r_2
+import mainfragment.ads.EnableAfterDelay100
+import mainfragment.ads.SwitchToSecondTabAfterDelay
+import util.*
+
+class BackPressedCallback : r_2 {
+    val kind: Int
+    val target: Any
+
+    // This constructor always starts the callback enabled, whatever enabled is passed.
+    constructor(kind: Int, target: Any, enabled: Boolean) : super(true) {
+        this.kind = kind
+        this.target = target
+    }
+
+    // This constructor starts the callback disabled.
+    constructor(target: Any, kind: Int) : super(false) {
+        this.kind = kind
+        this.target = target
+    }
+
+    // kind picks the handler, and target must match that kind's type or the cast throws
+    // ClassCastException.
+    override fun a() {
+        when (kind) {
+            0 -> (target as D_2).p()
+            1 -> {
+        val ctx = target as ClipboardActivity
+                logAnalyticsEvent(ctx, "clipboard_screen", "back_pressed")
+
+        val b = ctx.binding as ActivityClipboardBinding?
+        val currentText = b?.inputText?.text.toString()
+
+        // With a null binding, currentText is the string "null", which is not empty. The focus
+        // check then fails, so the press falls through to the default handling below.
+        if (currentText.isNotEmpty()) {
+            if (b != null && b.inputText.isFocused) {
+                if (b != null && b.clearButton.isVisible) {
+                    b.clearButton.visibility = View.GONE
+                }
+                val requestCode = ClipboardActivity.requestCode
+                // While the input is focused and has text, the press is consumed. The state is
+                // reset, the text is copied into resultText and translated, and the screen stays
+                // open.
+                ctx.resetState()
+                (ctx.binding as ActivityClipboardBinding?)?.resultText?.setText(currentText)
+                ctx.translateText(currentText)
+                return
+            }
+        }
+
+        // a is cleared before the dispatcher call, so this block runs at most once until a is set
+        // again.
+        if (a) {
+            a = false
+            val callback = c
+            if (callback != null) {
+                (callback as Function0<*>).invoke()
+            }
+            ctx.onBackPressedDispatcher.c()
+        }
+            }
+            2 -> {
+        val fragment = target as LandingScreen
+        val adManager = fragment.adHolder.adRepository as AdManager
+
+        logMessage("exitInterstitialAd  " + adManager.homeInterstitialAd)
+
+        // A loaded interstitial or exit native ad takes priority over both the double-press and
+        // rating checks.
+        if (adManager.homeInterstitialAd != null ||
+            adManager.exitNativeAd != null) {
+            fragment.runIfAttached(LandingScreenHandler(fragment, 1))
+        }
+        else if (fragment.ratingStore.isDoublePress()) {
+            logMessage("doublePressToExit() 55")
+            fragment.exitApp()
+        }
+        else if (!fragment.ratingStore.isDoublePress()) {
+            // today goes through formatDate and parseDate, the same parse applied to the stored
+            // date at 227, so both values are compared in the same form.
+            val todayDate = formatDate(System.currentTimeMillis())
+            val todayCalendar = parseDate(todayDate)
+
+            // No rating date has been stored: online exits show the exit ad, offline or detached
+            // exits go straight out.
+            if (fragment.ratingStore.lastRatingDate() == null) {
+                if (fragment.isAdded) {
+                    val ctx = fragment.requireContext()
+                    if (ctx.isNetworkAvailable()) {
+                        fragment.showExitAdAndExit()
+                    } else {
+
+                        logMessage("doublePressToExit() 666")
+                        fragment.exitApp()
+                    }
+                } else {
+                    logMessage("doublePressToExit() 666")
+                    fragment.exitApp()
+                }
+                AppLogger.logger.d("Rating check true")
+            } else {
+                val popupShownDate = fragment.ratingStore.lastRatingDate()
+                val popupShownCalendar = if (popupShownDate != null) parseDate(popupShownDate) else null
+
+                // Only a stored date strictly before today allows the exit ad. The same day or a
+                // later date exits directly.
+                if (todayCalendar.after(popupShownCalendar)) {
+                    AppLogger.logger.d("Rating check false")
+
+                    if (fragment.isAdded) {
+                        val ctx = fragment.requireContext()
+                        if (ctx.isNetworkAvailable()) {
+                            fragment.showExitAdAndExit()
+                            // Return so that exitApp below is not called as well.
+                            return
+                        }
+                    }
+
+                    logMessage("doublePressToExit() 66")
+                    fragment.exitApp()
+
+                } else {
+                    logMessage("doublePressToExit() 555")
+
+                    fragment.exitApp()
+                    AppLogger.logger.d("Rating check else")
+                    return
+                }
+            }
+        }
+            }
+            3 -> {
+        Log.d("CHECK_LANGUAGE", "onBackpress Premium: ")
+        (target as PremiumFragment).onCloseClicked()
+            }
+            4 -> {
+        Log.d("CHECK_LANGUAGE", "onBackpress language: ")
+        val frag = target as SelectLanguageFragment
+
+        // When sheetState is 2, the press goes to SelectLanguageCallback instead of leaving the
+        // screen.
+        if (frag.premiumManager.sheetState == 2) {
+            frag.runIfAttached(SelectLanguageCallback(frag, 1))
+        } else {
+            Log.d("CHECK_LANGUAGE", "BottomSheet Not Opened")
+            frag.showAdThenNavigate(true)
+        }
+            }
+            5 -> {
+        val fragment = target as SettingFragment
+        val adManager = fragment.lazyHistoryManager.value as AdViewModel
+        // Slot 5 is reset on every press, even when the debounce below blocks navigation.
+        adManager.nativeAds[5] = AdInfo(loading = false, loaded = true, ad = null)
+
+
+        if (isNotDebounced()) {
+            f_2.l(fragment).o()
+        }
+            }
+            6 -> {
+        Log.e("CHECK_LANGUAGE", "onBackpress Splash: ")
+
+        val fragment = target as SplashFragment
+        val activity = fragment.activity as SplashActivity
+        // The activity is finished before the ads are cleared.
+        activity.finish()
+
+        val adViewModel = fragment.adViewModel.value as AdViewModel
+        val legacyAdManager = adViewModel.adRepository as AdManager
+
+        legacyAdManager.clearAds()
+            }
+            7 -> {
+        val fragmentManager = target as g0_2
+        fragmentManager.x(
+            true
+        )
+        if (fragmentManager.h.a) {
+            fragmentManager.N()
+        } else {
+            fragmentManager.g.c()
+        }
+            }
+            8 -> {
+        val fragment = target as HomeResultFragment
+        // Navigates back first, then resets slot 7. Nulling nativeAd keeps a later press from
+        // destroying it twice.
+        f_2.l(fragment).o()
+
+        val adManager = fragment.adLoader.value as AdViewModel
+        adManager.nativeAds[7] = AdInfo(loading = false, loaded = true, ad = null)
+
+        fragment.nativeAd?.destroy()
+        fragment.nativeAd = null
+            }
+            9 -> {
+        val fragment = target as LanguageFragment
+        // Once backPressHandled is true, further presses do nothing here.
+        if (!fragment.backPressHandled) {
+            fragment.hideInterstitialAdAndNavigateBack()
+        }
+            }
+            10 -> {
+        // While skipInterstitial is set, back presses on this screen are ignored entirely.
+        if (!HomeFragment.skipInterstitial) {
+            val mainFragment = target as MainFragment
+            val b = mainFragment.binding as MainFragmentBinding?
+            if (b?.viewPager?.pager?.currentItem == 1) {
+                Log.d("CHECK_BACK", "HomeFragment.isOpen ${HomeFragment.isOpen} ")
+
+                // With the home panel open, the press only posts backPressEvent and the screen
+                // stays.
+                if (HomeFragment.isOpen) {
+                    Log.d("CHECK_BACK", "onBackPressed main 1: ")
+
+                    mainFragment.mainViewModel.backPressEvent.i(true)
+                    return
+                }
+                AppLogger.logger.log("mainBackPressed::")
+                Log.d("CHECK_BACK", "onBackPressed main 2: ")
+                mainFragment.adManager.nativeAds[0] =
+                    AdInfo(loading = false, loaded = true, ad = null)
+                AppState.current = null
+                val navController = f_2.l(mainFragment)
+                navController.o()
+                return
+            }
+
+            // Any page other than 0 or 1 (including a null binding) jumps to page 1 instead of
+            // leaving.
+            if (b?.viewPager?.pager?.currentItem != 0) {
+                val b2 = mainFragment.binding as MainFragmentBinding?
+                if (b2 != null) {
+                    b2.viewPager.pager.setCurrentItem(1, true)
+                }
+                return
+            }
+
+            // While the camera is navigating, only the delayed re-enable runs, with no ad and no
+            // tab switch.
+            if (CameraFragment.isNavigating) {
+                CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, EnableAfterDelay100(mainFragment, null), 3)
+                return
+            }
+
+            val activity = mainFragment.activity
+            if (activity != null && mainFragment.adManager.interstitialAd != null && !mainFragment.languagePreferences.isPremium) {
+                AppLogger.logger.d("showInterstitial 3 -> " + mainFragment.adManager.interstitialAd)
+
+                val interstitialAd = mainFragment.adManager.interstitialAd
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(MultiInterstitialCallback(mainFragment, 3))
+                }
+                val interstitialAd2 = mainFragment.adManager.interstitialAd
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(activity)
+                }
+            }
+            // The tab switch is launched whether or not an interstitial was shown above.
+            CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, SwitchToSecondTabAfterDelay(mainFragment, null), 3)
+            return
+        }
+            }
+            else -> {
+        val fragment = target as PhrasesFragment
+        val expanded = fragment.expandedGroupIndex
+        // -1 means no group is expanded. An open group is collapsed and the press is consumed.
+        if (expanded != -1) {
+            val b = fragment.binding as PhrasesBinding?
+            if (b != null) {
+                b.expandableList.collapseGroup(expanded)
+            }
+            fragment.expandedGroupIndex = -1
+            return
+        }
+        fragment.loadAds()
+            }
+        }
+    }
+}

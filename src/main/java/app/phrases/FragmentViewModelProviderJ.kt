@@ -1,0 +1,26 @@
+package app.phrases
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ads3.SettingsViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class FragmentViewModelProviderJ(
+    val fragment: Fragment,
+    val qualifier: Qualifier?,
+    val state: (() -> Bundle)?,
+    val owner: () -> ViewModelOwner,
+    val parameters: (() -> ParametersHolder)?,
+) : Lambda<SettingsViewModel>(0), () -> SettingsViewModel {
+    /**
+     * Each call resolves SettingsViewModel through Koin. The same owner yields the same instance
+     * while that owner lives, so the owner's scope sets its lifetime.
+     */
+    override operator fun invoke(): SettingsViewModel {
+        return fragment.getViewModel(qualifier, state, owner, SettingsViewModel::class, parameters)
+    }
+}

@@ -1,0 +1,31 @@
+package app.phrases2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ads3.SettingsViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class PhraseViewModelProviderC(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val stateProducer: (() -> Bundle)?,
+    private val ownerProducer: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
+) : () -> SettingsViewModel {
+    /**
+     * Resolves SettingsViewModel through Koin in the store of whatever ownerProducer returns. With
+     * an activity owner, every fragment of that activity gets the same instance.
+     */
+    override fun invoke(): SettingsViewModel {
+        return fragment.getViewModel(
+            qualifier,
+            stateProducer,
+            ownerProducer,
+            SettingsViewModel::class,
+            parameters
+        )
+    }
+}

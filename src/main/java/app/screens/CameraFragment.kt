@@ -1,0 +1,597 @@
+package app.screens
+
+import android.Manifest
+import android.animation.ObjectAnimator
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.ImageCapture
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ads.AdHelper
+import app.callbacks.ResultHandler
+import app.data.NativeAdRepository
+import app.data.PreferencesRepository
+import app.databinding.CameraBinding
+import app.databinding.ContentBinding
+import app.databinding.PreCameraPermissionDialogBinding
+import app.logging.Logger
+import mainfragment.ads.MainFragmentDirections
+import app.result.TranslationResultFragment
+import app.utils.animateView
+import app.utils.logAnalyticsEvent
+import app.utils.removeParentheses
+import app.utils.runIfAttached
+import app.viewmodels.AdViewModel
+import app.viewmodels.CameraViewModel
+import app.ads3.SettingsViewModel
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.nativead.NativeAd
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class CameraFragment :
+    BaseBindingFragment<CameraBinding>(),
+    View.OnClickListener {
+
+    /**
+     * Must be one of the three ImageCapture flash constants; the capture branch throws on anything
+     * else.
+     */
+    private var flashMode = 2
+    private var imageCapture: ImageCapture? = null
+    private var hasPendingImage = false
+    private var imagePath: String? = null
+    private var imageTitle: String? = null
+    private var isLoading = false
+    private val sourceType = 1
+    private var translationUnavailable = false
+    private var interstitialHelper: AdHelper? = null
+    private var nativeAdRepository: NativeAdRepository? = null
+    private var cropRect: Rect? = null
+
+    private var nativeContentBinding: ContentBinding? = null
+    private var nativeAd: NativeAd? = null
+
+    private val cameraViewModel: CameraViewModel by viewModel()
+    private val translatorViewModel: SettingsViewModel by viewModel()
+    private val adViewModel: AdViewModel by viewModel()
+
+    private var animator: ObjectAnimator? = null
+    private val observer = Observer<Any?> { state ->
+        Log.e("CAMERA_FRAGMENT", "isNativeLoaded: 347  $state")
+    }
+
+    private val pickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val uri = result.data?.data ?: return@registerForActivityResult
+            // Marks an image as loaded so other flows treat the crop view as holding content.
+            hasPendingImage = true
+            binding?.cropImageView?.setImageUriAsync(uri)
+        }
+
+    /**
+     * Holds the fragment as a parameter instead of capturing this, so callers must pass the
+     * instance to restart.
+     */
+    private val restartCallback: (CameraFragment) -> Unit = { it.restartPreview() }
+
+    /**
+     * Navigation waits for the interstitial's dismiss or show-failure callback when an ad is
+     * shown. With no loaded ad, or for a subscriber, it moves on at once.
+     */
+    private fun showCameraAd(path: String, title: String) {
+        if (adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
+            Log.d("CAMERA_INTER", "showING CameraInterstitial ")
+            val currentActivity = activity
+            if (currentActivity != null) {
+                if (adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
+                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.getInterstitialAd()}")
+                    // Set the callback before show(), otherwise the first dismiss or failure would
+                    // not trigger navigation.
+                    adViewModel.getInterstitialAd()?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            openNextScreen(path, title)
+                        }
+
+                        override fun onAdDismissedFullScreenContent() {
+                            Log.d("CAMERA_INTER", "Interstitial dismissed: ")
+                            openNextScreen(path, title)
+                            isNavigating = false
+                        }
+                    }
+                    adViewModel.getInterstitialAd()?.show(currentActivity)
+                } else {
+                    openNextScreen(path, title)
+                }
+            }
+        } else {
+            openNextScreen(path, title)
+        }
+    }
+
+    private val permissionRequesLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            if (isGranted) {
+                Log.d("CAMERA_FRAGMENT", " Grant called")
+                restartPreview()
+            } else {
+                Log.d("CAMERA_FRAGMENT", " REST called")
+                restartPreview()
+            }
+        }
+
+    /**
+     * Switches to Main because it is launched on the IO dispatcher but touches the crop view.
+     */
+    private suspend fun prepareImage() {
+        withContext(Dispatchers.Main) {
+            val path = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+            hasPendingImage = true
+            binding?.cropImageView?.setImageUriAsync(Uri.fromFile(File(path)))
+        }
+    }
+
+    /**
+     * Setting translationUnavailable makes the next resetCamera restart the preview.
+     */
+    private fun showTranslationUnavailable() {
+        isNavigating = true
+        binding?.overlayView?.visibility = View.GONE
+        binding?.loadingView?.visibility = View.GONE
+        binding?.statusImage?.visibility = View.VISIBLE
+        translationUnavailable = true
+        Toast.makeText(
+            activity as Context,
+            resources.getString(R.string.translation_not_available),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+
+    override fun getBindingInflater(): (LayoutInflater) -> CameraBinding =
+        CameraBinding::inflate
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.languageExchangeID -> {
+                (activity as HomeActivity).swapLanguages("camera")
+                binding?.let {
+                    animateView(activity as Context, it.languageExchangeID)
+                }
+            }
+
+            R.id.cancelImageID -> {
+                val currentActivity = activity
+                if (currentActivity != null && adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
+                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.getInterstitialAd()}")
+                    adViewModel.getInterstitialAd()?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            Log.d("CAMERA_INTER", "Interstitial dismissed: ")
+                        }
+                    }
+                    adViewModel.getInterstitialAd()?.show(currentActivity)
+                }
+                lifecycleScope.launch {
+                    resetCamera()
+                }
+            }
+
+            R.id.fromLanguageCameraID -> {
+                logAnalyticsEvent(requireContext(), "camera_screen", "from_language_clicked")
+                translatorViewModel.setLanguageDirection("from")
+                val destination = findNavController().currentDestination
+                // Navigates only while mainFragment is current. A second quick tap after
+                // navigation would otherwise fire an action that the new destination does not
+                // define.
+                if (destination != null && destination.id == R.id.mainFragment) {
+                    findNavController().navigate(
+                        MainFragmentDirections.actionMainFragmentToLanguageFragment()
+                    )
+                }
+            }
+
+            R.id.toLanguageCameraID -> {
+                logAnalyticsEvent(requireContext(), "camera_screen", "to_language_clicked")
+                translatorViewModel.setLanguageDirection("to")
+                val destination = findNavController().currentDestination
+                if (destination != null && destination.id == R.id.mainFragment) {
+                    findNavController().navigate(
+                        MainFragmentDirections.actionMainFragmentToLanguageFragment()
+                    )
+                }
+            }
+
+            R.id.galleryImageID -> {
+                logAnalyticsEvent(requireContext(), "camera_screen", "gallery_clicked")
+
+                runIfAttached(this) {
+                    // Android 13 (TIRAMISU) and up replaced the storage read permission with
+                    // READ_MEDIA_IMAGES for image access.
+                    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        Manifest.permission.READ_MEDIA_IMAGES
+                    } else {
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    }
+                    if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                        pickerLauncher.launch(
+                            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                        )
+                    } else if (shouldShowRequestPermissionRationale(permission)) {
+                        showPermissionDialog()
+                    } else {
+                        permissionRequesLauncher.launch(permission)
+                    }
+                }
+            }
+
+            R.id.cameraOpenID -> {
+                try {
+                    imageCapture?.let { capture ->
+
+                        // Validate flash mode
+                        when (flashMode) {
+                            ImageCapture.FLASH_MODE_AUTO,
+                            ImageCapture.FLASH_MODE_ON,
+                            ImageCapture.FLASH_MODE_OFF -> {
+
+                            }
+
+                            else -> throw IllegalArgumentException("Invalid flash mode: $flashMode")
+                        }
+
+                        capture.flashMode = flashMode
+
+                        // Prepare output file
+                        val photoFile = File(
+                            context?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                            SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.US)
+                                .format(System.currentTimeMillis()) + ".jpg"
+                        )
+
+                        val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
+
+                        val executor = ContextCompat.getMainExecutor(activity as Context)
+
+                        // Both the flash check above and this call are inside the try, so an
+                        // invalid flash mode skips the capture instead of crashing, and the button
+                        // is still locked for 3 seconds below.
+                        capture.takePicture(
+                            outputOptions,
+                            executor,
+                            ResultHandler(26, this, photoFile)
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Disabled for 3 seconds whether or not capture started, which limits repeated
+                // captures.
+                binding?.cameraOpenID?.isEnabled = false
+                binding?.cameraOpenID?.postDelayed({
+                    binding?.cameraOpenID?.isEnabled = true
+
+                }, 3000L) // 3 seconds
+            }
+
+            R.id.cameraFlashID -> {
+                // Cycles OFF → ON → AUTO → OFF; any other value leaves the mode and icon
+                // unchanged.
+                when (flashMode) {
+                    ImageCapture.FLASH_MODE_OFF -> {
+                        flashMode = ImageCapture.FLASH_MODE_ON
+                        binding?.cameraFlashID?.setImageResource(R.drawable.ic_new_flash_on)
+                    }
+
+                    ImageCapture.FLASH_MODE_ON -> {
+                        flashMode = ImageCapture.FLASH_MODE_AUTO
+                        binding?.cameraFlashID?.setImageResource(R.drawable.ic_new_flash_auto)
+                    }
+
+                    ImageCapture.FLASH_MODE_AUTO -> {
+                        flashMode = ImageCapture.FLASH_MODE_OFF
+                        binding?.cameraFlashID?.setImageResource(R.drawable.ic_new_flash_off)
+                    }
+                }
+            }
+
+            R.id.backImageID -> {
+                isNavigating = false
+                resetCamera()
+            }
+
+            R.id.translateBtnID -> {
+                val log = Logger.tree
+                log.tag("camera_translate")
+                log.event("translate_clicked")
+                // Any failure reading the crop or starting translation puts the idle status view
+                // back, since no callback will do it.
+                try {
+                    translateBitmap(binding?.cropImageView!!.croppedImage)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    binding?.statusImage?.visibility = View.VISIBLE
+                    binding?.loadingView?.visibility = View.INVISIBLE
+                }
+                // Locked for 3 seconds to stop duplicate translation requests from rapid taps.
+                binding?.translateBtnID?.isEnabled = false
+                binding?.translateBtnID?.postDelayed({
+                    binding?.translateBtnID?.isEnabled = true
+
+                }, 3000L) // 3 seconds
+            }
+        }
+    }
+
+    private fun showPermissionDialog() {
+        activity?.apply {
+            PreCameraPermissionDialogBinding.inflate(this@CameraFragment.layoutInflater).run {
+                AlertDialog.Builder(this@apply, R.style.CustomAlertDialog).create()
+                    .run {
+                        setView(root)
+                        // Not cancelable, so the user must choose allow or cancel, and each choice
+                        // sets the next step.
+                        setCancelable(false)
+                        show()
+                        prePerDialogAllowTextID.setOnClickListener {
+                            dismiss()
+                            // Must request the same SDK-dependent permission as the gallery branch
+                            // checks.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                permissionRequesLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
+                            } else {
+                                permissionRequesLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            }
+                        }
+                        prePerDialogCancelTextID.setOnClickListener {
+                            dismiss()
+                            restartPreview()
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+
+        // Failures while reading language names are swallowed so view setup continues with the
+        // existing labels.
+        try {
+            translatorViewModel.getFromLanguageName().removeParentheses {
+                binding?.fromLanguageCameraID?.text = it
+            }
+            translatorViewModel.getToLanguageName().removeParentheses {
+                binding?.toLanguageCameraID?.text = it
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    override fun setupViews() {
+        logAnalyticsEvent(requireContext(), "tab_home_camera", "tab_home_camera_screen_opened")
+
+        Logger.tree.info("lifecycle:: onViewCreated")
+        Log.d("CHECK_BACK", "viewInitialized Camera Fragment: ")
+
+        runIfAttached(this) {
+            interstitialHelper = AdHelper(this)
+            interstitialHelper?.initialize(requireActivity())
+        }
+
+        binding?.galleryImageID?.setOnClickListener(this)
+        binding?.cameraOpenID?.setOnClickListener(this)
+        binding?.cameraFlashID?.setOnClickListener(this)
+        binding?.cancelImageID?.setOnClickListener(this)
+        binding?.fromLanguageCameraID?.setOnClickListener(this)
+        binding?.toLanguageCameraID?.setOnClickListener(this)
+        binding?.translateBtnID?.setOnClickListener(this)
+        binding?.backImageID?.setOnClickListener(this)
+        binding?.languageExchangeID?.setOnClickListener(this)
+
+        observeViewModel()
+
+        // A non-empty saved path is reloaded into the crop view when the view is recreated.
+        val savedImage = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+        if (savedImage != "") {
+            lifecycleScope.launch(Dispatchers.IO) {
+                prepareImage()
+            }
+        }
+
+        runIfAttached(this) {
+            it.binding?.statusImage?.visibility = View.VISIBLE
+        }
+        runIfAttached(this) {
+            it.binding?.loadingView?.visibility = View.INVISIBLE
+        }
+        runIfAttached(this) {
+            it.binding?.previewLayout?.visibility = View.VISIBLE
+        }
+
+        // Keeps the latest crop rectangle while the user drags the window.
+        binding?.cropImageView?.setOnCropWindowChangedListener {
+            cropRect = binding?.cropImageView?.cropRect
+        }
+    }
+
+    /**
+     * View-bound references are dropped before super so nothing holds the old view after it is
+     * destroyed.
+     */
+    override fun onDestroyView() {
+        Log.e("CAMERA_FRAGMENT|", "onDestroyView: ")
+        imageCapture = null
+        cropRect = null
+
+        // Stop any pending animation
+        animator?.cancel()
+        animator = null
+
+        Log.e("CHECK_CAMERA_NATIVE", "1204: destroyNativeAd")
+        destroyNativeAd()
+        // Removing the observer stops callbacks into a fragment whose view is gone.
+        nativeAdRepository?.adState?.removeObserver(observer)
+        nativeAdRepository = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        if (binding?.cropImageView?.imageUri != null && sourceType == 0) {
+            hasPendingImage = true
+        }
+        super.onPause()
+        Logger.tree.info("lifecycle:: onPause")
+    }
+
+    private fun resetCamera() {
+        binding?.previewLayout?.visibility = View.VISIBLE
+        if (translationUnavailable) {
+            restartPreview()
+        }
+        // Clears the stored path through the view model when one exists, then restores the
+        // preview.
+        val savedImage = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+        if (savedImage != "") {
+            translatorViewModel.setImagePath("")
+            restartPreview()
+        }
+        lifecycleScope.launch {
+            imagePath = null
+        }
+
+        // Clears both the image and the crop rectangle so the next image starts with a fresh crop
+        // window.
+        binding?.cropImageView?.let {
+            it.clearImage()
+            it.cropRect = null
+        }
+        hasPendingImage = false
+    }
+
+
+    private fun destroyNativeAd() {
+        binding?.nativeAdContainer?.removeAllViews()
+        nativeAd?.destroy()
+        nativeAd = null
+    }
+
+    private fun translateBitmap(bitmap: Bitmap) {
+        binding?.statusImage?.visibility = View.INVISIBLE
+        binding?.loadingView?.visibility = View.VISIBLE
+        // Uses the view lifecycle scope so recognition is cancelled if the view is destroyed
+        // before it completes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            cameraViewModel.onTextRecognized(bitmap, "", onSuccess = { path, title ->
+                showCameraAd(path, title)
+            }, onFail = {
+                binding?.statusImage?.visibility = View.VISIBLE
+                binding?.loadingView?.visibility = View.INVISIBLE
+            })
+        }
+    }
+
+    /**
+     * An empty path means recognition gave no usable result, so the screen shows the unavailable
+     * state instead of navigating.
+     */
+    private fun openNextScreen(path: String, title: String) {
+        Logger.tree.info("cameraInterstitial:: move to next")
+
+        if (path.isNotEmpty()) {
+            binding?.statusImage?.visibility = View.VISIBLE
+            binding?.loadingView?.visibility = View.INVISIBLE
+
+            imagePath = path
+            isNavigating = true
+            imageTitle = title
+
+            TranslationResultFragment.selectedRecent = null
+
+            cameraViewModel.addRecentEntry(
+                RecentModel(
+                    title,
+                    imagePath!!,
+                    0L,
+                    false,
+                    translatorViewModel.getFromLanguageCode(),
+                    translatorViewModel.getToLanguageCode(),
+                    translatorViewModel.getFromLanguageName(),
+                    translatorViewModel.getToLanguageName(),
+                    0,
+                    System.currentTimeMillis(),
+                    1
+                )
+            )
+
+            isNavigating = false
+            // Set title and path before flipping navigateToResult, so whatever observes that flag
+            // reads this capture's values rather than stale ones.
+            cameraViewModel.selectedTitle.value = imageTitle
+            cameraViewModel.selectedPath.value = imagePath
+
+            try {
+                interstitialHelper?.release()
+
+                cameraViewModel.navigateToResult.value = true
+                hasPendingImage = false
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            showTranslationUnavailable()
+        }
+    }
+
+    /**
+     * Posting to the view runs the visibility changes on its thread after the current frame.
+     * Without an attached context or a view, nothing happens.
+     */
+    private fun restartPreview() {
+        try {
+            context?.let {
+                view?.post {
+                    binding?.statusImage?.visibility = View.VISIBLE
+                    binding?.loadingView?.visibility = View.GONE
+                    binding?.previewLayout?.visibility = View.VISIBLE
+                }
+            }
+        } catch (e: Exception) {
+            Toast.makeText(activity as Context, "second-> ${e.message}", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        /**
+         * Companion state is shared by every instance of this fragment and outlives any one view.
+         */
+        var isNavigating: Boolean = false
+        val pendingItems = arrayListOf<Any>()
+    }
+}

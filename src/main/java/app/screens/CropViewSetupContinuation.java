@@ -1,0 +1,58 @@
+package app.screens;
+
+import android.view.View;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import app.databinding.CameraBinding;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine step for the camera screen. It marks navigation as started, hides the loader and
+ * applies the fragment's crop rect.
+ */
+public final class CropViewSetupContinuation extends C5.j_2 implements Function2 {
+    public final CameraFragment fragment;
+
+    public CropViewSetupContinuation(CameraFragment cameraFragment, A5.a_2 continuation) {
+        super(2, continuation);
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+        return new CropViewSetupContinuation(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CropViewSetupContinuation) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The flag is set first, before any view work, so it is set even when binding is null.
+        CameraFragment.isNavigating = true;
+        CameraBinding cameraBinding = (CameraBinding) this.fragment.binding;
+        // binding is null once the fragment's view is gone. Each view is then skipped instead of
+        // throwing.
+        View view = cameraBinding != null ? cameraBinding.loadingView : null;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        CameraBinding cameraBinding2 = (CameraBinding) this.fragment.binding;
+        CropImageView cropImageView = cameraBinding2 != null ? cameraBinding2.cropView : null;
+        if (cropImageView != null) {
+            cropImageView.setCropRect(this.fragment.cropRect);
+        }
+        // CropFollowUpContinuation is created only after the crop rect is set. Moving this earlier
+        // would hand it over before the rect is applied.
+        S5.N_2.E(androidx.lifecycle.k0_2.e(this.fragment), null, 0, new CropFollowUpContinuation(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.screens
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ads3.AdManager
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * This is a deferred AdManager lookup through Koin. All arguments pass through unchanged, and it
+ * resolves only when invoked.
+ */
+class FeedbackViewModelLambda(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+    override fun invoke(): AdManager {
+        return fragment.getViewModel(qualifier, state, owner, AdManager::class, parameters)
+    }
+}

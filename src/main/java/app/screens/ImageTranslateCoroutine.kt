@@ -1,0 +1,17 @@
+package app.screens
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun translateImage(translator: CameraFragment, bitmap: Bitmap) {
+    try {
+        // Recognition runs on IO. A null result skips translation, and '%' is removed before the
+        // text reaches downloadModels.
+        withContext(Dispatchers.IO) { recognizeText(bitmap) }?.text?.replace("%", "")?.let { text ->
+            withContext(Dispatchers.Main) { downloadModels(translator, text) }
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) { translator.handleTextRecognitionFailure() }
+    }
+}

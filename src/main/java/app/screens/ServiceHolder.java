@@ -1,0 +1,11 @@
+package app.screens;
+
+public abstract class ServiceHolder {
+
+    /**
+     * Single shared instance, created once when this class first loads.
+     */
+    public static final DefaultConstructorMarker2 instance = new DefaultConstructorMarker2(null);
+
+
+}

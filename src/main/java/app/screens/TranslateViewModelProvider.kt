@@ -1,0 +1,31 @@
+package app.screens
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ads3.LanguageViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class TranslateViewModelProvider(
+    val instance: Fragment,
+    val qualifier: Qualifier?,
+    val state: (() -> Bundle)?,
+    val owner: () -> ViewModelOwner,
+    val parameters: (() -> ParametersHolder)?,
+) : Function0<LanguageViewModel> {
+    /**
+     * Resolves LanguageViewModel through Koin from the store returned by owner. The nullable
+     * qualifier, state and parameters are passed as given.
+     */
+    override fun invoke(): LanguageViewModel {
+        return instance.getViewModel(
+            qualifier,
+            state,
+            owner,
+            LanguageViewModel::class,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.splash
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import app.ads3.AdManager
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves AdManager through Koin in storeOwner's ViewModel store, so repeated calls return the
+ * instance held there. Null qualifier, state or parameters pass through.
+ */
+class ActivityViewModelLambda2(
+    private val storeOwner: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<AdManager> {
+    override fun invoke() = storeOwner.getViewModel(qualifier, state, owner, AdManager::class, parameters)
+}

@@ -1,0 +1,24 @@
+package app.splash
+
+import app.activity.BackPressedDispatcher
+import ads3.AdViewModel
+
+import android.os.Bundle
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BottomSheetViewModelProvider(
+    private val owner: BackPressedDispatcher, private val qualifier: Qualifier?,
+    private val ownerProvider: (() -> Bundle)?,
+    private val parametersProvider: () -> ViewModelOwner,
+    private val extrasProvider: ParametersDefinition?
+) : () -> Any? {
+    /**
+     * Resolves an AdViewModel through Koin from owner, passing qualifier and both providers
+     * unchanged.
+     */
+    override operator fun invoke(): Any = owner.getViewModel(qualifier, ownerProvider, parametersProvider, AdViewModel::class, extrasProvider)
+}

@@ -1,0 +1,13 @@
+package app.splash
+
+import app.activity.BackPressedDispatcher
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class HomeViewModelOwner(private val owner: BackPressedDispatcher) : () -> ViewModelOwner {
+
+    /**
+     * The same owner serves as both view-model store and state registry owner.
+     */
+    override  fun invoke(): ViewModelOwner = ViewModelOwner.Companion.from(owner, owner)
+}

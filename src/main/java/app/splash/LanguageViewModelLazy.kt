@@ -1,0 +1,30 @@
+package app.splash
+
+import android.os.Bundle
+import app.activity.BackPressedDispatcher
+import app.ads3.SettingsViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call asks Koin for a SettingsViewModel in the store that ownerProducer supplies. Repeat
+ * calls against one store share one instance.
+ */
+class LanguageViewModelLazy(
+    val owner: BackPressedDispatcher,
+    val qualifier: Qualifier?,
+    val state: (() -> Bundle)?,
+    val ownerProducer: () -> ViewModelOwner,
+    val parameters: ParametersDefinition?,
+) : () -> SettingsViewModel {
+    override fun invoke(): SettingsViewModel = owner.getViewModel(
+        qualifier,
+        state,
+        ownerProducer,
+        SettingsViewModel::class,
+        parameters,
+    )
+
+}

@@ -1,0 +1,29 @@
+package app.splash
+
+import android.os.Bundle
+import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
+import app.activity.BackPressedDispatcher
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call asks Koin for an AdManager in the store that ownerProducer supplies. Repeat calls
+ * against one store share one instance.
+ */
+class OtherViewModelLazy(
+    val owner: BackPressedDispatcher,
+    val qualifier: Qualifier?,
+    val state: (() -> Bundle)?,
+    val ownerProducer: () -> ViewModelOwner,
+    val parameters: ParametersDefinition?,
+) : () -> AdManager {
+    override fun invoke(): AdManager = owner.getViewModel(
+        qualifier,
+        state,
+        ownerProducer,
+        AdManager::class,
+        parameters,
+    )
+}

@@ -1,0 +1,90 @@
+package app.ui.adapters
+
+import android.view.View
+import billing.NavigationHelper
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
+
+// Mode 0 opens the clicked entry in the translator, any other mode updates its favourite state.
+class FavoriteItemClickListener(
+    val adapter: FavoriteExpandableAdapter,
+    val groupPosition: Int,
+    val childPosition: Int,
+    val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Reads the entry from the fragment's maps at click time, so positions captured at bind time
+     * must still match groupList and childrenMap.
+     */
+    override fun onClick(v: View?) {
+        when(mode) {
+            0 -> {
+                // callback must be a FavoriteFragment; any other FavoriteItemCallBack throws
+                // ClassCastException.
+                val fragment = adapter.callback as FavoriteFragment
+
+                // A missing group or child makes the click do nothing.
+                val recentModel: RecentModel = fragment.childrenMap[
+                    fragment.groupList[groupPosition]
+                ]?.get(childPosition) ?: return
+
+                fragment.languageViewModel.value.fromText.update(
+                    recentModel.translatorText
+                )
+
+                fragment.languageViewModel.value.toText.update(
+                    recentModel.translatedText
+                )
+
+                fragment.languageViewModel.value.selectedRecent.submit(recentModel)
+
+                // Saves the current language as the last one before it is overwritten below; when
+                // both sides differ the from side wins, so only one pair is recorded.
+                if (recentModel.fromLangCode != fragment.viewModel.getFromLangCode()) {
+                    fragment.viewModel.setLastLangName(fragment.viewModel.getFromLangName())
+                    fragment.viewModel.setLastLangCode(fragment.viewModel.getFromLangCode())
+                }
+                else if (recentModel.toLangCode != fragment.viewModel.getToLangCode()) {
+                    fragment.viewModel.setLastLangName(fragment.viewModel.getToLangName())
+                    fragment.viewModel.setLastLangCode(fragment.viewModel.getToLangCode())
+                }
+
+                // Each side is replaced only when it differs, and any replacement sets
+                // RecentFragment.languageChanged.
+                if (recentModel.fromLangCode != fragment.viewModel.getFromLangCode()) {
+                    fragment.viewModel.setFromLangName(recentModel.fromLangName)
+                    fragment.viewModel.setFromLangCode(recentModel.fromLangCode)
+                    RecentFragment.languageChanged = true
+                }
+
+                if (recentModel.toLangCode != fragment.viewModel.getToLangCode()) {
+                    fragment.viewModel.setToLangName(recentModel.toLangName)
+                    fragment.viewModel.setToLangCode(recentModel.toLangCode)
+                    RecentFragment.languageChanged = true
+                }
+
+                // Two navigateUp calls pop two destinations, not just the favourites screen.
+                NavigationHelper.navController(fragment).navigateUp()
+                NavigationHelper.navController(fragment).navigateUp()
+            }
+            else -> {
+                val fragment = adapter.callback as FavoriteFragment
+
+                val viewModel = fragment.languageViewModel.value
+
+                // Unlike mode 0, a missing group or child here throws NullPointerException.
+                val id = fragment.childrenMap
+                    .get(fragment.groupList[groupPosition])
+                    ?.get(childPosition)!!.recentID
+
+                val isFav = fragment.childrenMap
+                    .get(fragment.groupList[groupPosition])
+                    ?.get(childPosition)!!.favourite
+
+                viewModel.updateFavourite(isFav, id, false)
+            }
+        }
+    }
+}

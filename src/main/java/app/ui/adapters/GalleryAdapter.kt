@@ -1,0 +1,75 @@
+package app.ui.adapters
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapters.GalleryItemClick
+import com.bumptech.glide.d_2
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.FileItem
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ItemGalleryBinding
+import app.ui.gallery.FileItemCallback
+
+/**
+ * Image grid over items; assigning items does not notify the list, so callers must refresh it
+ * themselves.
+ */
+class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: FileItemCallback? = null
+    var items: List<FileItem> = ArrayList()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        // Every holder comes from onCreateViewHolder, so this cast holds.
+        val galleryHolder = holder as GalleryViewHolder
+        val binding = galleryHolder.binding
+        val item = items[position]
+
+        val requestManager = com.bumptech.glide.c_2.c(binding.ivImg)
+        val imagePath = item.imagePath
+
+        com.bumptech.glide.r_2(requestManager.b, requestManager, Drawable::class.java, requestManager.c)
+            .y(imagePath)
+            .h(R.drawable.ic_gallery_placeholder1)
+            .a(f2.f_2().d(P1.n_2.a))
+            .n(false)
+            .w(binding.ivImg)
+
+        // Rebuilt on every bind so a recycled holder reports the item it currently shows.
+        binding.ivImg.setOnClickListener(
+            GalleryItemClick(3, galleryHolder.adapter, item)
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        val view = inflater.inflate(R.layout.item_gallery, parent, false)
+
+        val ivImg = R.id.ivImg
+        // A null lookup throws with the resource name, so a layout without ivImg fails at first
+        // inflation.
+        val ivImg1 = d_2.q(ivImg, view) as ImageView? ?:
+            throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(ivImg)}"
+            )
+
+        // The item_gallery root must be a CardView, or this cast throws.
+        val binding = ItemGalleryBinding(view as CardView, ivImg1)
+
+        return GalleryViewHolder(adapter = this, binding = binding)
+    }
+}

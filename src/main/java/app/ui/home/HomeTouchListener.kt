@@ -1,0 +1,77 @@
+package app.ui.home
+
+import android.os.Build
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.almefen.translator.translate.all.languages.translator.app.AppResources
+import com.almefen.translator.translate.all.languages.translator.app.utils.RevealViewPager
+import gesture.GestureHandler
+import input.RecordingController
+import toggle.ToggleController
+
+/** Shared touch listener; [kind] selects how [target] handles the event. */
+public class HomeTouchListener(
+    private val target: Any,
+    private val kind: Int
+) : View.OnTouchListener {
+
+  /**
+   * Only kind 3 can return the handler's result. Every other kind returns false, so the view's own
+   * touch handling still runs afterwards.
+   */
+  override fun onTouch(view: View, event: MotionEvent): Boolean {
+    when (kind) {
+        0 -> {
+            val fragment = target as HomeFragment
+            val binding = fragment.binding
+            if (binding?.writeSomethingEdittext != null) {
+                // On API levels up to O, the edit text gets a minimum height of 200 and four
+                // lines, and the card's height is set to wrap its content.
+                if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O)
+                {
+                    binding?.writeSomethingEdittext?.setMinimumHeight(200)
+                    fragment.binding?.writeSomethingEdittext?.setLines(4)
+                    fragment.binding?.cardID?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                if (view.id == AppResources.id.write_something_edittext) {
+                    // Keeps the parent from intercepting the gesture while the edit text is
+                    // touched, so the edit text gets the whole gesture. Interception is allowed
+                    // again on ACTION_UP.
+                    view.parent.requestDisallowInterceptTouchEvent(true)
+                    val temp = event.action
+                    // Masking drops the pointer-index bits from the action.
+                    if ((temp and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+                        view.parent.requestDisallowInterceptTouchEvent(false)
+                    }
+                }
+            }
+        }
+        1 -> RevealViewPager.dispatchTouchToViews(target as RevealViewPager, event)
+        2 -> {
+            val toggle = target as ToggleController
+            if (toggle.shouldToggle()) {
+                toggle.toggle()
+            }
+        }
+        3 -> return GestureHandler.handleTouch(target as GestureHandler, view, event)
+        else -> {
+            val recording = target as RecordingController
+            if (event.action == 1) {
+                // A tap more than 300 ms after the last one runs with tapAllowed false, and so
+                // does a negative gap. Example: a gap of 250 ms keeps it allowed, a gap of 400 ms
+                // does not.
+                if (System.currentTimeMillis() - recording.lastTapTime !in 0L..300L) recording.tapAllowed =
+                    false
+                recording.handleTap()
+                // tapAllowed is reset to true after every tap, so a blocked state lasts for one
+                // tap only.
+                recording.tapAllowed = true
+                recording.lastTapTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    return false
+  }
+}

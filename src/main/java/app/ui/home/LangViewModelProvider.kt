@@ -1,0 +1,30 @@
+package app.ui.home
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy factory that resolves LangViewModel through Koin, scoped to whatever owner ownerFactory
+ * returns, with optional qualifier, state and parameters.
+ */
+class LangViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val stateFactory: (() -> Bundle)?,
+    private val ownerFactory: () -> ViewModelOwner,
+    private val parametersFactory: (() -> ParametersHolder)?,
+) : () -> LangViewModel {
+    override fun invoke(): LangViewModel {
+        return fragment.getViewModel(
+            qualifier,
+            stateFactory,
+            ownerFactory,
+            LangViewModel::class,
+            parametersFactory,
+        )
+    }
+}

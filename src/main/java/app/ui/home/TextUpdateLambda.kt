@@ -1,0 +1,17 @@
+package app.ui.home
+
+import databinding.OfflineDialogBinding
+
+/**
+ * Kind 0 fills the input language name, and any other value fills the output one.
+ */
+class TextUpdateLambda(private val binding: OfflineDialogBinding, private val kind: Int) :
+    kotlin.jvm.functions.Function1<String, Unit> {
+
+    override fun invoke(name: String) {
+        when (kind) {
+            0 -> binding.inputLangName.setText(name)
+            else -> binding.outputLangName.setText(name)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.home
+
+import android.app.Activity
+import android.util.Log
+import android.widget.Toast
+import app.clipboard.callbacks.LiveDataObserverAdapter
+import app.logging.AppLogger
+import com.almefen.translator.translate.all.languages.translator.app.AppResources
+import util.isNetworkAvailable
+
+class TranslateClickAction(private val fragment: HomeFragment) : (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        try {
+            // A missing binding yields the text "null", as String.valueOf does
+            var value: String =
+                fragment.binding?.inputText?.text?.trim().toString().replace("%", "").replace("#", "")
+            // Input that is empty after trimming and removing % and # only shows a toast, and
+            // nothing is translated.
+            if (value.isNotEmpty()) {
+                Log.d("CHECK_INTER", "translate not empty: ")
+                // Premium users drop the cached exit interstitial and interstitial slots 1 and 5.
+                if (fragment.settingsViewModel.isPremium()) {
+                    AppLogger.log("PremiumLogs")
+                    fragment.adsViewModel.adRepository.exitInterstitialAd = null
+                    fragment.adsViewModel.interstitialAds[1] = null
+                    fragment.adsViewModel.interstitialAds[5] = null
+                }
+                Log.d("CHECK_INTER", "adsViewModel.isTranslateAdLoad ${fragment.adsViewModel.hasSplashInterstitial()}: ")
+
+                // The rating window is checked only when neither a splash nor a language
+                // interstitial is ready and the device is online.
+                if (!fragment.adsViewModel.hasSplashInterstitial() && fragment.adsViewModel.adRepository.languageInterstitialAd == null) {
+                  if (fragment.requireContext().isNetworkAvailable())
+                  {
+                      fragment.checkRatingWindow()
+                  }
+                }
+                // Read before the list loads. The fallback call uses this earlier value, while the
+                // paired call reads the target code again.
+                val inputLangCode = fragment.settingsViewModel.targetLanguageCode()
+                fragment.homeViewModel.loadLanguageList { languages ->
+                    val inputAvailable: Boolean =
+                        languages.contains(fragment.settingsViewModel.sourceLanguageCode())
+                    val outputAvailable: Boolean =
+                        languages.contains(fragment.settingsViewModel.targetLanguageCode())
+                    // A pair result is requested only if both codes are in the loaded list.
+                    // Otherwise the fallback result is used.
+                    if (inputAvailable && outputAvailable) {
+                        fragment.homeViewModel.getLanguagePairResult(
+                            value,
+                            fragment.settingsViewModel.sourceLanguageCode(),
+                            fragment.settingsViewModel.targetLanguageCode()
+                        ).observe(fragment, LiveDataObserverAdapter(4) { resultPair ->
+                            fragment.translateAndShow(value, resultPair!!)
+                        })
+                    } else {
+                        fragment.homeViewModel.getLanguageFallbackResult(
+                            value,
+                            fragment.settingsViewModel.sourceLanguageCode(),
+                            inputLangCode
+                        ).observe(fragment, LiveDataObserverAdapter(4) { resultPair ->
+                            Log.d("CHECK_INTER", "inflateData 111: ")
+                            fragment.translateAndShow(value, resultPair!!)
+                        })
+                    }
+                }
+            } else {
+                Toast.makeText(
+                    fragment.context,
+                    fragment.resources.getString(AppResources.string.empty),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        } catch (e: Exception) {
+            // Any exception is only printed, and the click then does nothing more.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.home
+
+import android.view.View
+import app.databinding.FragmentHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.AppResources
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.showToast
+
+/**
+ * Waits briefly, then resets the input UI on the main thread and shows a
+ * "translation not available" message.
+ */
+
+suspend fun CoroutineScope.translationDelayTask(
+    binding: FragmentHomeBinding,
+    fragment: HomeFragment
+) {
+    // This delay runs on the caller's dispatcher. Only the UI reset below moves to Main.
+    delay(500)
+    // The launched job is a child of this scope, so cancelling the scope can drop the reset.
+    launch(Dispatchers.Main)
+    {
+        binding.resultContainer.removeAllViews()
+        binding.loadingView.visibility = View.VISIBLE
+        binding.inputText.isEnabled = true
+        binding.translateButton.isEnabled = true
+        fragment.context?.showToast(
+            fragment.resources.getString(
+                AppResources.string.translation_not_available
+            )
+        )
+    }
+}

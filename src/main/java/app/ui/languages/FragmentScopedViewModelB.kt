@@ -1,0 +1,32 @@
+package app.ui.languages
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ads3.SettingsViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+// Resolves the SettingsViewModel for the fragment through Koin.
+class FragmentScopedViewModelB(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: (() -> Bundle)?,
+    private val extrasProducer: () -> ViewModelOwner,
+    private val parametersProducer: (() -> ParametersHolder)?
+) : () -> Any? {
+    /**
+     * Returns Any so this works as a () -> Any? producer, and callers cast the result. Koin keeps
+     * one SettingsViewModel per owner, so repeated calls share it.
+     */
+    override fun invoke(): Any {
+        return fragment.getViewModel<SettingsViewModel>(
+            qualifier,
+            ownerProducer,
+            extrasProducer,
+            SettingsViewModel::class,
+            parametersProducer
+        )
+    }
+}

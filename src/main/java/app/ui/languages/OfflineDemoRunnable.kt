@@ -1,0 +1,19 @@
+package app.ui.languages
+
+import android.view.View
+import app.ads2.AdCounterStore
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
+import widgets.AdHolder
+import kotlin.jvm.internal.Ref
+
+/**
+ * Marks the back press as handled, saves that the offline demo was shown, and dismisses the held
+ * AdHolder if there is one.
+ */
+class OfflineDemoRunnable(val view: View, private val fragment: LanguageFragment,val ad:Ref.ObjectRef<*>) : Runnable {
+    override fun run() {
+        fragment.hasHandledBackPress = true
+        (fragment.languageViewModel.dbRepository as AdCounterStore).preferences.putBoolean("offline_demo_view_language_screen", true)
+        (ad.element as AdHolder?)?.dismiss()
+    }
+}

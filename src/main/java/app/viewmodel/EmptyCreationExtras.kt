@@ -1,0 +1,13 @@
+package app.viewmodel
+
+/**
+ * [CreationExtras] that hold no values.
+ */
+internal object EmptyCreationExtras : CreationExtras() {
+    override fun <T> get(
+        key: Key<T>
+    ): T? {
+        // Every key is absent, so callers always get null here.
+        return null
+    }
+}

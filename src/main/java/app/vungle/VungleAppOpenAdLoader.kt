@@ -1,0 +1,30 @@
+package app.vungle
+
+import appopen.BaseVungleAppOpenAd
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationAppOpenAd
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback
+import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration
+import com.vungle.ads.d_2
+import factory.VungleObjectFactory
+
+/**
+ * This subclass supplies no bid token. Everything else about loading comes from
+ * BaseVungleAppOpenAd.
+ */
+internal class VungleAppOpenAdLoader(
+    mediationAppOpenAdConfiguration: MediationAppOpenAdConfiguration,
+    mediationAdLoadCallback: MediationAdLoadCallback<MediationAppOpenAd?, MediationAppOpenAdCallback?>,
+    vungleFactory: VungleObjectFactory
+) :
+    BaseVungleAppOpenAd(mediationAppOpenAdConfiguration, mediationAdLoadCallback, vungleFactory) {
+    /**
+     * Null means this loader passes no bid token.
+     */
+    override fun getBidToken(mediationAppOpenAdConfiguration: MediationAppOpenAdConfiguration): String? {
+        return null
+    }
+
+    override fun loadAdWithConfig(adConfig: d_2, mediationAppOpenAdConfiguration: MediationAppOpenAdConfiguration) {
+    }
+}

@@ -1,0 +1,61 @@
+package camera.surfaceprocessor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SurfaceProcessorInput extends SpotlightFinishListener {
+   public final NetworkUtils surfaceEdge;
+   public final ArrayList outConfigs;
+
+   /**
+    * outConfigs is stored as passed, not copied, so later changes to the list change equals and
+    * hashCode. It must be non-null for those to work.
+    */
+   public SurfaceProcessorInput(NetworkUtils surfaceEdge, ArrayList outConfigs) {
+      if (surfaceEdge == null) {
+         throw new NullPointerException("Null surfaceEdge");
+      }
+      this.surfaceEdge = surfaceEdge;
+      this.outConfigs = outConfigs;
+   }
+
+   @Override
+   public final List getOutConfigs() {
+      return outConfigs;
+   }
+
+   @Override
+   public final NetworkUtils getSurfaceEdge() {
+      return surfaceEdge;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      }
+      // Any SpotlightFinishListener with equal getter values matches, not only this class. List
+      // order matters in the comparison.
+      if (other instanceof SpotlightFinishListener) {
+         SpotlightFinishListener input = (SpotlightFinishListener) other;
+         return surfaceEdge.equals(input.getSurfaceEdge())
+               && outConfigs.equals(input.getOutConfigs());
+      }
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = 1;
+      hash *= 1000003;
+      hash ^= surfaceEdge.hashCode();
+      hash *= 1000003;
+      hash ^= outConfigs.hashCode();
+      return hash;
+   }
+
+   @Override
+   public final String toString() {
+      return "In{surfaceEdge=" + surfaceEdge + ", outConfigs=" + outConfigs + "}";
+   }
+}

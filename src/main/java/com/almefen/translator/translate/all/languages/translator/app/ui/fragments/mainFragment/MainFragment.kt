@@ -1,0 +1,320 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment
+
+import app.ui.adapters.MainPagerAdapter
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.screens.BaseBindingFragment
+import app.screens.TabSelectionListener
+import mainfragment.ads.BannerAdStateHandler
+import callbacks.ViewClickListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.material.tabs.TabLayout
+import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import databinding.MainFragmentBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ads2.BannerAdListener
+import logging.AppLogger
+import mainfragment.BackgroundLoadJob
+import mainfragment.BannerStateCallback
+import mainfragment.ads.HomeFragmentCallback
+import mainfragment.ads.MainPageChangeListener
+import mainfragment.ads.MainViewModel
+import mainfragment.ViewInitializedJob
+import app.nav.BackPressedCallback
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ads4.AdLoadState
+import utils.BannerAdHolder
+import utils.isNetworkAvailable
+import utils.runIfAttached
+import utils.setOnClickCallback
+import app.ads3.AdManager
+import app.ads3.LanguageViewModel
+import app.ads3.SettingsViewModel
+
+class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
+
+    val mainViewModel: LanguageViewModel by activityViewModel()
+    val languagePreferences: SettingsViewModel by activityViewModel()
+    val adManager: AdManager by activityViewModel()
+
+    val tabDefaults: MainViewModel by viewModel()
+
+    val pageChangeListener = MainPageChangeListener(this)
+    val adLoadCallback = HomeFragmentCallback(this, 0)
+
+    override fun bindingInflater(): (LayoutInflater) -> MainFragmentBinding {
+        return MainFragmentBinding::inflate
+    }
+
+    override fun initialize() {
+        AppLogger.debug("viewInitialized::")
+        Log.d("CHECK_BACK", "viewInitialized Main Fragment: ")
+        lifecycleScope.launch(block = ViewInitializedJob(this))
+        if (!languagePreferences.isSubscriberUser()) {
+            val context = requireContext()
+            if (context.isNetworkAvailable()) {
+                Log.e("AD_FAILED_DATA", "App Open initializing ")
+                adManager.initAppOpenAd(requireActivity().applicationContext as AppStart)
+            }
+        }
+        if (!languagePreferences.isSubscriberUser()) {
+            binding?.content?.premiumButton?.visibility = View.VISIBLE
+        } else {
+            binding?.content?.premiumButton?.visibility = View.GONE
+        }
+        if (mainViewModel.selectedTab == 1) {
+            if (languagePreferences.shouldHideBottomBar()) {
+                binding?.bottomBar?.visibility = View.GONE
+                if (adManager.getLaunchCount() == 1) {
+                    (activity as HomeActivity).onFirstAppOpen()
+                }
+            } else {
+                binding?.bottomBar?.visibility = View.VISIBLE
+            }
+        } else if (!languagePreferences.isSubscriberUser()) {
+            runIfAttached(HomeFragmentCallback(this, 4))
+        }
+        lifecycleScope.launch(Dispatchers.IO, block = BackgroundLoadJob(this))
+
+        // Default language pair on first start
+        if (languagePreferences.getSourceLanguageName() == "") {
+            val context = context
+            // Auto-detect ("dt") needs a network, so it is the default only when online; offline
+            // starts fall back to English.
+            if (context != null && context.isNetworkAvailable()) {
+                languagePreferences.setSourceLanguageName("Auto-Detect")
+                languagePreferences.setSourceLanguageCode("dt")
+            } else {
+                languagePreferences.setSourceLanguageName("English (En)")
+                languagePreferences.setSourceLanguageCode("en")
+            }
+            languagePreferences.setTargetLanguageName("Spanish (Espanol)")
+            languagePreferences.setTargetLanguageCode("es")
+        } else {
+            val context = context
+            // A saved "dt" source is switched to English when offline, but is not switched back
+            // once the network returns.
+            if ((context == null || !context.isNetworkAvailable()) && languagePreferences.getSourceLanguageCode() == "dt") {
+                languagePreferences.setSourceLanguageName("English (En)")
+                languagePreferences.setSourceLanguageCode("en")
+            }
+        }
+
+        val pagerAdapter = MainPagerAdapter(childFragmentManager)
+        binding?.let { mainBinding ->
+            val viewPager = mainBinding.content.viewPager
+            viewPager.adapter = pagerAdapter
+            // Keeps up to 4 pages on each side alive, so switching tabs does not rebuild their
+            // fragments.
+            viewPager.offscreenPageLimit = 4
+            val tabLayout = binding?.content?.tabLayout
+            viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+            // A selected tab of 0 counts as "nothing chosen", so tab 0 is never restored directly
+            // and the pager opens on tabDefaults.defaultTab instead.
+            viewPager.currentItem =
+                if (mainViewModel.selectedTab == 0) tabDefaults.defaultTab else mainViewModel.selectedTab
+            binding?.let { viewPager.setRevealContainer(it.revealContainer) }
+            val current = binding
+            val appBar = current?.content?.appBar
+            val header = current?.content?.headerLayout
+            if (appBar != null) {
+                viewPager.appBarLayout = appBar
+            }
+            if (header != null) {
+                // The old header is taken out of the pager's touch targets before the new one is
+                // added at index 0, so only the current header takes touches.
+                viewPager.touchables.remove(viewPager.headerView)
+                viewPager.headerView = header
+                viewPager.addTouchTarget(header, 0)
+            }
+            binding?.content?.tabLayout?.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
+        }
+        binding?.content?.tabLayout?.addOnTabSelectedListener(TabSelectionListener(this, 2))
+
+        // First tab only takes the width it needs
+        val tabView = binding?.content?.tabLayout?.getTabAt(0)?.view
+        // This cast throws if the binding is null or the tab layout has no tab at index 0, so tab
+        // 0 must exist before initialize runs.
+        val params = (tabView as LinearLayout).layoutParams as LinearLayout.LayoutParams
+        params.weight = 0.0f
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        tabView.layoutParams = params
+
+        val context = context
+        // The native ad observer is only attached when the bottom bar is shown; when it is hidden,
+        // non-subscribers go through callback 5 instead.
+        if (context != null && context.isNetworkAvailable() && languagePreferences.shouldHideBottomBar()) {
+            binding?.bottomBar?.visibility = View.GONE
+            if (!languagePreferences.isSubscriberUser()) {
+                runIfAttached(HomeFragmentCallback(this, 5))
+            }
+        } else {
+            adManager.nativeAdLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 7)))
+        }
+        binding?.content?.toolbar?.setNavigationOnClickListener(ViewClickListener(this, 13))
+        mainViewModel.tabEvents.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 8)))
+        binding?.content?.viewPager?.addOnPageChangeListener(pageChangeListener)
+        binding?.content?.actionButton?.setOnClickCallback(HomeFragmentCallback(this, 9))
+        binding?.content?.premiumButton?.setOnClickCallback(HomeFragmentCallback(this, 10))
+        // Tied to the view lifecycle, so the back callback is removed with the view and is not
+        // added twice when the view is recreated.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback(10, this, false))
+        mainViewModel.updateEvents.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 3)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppLogger.debug("onViewCreated:: Fragment created")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppLogger.debug("onViewCreated:: Fragment Destroyed")
+    }
+
+    override fun onDestroyView() {
+        AppLogger.debug("onViewCreated:: Fragment Destroyed View")
+        // The listener and adapter are detached before super so the pager stops holding the
+        // fragment and its child pages once the view is gone.
+        binding?.content?.viewPager?.removeOnPageChangeListener(pageChangeListener)
+        binding?.content?.viewPager?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        AppLogger.debug("onResume::")
+        // Checked on every resume so ad and premium views are hidden once the user is a
+        // subscriber; nothing here shows them again.
+        if (languagePreferences.isSubscriberUser()) {
+            binding?.content?.premiumButton?.visibility = View.GONE
+            binding?.content?.premiumIcon?.visibility = View.GONE
+            binding?.content?.bannerLayout?.visibility = View.GONE
+            binding?.content?.adLabel?.visibility = View.GONE
+        }
+        super.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Nothing is saved for this fragment
+    }
+
+    fun loadBannerAd() {
+        context?.let { context ->
+            if (!languagePreferences.isSubscriberUser()) {
+                adManager.loadNativeAd(context, "HomeNative", 0, adLoadCallback)
+                val adsDetails = adManager.getRemoteConfigDetails(6)
+                val adsRemove = adManager.getRemoteConfigDetails(0)
+                // The banner is only considered when both configs exist and config 0 has show set
+                // to false; if either is missing, nothing happens and the shimmer stays.
+                if (adsDetails != null && adsRemove != null && !adsRemove.show) {
+                    if (adsDetails.show) {
+
+                        Log.d("showBannerAdLog", adsDetails.id.toString())
+
+                        val adId = adsDetails.id
+
+                        val liveData = BannerAdHolder.liveData
+                        val existingAd = BannerAdHolder.ad
+
+                        // A banner already held is published again instead of loading a new one.
+                        if (existingAd != null) {
+                            // already loaded
+                            val state = AdLoadState.STATE_ALREADY_LOADED
+                            BannerAdHolder.state = state
+                            BannerAdHolder.ad = existingAd
+                            liveData.value = state to existingAd
+                        } else if (context.isNetworkAvailable() && BannerAdHolder.state != AdLoadState.STATE_REQUESTING) {
+                            val bannerCallback = BannerAdStateHandler(context, 2)
+                            if (context.isNetworkAvailable()) {
+                                val adView = AdView(context)
+                                adView.adUnitId = adId ?: ""
+
+                                val metrics: DisplayMetrics
+                                // On API 30 and up, real metrics of the display are used; if the
+                                // display is null the metrics stay zero and the width becomes 0.
+                                if (Build.VERSION.SDK_INT >= 30) {
+                                    val display = context.display
+                                    metrics = DisplayMetrics()
+                                    display?.getRealMetrics(metrics)
+                                } else {
+                                    metrics = context.resources.displayMetrics
+                                }
+                                // The width is in dp, for example 1080 px at density 2.75 gives
+                                // 392.
+                                val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                                    context,
+                                    (metrics.widthPixels / metrics.density).toInt()
+                                )
+                                adView.setAdSize(adSize)
+
+                                val adRequest = AdRequest.Builder().build()
+                                adView.loadAd(adRequest)
+
+                                // The holder is marked as requesting right after loadAd, so later
+                                // calls take the guarded branch until the listener reports a
+                                // result.
+                                bannerCallback.invoke(AdLoadState.STATE_REQUESTING, adView)
+
+                                adView.adListener = BannerAdListener(1, bannerCallback, adView)
+                            } else {
+                                bannerCallback.invoke(AdLoadState.STATE_NO_INTERNET, null)
+                            }
+                        } else {
+                            // no internet or already requesting
+                            liveData.value = BannerAdHolder.state to BannerAdHolder.ad
+                        }
+                        liveData.observe(this, Observer(BannerStateCallback(this)))
+                    } else {
+                        binding?.let { it.content.bannerShimmer.hide() }
+                    }
+                }
+            }
+        }
+    }
+
+    fun showBannerAd(layout: FrameLayout, adView: AdView) {
+        Log.d("showBannerAdLog", "apply 1")
+        binding?.let { it.content.bannerShimmer.hide() }
+        binding?.let { it.content.bannerHolder.visibility = View.VISIBLE }
+        layout.visibility = View.VISIBLE
+        // Clears any earlier banner so the container holds one ad at a time.
+        layout.removeAllViews()
+        try {
+            Log.d("showBannerAdLog", "apply 2")
+            binding?.content?.bannerLayout?.visibility = View.VISIBLE
+            // An ad view can only have one parent
+            if (adView.parent != null) {
+                (adView.parent as ViewGroup).removeView(adView)
+            }
+            layout.addView(adView)
+            binding?.let { it.content.bannerShimmer.hide() }
+        } catch (e: Exception) {
+            Log.d("showBannerAdLog", e.message.toString())
+            // If adding the view fails, both the container and the holder are hidden rather than
+            // left empty.
+            layout.hide()
+            binding?.let { it.content.bannerHolder.hide() }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun View.hide() {
+            visibility = View.GONE
+        }
+    }
+}

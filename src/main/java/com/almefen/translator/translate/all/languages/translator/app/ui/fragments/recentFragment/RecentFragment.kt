@@ -1,0 +1,215 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment
+
+import app.ui.adapters.ItemSelectionListener
+import app.ui.adapters.RecentHistoryAdapter
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.almefen.translator.translate.all.languages.translator.app.R
+import databinding.FragmentRecentBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.screens.BaseBindingFragment
+import utils.isNotDebounced
+import utils.isSelectionMode
+import utils.logAnalyticsEvent
+import utils.skipNextAd
+import app.ads3.AdManager
+import app.ads3.LanguageViewModel
+import app.ads3.SettingsViewModel
+
+class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelectionListener,
+    View.OnClickListener {
+    private val recentAdapter: RecentHistoryAdapter
+    var isSelecting: Boolean = false
+    /**
+     * These view models are scoped to the activity, so their state is shared with other screens.
+     * The RecentViewModel is scoped to this fragment only.
+     */
+    private val languageViewModelLazy = viewModel<LanguageViewModel>(ownerProducer = {
+        requireActivity()
+    })
+    private val settingsViewModelLazy = viewModel<SettingsViewModel>(ownerProducer = {
+        requireActivity()
+    })
+    private val adManagerLazy = viewModel<AdManager>(ownerProducer = {
+        requireActivity()
+    })
+
+    val settingsViewModel: SettingsViewModel
+        get() = settingsViewModelLazy.value
+
+    val languageViewModel: LanguageViewModel
+        get() = languageViewModelLazy.value
+
+
+    init {
+        recentAdapter =
+            RecentHistoryAdapter(this)
+    }
+
+    private val recentViewModelLazy = viewModel<RecentViewModel>(ownerProducer = {
+        this
+    })
+
+    override val bindingInflater: (LayoutInflater) -> FragmentRecentBinding
+        get() = FragmentRecentBinding::inflate
+
+
+    override fun setupViews() {
+        requireContext().logAnalyticsEvent("recent_screen", "recent_screen_show")
+        binding?.recentRecyclerView?.setHasFixedSize(true)
+        binding?.recentRecyclerView?.adapter = recentAdapter
+        binding?.deleteButton?.setOnClickListener(this)
+        lifecycleScope.launch {
+            languageViewModel.recentHistoryList.collect { items ->
+                if (items.isNullOrEmpty()) {
+                    binding?.noHistoryView?.isVisible = true
+                    binding?.deleteButton?.isVisible = false
+                    if (items != null) {
+                        recentAdapter.updateList(items)
+                    }
+                } else {
+                    binding?.noHistoryView?.isVisible = false
+                    if (items != null) {
+                        recentAdapter.updateList(items)
+                    }
+                }
+            }
+        }
+        binding?.toolbar?.setNavigationOnClickListener {
+            handleBackPress()
+        }
+        // Tied to viewLifecycleOwner, so the callback is removed with the view. Because it is
+        // created enabled, it catches every system back press on this screen.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPress()
+            }
+        })
+        binding?.selectButton?.setOnClickListener {
+            isSelectionMode = true
+            updateSelectionUi()
+            recentAdapter.enableSelectionMode()
+        }
+        binding?.selectAllLayout?.setOnClickListener {
+            recentAdapter.selectAll()
+        }
+        // This listener replaces the one set on the delete button earlier. After deleting, the
+        // delete button and the select-all label stay hidden until the selection changes again.
+        binding?.deleteButton?.setOnClickListener {
+            recentAdapter.deleteSelectedBookmarks()
+            binding?.deleteButton?.isVisible = false
+            binding?.selectAllText?.isVisible = false
+            updateSelectionUi()
+        }
+    }
+
+    // Leaves selection mode if active, otherwise navigates up
+    fun handleBackPress() {
+        if (isSelectionMode) {
+            isSelectionMode = false
+            updateSelectionUi()
+            // Clears both selection collections and redraws every row, so no checkmarks remain
+            // after leaving selection mode.
+            recentAdapter.selectedPositions.clear()
+            recentAdapter.pendingItems.clear()
+            recentAdapter.notifyDataSetChanged()
+        } else {
+            // skipNextAd is used once: a back press that finds it set clears it and skips the
+            // nativeAds update.
+            if (!skipNextAd) {
+                adManagerLazy.value.nativeAds[5] = Triple(false, true, null)
+            } else {
+                skipNextAd = false
+            }
+            // Only navigates when the debounce check passes, so quick repeated back taps do not
+            // pop more than one screen.
+            if (isNotDebounced)
+                findNavController()
+                    .navigateUp()
+        }
+    }
+
+    /**
+     * isSelectionMode lives outside this fragment, so it is reset here to keep the next instance
+     * from opening in selection mode.
+     */
+    override fun onDestroy() {
+        // Reset selection mode to false before exiting the fragment
+        isSelectionMode = false
+
+        // Call the superclass implementation
+        super.onDestroy()
+
+    }
+
+    override fun onDestroyView() {
+        // Cancels everything started in coroutineScope when the view goes away.
+        recentHistoryJob.cancel()
+        super.onDestroyView()
+    }
+
+    companion object {
+        var isActive = false
+    }
+
+    fun updateSelectionCount() {
+        val selectedCount = recentAdapter.selectedPositions.count()
+        binding?.toolbar?.title = "$selectedCount ${resources.getString(R.string.selected_text)}"
+        if (recentAdapter.pendingItems.size == newItems.size) {
+            binding?.selectAllIcon?.setImageResource(R.drawable.ic_selected_item_icon)
+        } else {
+            binding?.selectAllIcon?.setImageResource(R.drawable.ic_unselected_item_icon)
+        }
+
+        // The delete button is shown only while at least one item is selected.
+        if (recentAdapter.selectedPositions.size > 0) {
+            binding?.deleteButton?.isVisible = true
+            binding?.selectAllIcon?.isVisible = true
+            binding?.selectAllText?.isVisible = true
+        } else {
+            binding?.deleteButton?.isGone = true
+        }
+
+    }
+
+    private val recentHistoryJob = SupervisorJob()
+    private val coroutineScope = CoroutineScope(recentHistoryJob + Dispatchers.Main)
+
+    private val currentItems = ArrayList<Any>()
+    private val newItems = ArrayList<Any>()
+
+    fun updateSelectionUi() {
+        if (isSelectionMode) {
+            binding?.selectAllLayout?.isVisible = true
+            if (recentAdapter.selectedPositions.count() > 0) {
+                binding?.deleteButton?.isVisible = true
+            }
+            binding?.selectButton?.isGone = true
+            binding?.toolbar?.setNavigationIcon(R.drawable.ic_cancel_selection)
+            // The count starts at zero on entering selection mode. updateSelectionCount overwrites
+            // it as items are picked.
+            binding?.toolbar?.title = "0 ${resources.getString(R.string.selected_text)}"
+        } else {
+            binding?.selectAllLayout?.isGone = true
+            binding?.deleteButton?.isGone = true
+            binding?.selectButton?.isVisible = true
+            binding?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
+            binding?.selectAllIcon?.setImageResource(R.drawable.ic_unselected_item_icon)
+            binding?.toolbar?.title = resources.getString(R.string.history)
+        }
+    }
+
+    override fun onClick(view: View) {
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package coroutine.intrinsics
+
+import coroutine.continuation.ContextContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+class ContextReceiverCoroutine<R, T>(
+	completion: Continuation<T>,
+	context: CoroutineContext,
+	@JvmField val function: suspend R.() -> T,
+	@JvmField val receiver: R,
+) : ContextContinuation(completion as Continuation<Any?>, context) {
+	/**
+	 * The states match the context-free variant: 0 starts, 1 returns the resumed result, and 2
+	 * rejects further resumes.
+	 */
+	@JvmField var state = 0
+
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		return when (state) {
+			0 -> {
+				state = 1
+				// A failed start result is rethrown here, so the function never runs.
+				result.getOrThrow()
+				// Start the suspending function with its receiver and this continuation
+				(function as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
+			}
+			1 -> {
+				// The second invokeSuspend invocation completes the coroutine
+				state = 2
+				result.getOrThrow()
+			}
+			else -> error("This coroutine had already completed")
+		}
+	}
+}

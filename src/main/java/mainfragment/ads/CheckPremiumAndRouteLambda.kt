@@ -1,0 +1,13 @@
+package mainfragment.ads
+
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import app.ads2.LanguageRepository
+
+suspend fun checkPremiumAndRouteLambda(
+    fragment: MainFragment
+) {
+    // Saves languages only when none are stored, so later calls skip the save.
+    if (!(fragment.mainViewModel.dbRepository as LanguageRepository).hasLanguages()) {
+        (fragment.mainViewModel.dbRepository as LanguageRepository).saveLanguages()
+    }
+}
