@@ -51,16 +51,16 @@ import app.ads4.ScreenCallbacks
 import utils.SpeechCallbacks
 import utils.TtsManager
 import utils.animateRotation
-import utils.formatDate
+import app.ads4.formatDate
 import utils.getLanguageName
-import utils.hideActivityKeyboard
-import utils.hideKeyboard
-import utils.isNetworkAvailable
-import utils.logAnalytics
-import utils.parseDate
+import app.ads4.hideActivityKeyboard
+import app.ads4.hideKeyboard
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent as logAnalytics
+import app.ads4.parseDate
 import utils.postToUiThread
 import utils.removeBlurGlobal
-import utils.speakText
+import app.ads4.speakText
 import utils.stopPronounce
 import viewmodel.AdsViewModel
 import viewmodel.HomeViewModel
@@ -136,8 +136,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         // After binding is initialized:
         recentAdapter = RecentAdapter(this)
 
-        F6.c_2.a.i("HomeFragmentLaunched")
-        F6.c_2.a.b("Home Fragment Called")
+        timber.log.Timber.i("HomeFragmentLaunched")
+        timber.log.Timber.i("Home Fragment Called")
 
         // The translate popup is requested only on page index 0.
         if (homeViewModel.pageIndex == 0) {
@@ -220,7 +220,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                     showResultViews()
                 }
             } else {
-                F6.c_2.a.d("pageIndex home_fragment ${homeViewModel.pageIndex}")
+                timber.log.Timber.d("pageIndex home_fragment ${homeViewModel.pageIndex}")
                 Log.d("CHECK_INTER", "initView2: ")
             }
         }
@@ -343,7 +343,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         binding?.adFrame?.removeAllViews()
         interstitialAdView = null
         postToUiThread(TranslationResultAction(this, second, first, text))
-        F6.c_2.a.d("Translation ad not failed")
+        timber.log.Timber.d("Translation ad not failed")
     }
 
     override fun onSpeechStart() {
@@ -403,7 +403,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
      * The timer is cancelled so it can be restarted from remainingTimeMs on resume.
      */
     override fun onPause() {
-        F6.c_2.a.d("HomeFragment is onPause called")
+        timber.log.Timber.d("HomeFragment is onPause called")
         countDownTimer?.cancel()
         isPaused = true
         isActive = false
@@ -420,7 +420,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         // isPaused is set by both onPause and onStop. The countdown restarts with remainingTimeMs
         // only when S5.N_2.m is true.
         if (isPaused) {
-            F6.c_2.a.b("Resuming timer with $remainingTimeMs ms left")
+            timber.log.Timber.i("Resuming timer with $remainingTimeMs ms left")
 
             isPaused = false
             Log.e("CHECK_MAIN_TRANSLATE", "onResume inside: ")
@@ -448,14 +448,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             binding?.inputText?.setText(translationViewModel.savedInputText)
         }
 
-        F6.c_2.a.b("translateInterstitialStatus:: ${(adsViewModel.repository as AdsRepository).translateInterstitialAd == null}")
+        timber.log.Timber.i("translateInterstitialStatus:: ${(adsViewModel.repository as AdsRepository).translateInterstitialAd == null}")
 
         // Runs 500 ms after every resume, on the main looper.
         Handler(Looper.getMainLooper()).postDelayed(HomeRunnable(this, 0), 500L)
     }
 
     override fun onStop() {
-        F6.c_2.a.d("HomeFragment is onStop called")
+        timber.log.Timber.d("HomeFragment is onStop called")
         isPaused = true
         isActive = false
         countDownTimer?.cancel()
@@ -508,7 +508,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
      */
     fun updateRatingCount(isShown: Boolean) {
         if (isShown) {
-            F6.c_2.a.d("translate result show, translation value : " +
+            timber.log.Timber.d("translate result show, translation value : " +
                     (settingsViewModel.repository as SettingsRepository).localPreferences.prefs.getInt("ratingCount", 1))
             if ((settingsViewModel.repository as SettingsRepository).localPreferences.prefs.getInt("ratingCount", 1) == 2) {
                 (settingsViewModel.repository as SettingsRepository).localPreferences.prefs
@@ -598,15 +598,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             val date: Date = parseDate(formatDate(System.currentTimeMillis()))
             prevDateKey = settingsViewModel.getRatingDate()
             if (prevDateKey == null) {
-                F6.c_2.a.d("Rating check true")
+                timber.log.Timber.d("Rating check true")
                 showRatingDialog = true
             } else {
                 val prevDate: Date = parseDate(prevDateKey)
                 if (date.after(prevDate)) {
-                    F6.c_2.a.d("Rating check false")
+                    timber.log.Timber.d("Rating check false")
                     showRatingDialog = true
                 } else {
-                    F6.c_2.a.d("Rating check else")
+                    timber.log.Timber.d("Rating check else")
                     showRatingDialog = false
                 }
             }
@@ -624,8 +624,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
         } catch (e: Exception) {
             e.printStackTrace()
-            F6.c_2.a.i("setSelectedLanguages")
-            F6.c_2.a.b(e.message.toString())
+            timber.log.Timber.i("setSelectedLanguages")
+            timber.log.Timber.i(e.message.toString())
         }
 
 
@@ -638,7 +638,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         when (view!!.id) {
             R.id.fromLanguageLayoutID -> {
                 logAnalytics(requireContext(), "home_screen", "from_language_clicked")
-                F6.c_2.a.b("home_screen", "from_language_clicked")
+                timber.log.Timber.i("home_screen", "from_language_clicked")
                 binding?.let { hideKeyboard(it.fromLanguageLayoutID) }
                 val navController = findNavController()
                 // Navigates only while mainFragment is current. A second tap after navigation has
@@ -652,7 +652,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.toLanguageLayoutID -> {
                 logAnalytics(requireContext(), "home_screen", "to_language_clicked")
-                F6.c_2.a.b("home_screen", "to_language_clicked")
+                timber.log.Timber.i("home_screen", "to_language_clicked")
                 binding?.let { hideKeyboard(it.toLanguageLayoutID) }
                 val navController = findNavController()
                 if (navController.currentDestination?.id == R.id.mainFragment) {
@@ -664,7 +664,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.viewAllTextID, R.id.viewAllTextTitle -> {
                 logAnalytics(requireContext(), "home_screen", "navigate_from_main_to_recent")
-                F6.c_2.a.b("home_screen", "navigate_from_main_to_recent")
+                timber.log.Timber.i("home_screen", "navigate_from_main_to_recent")
 
                 val navController = findNavController()
 
@@ -678,7 +678,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.languageExchangeID -> {
                 logAnalytics(requireContext(), "home_screen", "exchange_language_clicked")
-                F6.c_2.a.b("home_screen", "exchange_language_clicked")
+                timber.log.Timber.i("home_screen", "exchange_language_clicked")
 
                 binding?.let { animateRotation(activity as Context, it.languageExchangeID) }
 
@@ -694,9 +694,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.pronounceInputText -> {
                 logAnalytics(requireContext(), "home_screen", "pronounce_input_clicked")
-                F6.c_2.a.b("home_screen", "pronounce_input_clicked")
+                timber.log.Timber.i("home_screen", "pronounce_input_clicked")
                 val inputText = binding?.inputText?.text.toString().trim()
-                F6.c_2.a.d("input pronounce 1 $inputText")
+                timber.log.Timber.d("input pronounce 1 $inputText")
                 // Whitespace-only input is not spoken.
                 if (inputText.isNotEmpty()) {
                     pronounceState = "inputTxtPronounce"
@@ -708,7 +708,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.cancelTextID -> {
                 logAnalytics(requireContext(), "home_screen", "clear_text_clicked")
-                F6.c_2.a.b("home_screen", "clear_text_clicked")
+                timber.log.Timber.i("home_screen", "clear_text_clicked")
                 clearInput()
                 val translatorID = settingsViewModel.getFromLangCode()
                 if (translatorID == "dt") {
@@ -718,7 +718,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.translateText -> {
                 logAnalytics(requireContext(), "home_screen_translate", "home_screen_translate_clicked")
-                F6.c_2.a.b("home_screen", "translate_clicked")
+                timber.log.Timber.i("home_screen", "translate_clicked")
 
                 // Debounce on elapsedRealtime, which ignores wall-clock changes. With a click
                 // accepted at 10000 ms, a click at 11500 ms is dropped (1500 < 2000) and one at
@@ -733,7 +733,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.voiceText -> {
                 logAnalytics(requireContext(), "home_screen", "voice_translate_clicked")
-                F6.c_2.a.b("home_screen", "voice_translate_clicked")
+                timber.log.Timber.i("home_screen", "voice_translate_clicked")
 
 
                 // languageCode is null when languageNames was never set. ActivityNotFoundException
@@ -762,7 +762,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.bookmarkTextID -> {
                 logAnalytics(requireContext(), "home_screen", "bookmark_clicked")
-                F6.c_2.a.b("home_screen", "bookmark_clicked")
+                timber.log.Timber.i("home_screen", "bookmark_clicked")
                 // Loads only when a recent item has been selected.
                 val model = selectedRecent
                 if (model != null) {
@@ -776,12 +776,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.shareTextID -> {
                 logAnalytics(requireContext(), "home_screen", "share_text_clicked")
-                F6.c_2.a.b("home_screen", "share_text_clicked")
+                timber.log.Timber.i("home_screen", "share_text_clicked")
             }
 
             R.id.copyTextID -> {
                 logAnalytics(requireContext(), "home_screen", "copy_text_clicked")
-                F6.c_2.a.b("home_screen", "copy_text_clicked")
+                timber.log.Timber.i("home_screen", "copy_text_clicked")
             }
 
             R.id.pronounceInputTxtAnim -> {
@@ -814,7 +814,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.pasteBtinID -> {
                 logAnalytics(requireContext(), "home_screen", "paste_text_clicked")
-                F6.c_2.a.b("home_screen", "paste_text_clicked")
+                timber.log.Timber.i("home_screen", "paste_text_clicked")
                 val clip: String = copyFromClipboard()?.toString().orEmpty()
                 if (clip.isNotEmpty()) {
                     // The text is set on a later UI pass. The paste button is hidden at once, but
@@ -829,7 +829,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
             R.id.fullViewID -> {
                 logAnalytics(requireContext(), "home_screen", "full_view_clicked")
-                F6.c_2.a.b("home_screen", "full_view_clicked")
+                timber.log.Timber.i("home_screen", "full_view_clicked")
                 if (binding?.pronounceInputTxtAnim?.visibility == View.VISIBLE) {
                     binding?.pronounceInputTxtAnim?.visibility = View.GONE
                     binding?.pronounceInputText?.visibility = View.VISIBLE
@@ -882,13 +882,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         if (settingsViewModel.isPremiumUser()) {
             return
         }
-        F6.c_2.a.b("loadInterstitialAd:: isLandingInterstitialFailed " +
+        timber.log.Timber.i("loadInterstitialAd:: isLandingInterstitialFailed " +
                 (adsViewModel.repository as AdsRepository).isLandingInterstitialFailed)
         val context = context
         if (context != null && isNetworkAvailable(context)) {
-            F6.c_2.a.b("TranslateInterstitial:: request it")
+            timber.log.Timber.i("TranslateInterstitial:: request it")
             Log.d("CHECK_INTER", "adsViewModel.isRequested ${adsViewModel.isRequested} ")
-            F6.c_2.a.b("TranslateInterstitialAd:: request 1")
+            timber.log.Timber.i("TranslateInterstitialAd:: request 1")
             if ((adsViewModel.repository as AdsRepository).translateInterstitialAd == null &&
                 (adsViewModel.repository as AdsRepository).pendingInterstitialAd == null
             ) {

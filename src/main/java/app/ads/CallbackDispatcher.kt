@@ -31,7 +31,7 @@ import app.callbacks.SuccessAction
 import app.concurrent.ResultFuture
 import app.futures.FutureChains
 import app.futures.FutureFunction
-import app.logging.AppLogger
+import logging.AppLogger
 import app.metrics.DropReason
 import app.metrics.MetricsReport
 import app.preview.TextureViewPreview

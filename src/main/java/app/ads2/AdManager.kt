@@ -6,7 +6,7 @@ import app.ads4.AppOpenAdManager
 import app.ads4.dismissMessage
 import app.ads4.isNetworkAvailable
 import app.loaders.AdLoaderListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.AdInfo
 import app.screens.LandingScreenHandler
 import com.google.android.gms.ads.AdLoader

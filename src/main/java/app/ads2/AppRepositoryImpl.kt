@@ -5,7 +5,7 @@ import app.ads4.ConfigSource
 import app.ads4.LanguageCatalog
 import app.dispatch2.SwitchCallback
 import app.json.JsonParser
-import app.logging.AppLogger
+import logging.AppLogger
 import androidx.lifecycle.Q_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

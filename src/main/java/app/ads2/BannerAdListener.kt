@@ -5,7 +5,7 @@ import android.util.Log
 import app.ads4.AdLoadState
 import app.ads4.dismissMessage
 import app.clipboard.callbacks.LanguageResultLambda
-import app.logging.AppLogger
+import logging.AppLogger
 import app.state.AdRequestState
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.actions.VoidCallback
 import app.ads4.dismissMessage
-import app.logging.AppLogger
+import logging.AppLogger
 import app.splash.LanguageListAdCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import app.ads4.dismissMessage
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.AdInfo
 import app.screens.LandingScreenHandler
 import app.screens.SplashCallbacks

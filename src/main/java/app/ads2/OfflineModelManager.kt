@@ -9,7 +9,7 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
 import app.ads4.logAnalyticsEvent
-import app.notification.AppLogger
+import logging.AppLogger
 
 class OfflineModelManager(
 

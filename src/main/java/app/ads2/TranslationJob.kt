@@ -2,7 +2,7 @@ package app.ads2
 
 import app.translate.LanguageAction
 import app.ads4.logAnalyticsEvent
-import app.notification.AppLogger
+import logging.AppLogger
 
 class TranslationJob(
 

@@ -9,7 +9,7 @@ import app.ads2.AdRepositoryImpl
 import app.ads2.AppRepository
 import app.ads2.TinyDbRepository
 import app.ads2.TinyDbRepositoryImpl
-import app.logging.AppLogger.logger
+import logging.AppLogger.logger
 import app.models.AdInfo
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -20,8 +20,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigDetails
 import app.ads4.AppOpenAdManager
-import util.dismissMessage
-import util.isNetworkAvailable
+import app.ads4.dismissMessage
+import app.ads4.isNetworkAvailable
 
 class AdManager(
     private val appRepository: AppRepository,

@@ -3,12 +3,12 @@ package app.ads3
 import android.content.Context
 import android.util.Log
 import app.ads2.AdRepositoryImpl
-import app.logging.AppLogger.logger
+import logging.AppLogger.logger
 import billing.NavigationHelper
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import util.dismissMessage
+import app.ads4.dismissMessage
 
 class InterstitialLoadCallback(
     private val screenName: String,

@@ -2,11 +2,11 @@ package app.ads3
 
 import android.content.Context
 import android.util.Log
-import app.logging.AppLogger.logger
+import logging.AppLogger.logger
 import app.models.AdInfo
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import util.dismissMessage
+import app.ads4.dismissMessage
 
 class NativeAdListener(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.util.Log
-import app.logging.AppLogger.logger
+import logging.AppLogger.logger
 import app.models.AdInfo
 import billing.NavigationHelper
 import com.google.android.gms.ads.nativead.NativeAd

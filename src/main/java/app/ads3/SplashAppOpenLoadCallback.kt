@@ -2,12 +2,12 @@ package app.ads3
 
 import android.util.Log
 import app.callbacks.MultiCallback
-import app.logging.AppLogger.logger
+import logging.AppLogger.logger
 import app.splash.SplashAdResultCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
-import util.dismissMessage
+import app.ads4.dismissMessage
 
 class SplashAppOpenLoadCallback(
     private val adManager: AdManager,

@@ -1,13 +1,13 @@
 package app.ads4
 
-import F6.b_2
+import logging.EventLoggerBase
 import android.os.Bundle
 import app.ads2.AppRepository
 import app.ads2.AppRepositoryImpl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class AnalyticsEventLogger : b_2(), KoinComponent {
+class AnalyticsEventLogger : EventLoggerBase(), KoinComponent {
     private val appRepository by inject<Lazy<AppRepository>>()
 
     override fun f(param: String?, message: String) {

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.logEvent
 import app.homeresult.UtteranceListener
 import app.insets.SystemBarsController
-import app.logging.AppLogger
+import logging.AppLogger
 import app.utils.ColorHelper
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

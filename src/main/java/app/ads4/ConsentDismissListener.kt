@@ -1,6 +1,6 @@
 package app.ads4
 
-import F6.c_2
+import timber.log.Timber
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
@@ -10,7 +10,7 @@ internal class ConsentDismissListener(
 
     override fun onConsentFormDismissed(formError: FormError?) {
         // The message reads "null" when there is no error.
-        c_2.a.d("runAdConsentFromUser loadAndShowConsentFormIfRequired Error:${formError?.message}")
+        Timber.d("runAdConsentFromUser loadAndShowConsentFormIfRequired Error:${formError?.message}")
         // formError is forwarded as-is. Null means the form closed without an error.
         if (formError == null) block(null) else block(formError)
     }

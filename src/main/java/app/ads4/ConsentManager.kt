@@ -3,7 +3,7 @@ package app.ads4
 import android.app.Activity
 import app.dispatch.MultiTaskHandler
 import app.handlers.AdLoaderListener
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters

@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import app.chips.ChipListenerWrapper
-import app.logging.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 
 class UrlClickableSpan(private val host: ChipListenerWrapper, private val urlSpan: URLSpan) : ClickableSpan() {

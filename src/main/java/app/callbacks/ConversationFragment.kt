@@ -17,26 +17,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ads3.AppStateViewModel
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
 import com.almefen.translator.translate.all.languages.translator.app.ads3.SpeechViewModel
 import app.ads4.LanguageNames
 import app.ads4.ScreenCallbacks
-import com.almefen.translator.translate.all.languages.translator.app.ads4.animateView
-import com.almefen.translator.translate.all.languages.translator.app.ads4.copyToClipboard
-import com.almefen.translator.translate.all.languages.translator.app.ads4.formatDate
-import com.almefen.translator.translate.all.languages.translator.app.ads4.getIsNightModeEnabled
-import com.almefen.translator.translate.all.languages.translator.app.ads4.isNetworkAvailable
-import com.almefen.translator.translate.all.languages.translator.app.ads4.loadLanguageName
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
-import com.almefen.translator.translate.all.languages.translator.app.ads4.parseDate
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
-import com.almefen.translator.translate.all.languages.translator.app.ads4.shutdownTts
-import com.almefen.translator.translate.all.languages.translator.app.ads4.speakText
+import app.ads4.animateView
+import app.ads4.copyToClipboard
+import app.ads4.formatDate
+import app.ads4.isDarkMode as getIsNightModeEnabled
+import app.ads4.isNetworkAvailable
+import app.ads4.removeParentheses as loadLanguageName
+import app.ads4.logAnalyticsEvent
+import app.ads4.parseDate
+import app.ads4.runIfAttached
+import app.ads4.shutdownTts
+import app.ads4.speakText
 import com.almefen.translator.translate.all.languages.translator.app.ads4.stopSpeaking as stopTextToSpeech
-import com.almefen.translator.translate.all.languages.translator.app.ads4.textToSpeech
+import app.ads4.textToSpeech
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ConvHFragmentBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.RatingDialogBinding
 import app.screens.BaseBindingFragment

@@ -7,10 +7,10 @@ import databinding.ConvHFragmentBinding
 import logging.AppLogger
 import mainfragment.ads.ActivityHelper
 import mainfragment.ads.MainFragmentDirections
-import util.logAnalyticsEvent
-import util.removeParentheses
-import util.setOnClickCallback
-import util.stopAllSpeech
+import app.ads4.logAnalyticsEvent
+import app.ads4.removeParentheses
+import app.ads4.setOnClickCallback
+import app.ads4.stopSpeaking as stopAllSpeech
 
 /**
  * One class serves several callbacks. caseIndex picks the behaviour and the type p1 must have:

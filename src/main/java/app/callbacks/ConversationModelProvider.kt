@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class ConversationModelProvider(
@@ -12,7 +12,7 @@ internal class ConversationModelProvider(
     val qualifier: Qualifier?,
     val stateProducer: Function0<Bundle>?,
     val ownerProducer: Function0<ViewModelOwner>,
-    val parameters: Function0<ParametersHolder>?
+    val parameters: Function0<DefinitionParameters>?
 ) : Function0<ConversationViewModelFactory?> {
     /**
      * Resolves a ConversationViewModelFactory through Koin from the owner that ownerProducer

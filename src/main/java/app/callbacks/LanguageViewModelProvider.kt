@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class LanguageViewModelProvider(
@@ -13,7 +13,7 @@ internal class LanguageViewModelProvider(
     val qualifier: Qualifier?,
     val stateProducer: Function0<Bundle>?,
     val ownerProducer: Function0<ViewModelOwner>,
-    val parameters: Function0<ParametersHolder>?
+    val parameters: Function0<DefinitionParameters>?
 ) : Function0<AdManager?> {
     /**
      * Resolves an AdManager from ownerProducer's owner. The optional producers may be null, and

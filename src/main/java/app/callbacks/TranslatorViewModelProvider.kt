@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class TranslatorViewModelProvider(
@@ -13,7 +13,7 @@ internal class TranslatorViewModelProvider(
     val qualifier: Qualifier?,
     val stateProducer: Function0<Bundle>?,
     val ownerProducer: Function0<ViewModelOwner>,
-    val parameters: Function0<ParametersHolder>?
+    val parameters: Function0<DefinitionParameters>?
 ) : Function0<SettingsViewModel?> {
     /**
      * Resolves a SettingsViewModel through Koin from the owner that ownerProducer supplies.

@@ -3,7 +3,7 @@ package app.di
 import app.ads2.AppRepositoryImpl
 import app.ads2.TinyDbRepositoryImpl
 import app.json.JsonParser
-import app.logging.AppLogger
+import logging.AppLogger
 import billing.NavigationHelper
 import com.appsflyer.api.PurchaseClient
 import com.google.android.gms.tasks.OnCompleteListener

@@ -24,7 +24,7 @@ import app.futures.ImmediateFuture
 import app.futures.ListenableFutureHolder
 import app.jobs.DeferredResult
 import app.json.RemoteConfigParser
-import app.logging.AppLogger
+import logging.AppLogger
 import app.metrics.DropReason
 import app.navigation.NavigationHelper
 import app.preview.TextureView

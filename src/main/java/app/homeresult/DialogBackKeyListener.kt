@@ -3,7 +3,7 @@ package app.homeresult
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
-import app.util.stopSpeaking
+import app.ads4.stopSpeaking
 
 /**
  * Stops speaking and closes the dialog on back; consumes every key event.

@@ -3,10 +3,10 @@ package app.homeresult
 import android.app.Activity
 import android.util.Log
 import android.view.View
-import app.logging.AppLogger
-import app.util.createShimmerPlaceholder
-import app.util.inflateMainAd
-import app.util.populateMainAd
+import logging.AppLogger
+import app.ads4.createShimmerPlaceholder
+import app.ads4.inflateMainAd
+import app.ads4.populateMainAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
 

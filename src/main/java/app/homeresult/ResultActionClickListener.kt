@@ -2,8 +2,8 @@ package app.homeresult
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.util.copyToClipboard
-import app.util.shareText
+import app.ads4.copyToClipboard
+import app.ads4.shareText
 
 /** Shares the result for kind 0, otherwise copies it to the clipboard. */
 class ResultActionClickListener(

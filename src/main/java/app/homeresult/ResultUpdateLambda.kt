@@ -2,8 +2,8 @@ package app.homeresult
 
 import android.content.Context
 import app.ads.AdInfo
-import app.util.copyToClipboard
-import app.util.runIfAttached
+import app.ads4.copyToClipboard
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.homeresult
 
 import android.speech.tts.TextToSpeech
-import app.logging.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
 import java.util.Locale
 

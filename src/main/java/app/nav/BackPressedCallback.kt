@@ -13,7 +13,7 @@ import app.coroutines.CoroutineLauncher
 import app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.AdInfo
 import app.screens.CameraFragment
 import app.screens.LandingScreenHandler

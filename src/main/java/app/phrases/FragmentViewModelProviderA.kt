@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class FragmentViewModelProviderA(
@@ -13,7 +13,7 @@ class FragmentViewModelProviderA(
     val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
     val owner: () -> ViewModelOwner,
-    val parameters: (() -> ParametersHolder)?,
+    val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<PhrasesViewModel>(0), () -> PhrasesViewModel {
     /**
      * Each call resolves PhrasesViewModel through Koin. With the same owner, repeated calls return

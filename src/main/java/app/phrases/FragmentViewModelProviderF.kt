@@ -6,7 +6,7 @@ import app.ads3.AdManager
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -18,7 +18,7 @@ class FragmentViewModelProviderF(
     val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
     val owner: () -> ViewModelOwner,
-    val parameters: (() -> ParametersHolder)?,
+    val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<AdManager>(0), () -> AdManager {
     override operator fun invoke(): AdManager {
         return fragment.getViewModel(qualifier, state, owner, AdManager::class, parameters)

@@ -6,7 +6,7 @@ import app.ads3.SettingsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class FragmentViewModelProviderJ(
@@ -14,7 +14,7 @@ class FragmentViewModelProviderJ(
     val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
     val owner: () -> ViewModelOwner,
-    val parameters: (() -> ParametersHolder)?,
+    val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<SettingsViewModel>(0), () -> SettingsViewModel {
     /**
      * Each call resolves SettingsViewModel through Koin. The same owner yields the same instance

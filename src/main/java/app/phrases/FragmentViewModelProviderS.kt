@@ -6,7 +6,7 @@ import app.ads3.LanguageViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class FragmentViewModelProviderS(
@@ -14,7 +14,7 @@ class FragmentViewModelProviderS(
     val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
     val owner: () -> ViewModelOwner,
-    val parameters: (() -> ParametersHolder)?,
+    val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<LanguageViewModel>(0), () -> LanguageViewModel {
     /**
      * Each call resolves LanguageViewModel through Koin. The same owner yields the same instance

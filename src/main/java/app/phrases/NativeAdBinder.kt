@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.PhrasesBinding
-import app.logging.AppLogger
-import app.util.createShimmerPlaceholder
+import logging.AppLogger
+import app.ads4.createShimmerPlaceholder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R

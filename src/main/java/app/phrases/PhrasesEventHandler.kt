@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.NavigationHelper
 import app.ads2.PreferencesRepositoryImpl
 import app.screens.MultiInterstitialCallback
-import app.util.runIfAttached
+import app.ads4.runIfAttached
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.FragmentCallback
 import app.ads2.ListenerHolder
-import app.logging.AppLogger
-import app.util.isNetworkAvailable
+import logging.AppLogger
+import app.ads4.isNetworkAvailable
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 import kotlinx.coroutines.Dispatchers

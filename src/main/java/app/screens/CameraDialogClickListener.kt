@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import util.logAnalyticsEvent
+import app.ads4.logAnalyticsEvent
 
 /**
  * Kind 0 asks for the camera permission, kind 1 cancels, kind 2 closes. Any other kind opens app

@@ -33,10 +33,10 @@ import app.databinding.PreCameraPermissionDialogBinding
 import app.logging.Logger
 import mainfragment.ads.MainFragmentDirections
 import app.result.TranslationResultFragment
-import app.utils.animateView
-import app.utils.logAnalyticsEvent
-import app.utils.removeParentheses
-import app.utils.runIfAttached
+import app.ads4.animateView
+import app.ads4.logAnalyticsEvent
+import app.ads4.removeParentheses
+import app.ads4.runIfAttached
 import app.viewmodels.AdViewModel
 import app.viewmodels.CameraViewModel
 import app.ads3.SettingsViewModel

@@ -20,7 +20,7 @@ import app.ads4.runIfAttached
 import app.clipboard.callbacks.LiveDataObserverAdapter
 import app.databinding.CameraBinding
 import app.dispatch.MultiTaskHandler
-import app.logging.AppLogger
+import logging.AppLogger
 import app.nav.GalleryNavAction
 import billing.NavigationHelper
 import compat.ColorHelper

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads4.inflateLanguageAd
-import com.almefen.translator.translate.all.languages.translator.app.ads4.populateLanguageAd
+import app.ads4.inflateLanguageAd
+import app.ads4.populateLanguageAd
 import com.almefen.translator.translate.all.languages.translator.app.databinding.CameraBinding
 
 class CameraNativeAdCallback(val fragment: CameraFragment, val nativeAd: NativeAd) : Function1<Activity, Unit> {

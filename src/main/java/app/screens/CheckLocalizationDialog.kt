@@ -23,9 +23,9 @@ import logging.AppLogger
 import databinding.CheckLocalizationBinding
 import coroutines.CoroutineLauncher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.disableFullscreen
-import util.isDarkMode
-import util.setStatusBarTheme
+import app.ads4.disableFullscreen
+import app.ads4.isDarkMode
+import app.ads4.setStatusBarTheme
 
 /**
  * Bottom sheet that saves whether the language choice is asked every time, applies the locale

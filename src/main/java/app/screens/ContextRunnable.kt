@@ -3,7 +3,7 @@ package app.screens
 import android.content.Context
 import androidx.concurrent.futures.n_2
 import com.bumptech.glide.d_2
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.compat.ExecutorCompat
 import app.dispatch.MultiTaskHandler
 import app.dispatch2.FutureCallback

@@ -3,9 +3,9 @@ package app.screens
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.util.isInternetConnected
+import app.ads4.isNetworkAvailable as isInternetConnected
 import com.almefen.translator.translate.all.languages.translator.app.R
-import F6.c_2
+import timber.log.Timber
 
 internal class DownloadedModelsCallback(
     private val fragment: CameraFragment,

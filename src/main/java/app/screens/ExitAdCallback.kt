@@ -15,7 +15,7 @@ import app.ads4.dismissMessage
 import app.ads4.isNetworkAvailable
 import app.ads4.logError
 import app.common.NativeAdLoadedHandler
-import app.log.AppLogger
+import logging.AppLogger
 
 /**
  * This receives the exit interstitial load result. A null result means the load failed and falls

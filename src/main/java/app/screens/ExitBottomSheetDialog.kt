@@ -23,9 +23,9 @@ import databinding.ExitBottomSheetBinding
 import coroutines.CoroutineLauncher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.disableFullscreen
-import util.isDarkMode
-import util.setStatusBarTheme
+import app.ads4.disableFullscreen
+import app.ads4.isDarkMode
+import app.ads4.setStatusBarTheme
 
 /**
  * Exit sheet. For non-subscribers it shows the loaded exit native ad, but only when no home

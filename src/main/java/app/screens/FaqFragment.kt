@@ -2,7 +2,7 @@ package app.screens
 
 import android.view.LayoutInflater
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
+import app.ads4.logAnalyticsEvent
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.FAQModel
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FaqBinding
 import app.ui.adapters.FaqExpandableAdapter

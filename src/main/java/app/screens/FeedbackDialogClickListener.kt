@@ -3,8 +3,8 @@ package app.screens
 import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.R
 import databinding.FeedbackBinding
-import util.hideKeyboard
-import util.showToast
+import app.ads4.hideKeyboard
+import app.ads4.showToast
 
 /**
  * kind 0 resets the dialog to its first step. Any other kind moves the submit button through its

@@ -10,10 +10,10 @@ import app.ads3.FeedbackViewModel
 import app.splash.DismissDialogClickListener
 import app.ui.adapters.FeedbackAdapter
 import app.ui.adapters.ItemClickHandler
-import app.util.hideKeyboard
-import app.util.isInternetConnected
-import app.util.logScreenEvent
-import app.util.showToast
+import app.ads4.hideKeyboard
+import app.ads4.isNetworkAvailable as isInternetConnected
+import app.ads4.logAnalyticsEvent as logScreenEvent
+import app.ads4.showToast
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.almefen.translator.translate.all.languages.translator.app.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.FeedbackViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ internal class FeedbackViewModelLambda2(
     private val qualifier: Qualifier?,
     private val function: (() -> Bundle)?,
     private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val function2: (() -> DefinitionParameters)?
 ) : () -> FeedbackViewModel {
 
     override fun invoke(): FeedbackViewModel {

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
  * The AdManager lookup runs through Koin on every call. The producers are run only then, using the
  * current owner and parameters.
  */
-class FragmentViewModelLazyAlt(val fragment: Fragment, val qualifier: Qualifier?, val ownerProducer: (() -> Bundle)?, val extrasProducer: () -> ViewModelOwner, val factoryProducer: (() -> ParametersHolder)?): () -> AdManager {
+class FragmentViewModelLazyAlt(val fragment: Fragment, val qualifier: Qualifier?, val ownerProducer: (() -> Bundle)?, val extrasProducer: () -> ViewModelOwner, val factoryProducer: (() -> DefinitionParameters)?): () -> AdManager {
   override operator fun invoke(): AdManager {
     return fragment.getViewModel(qualifier, ownerProducer, extrasProducer, AdManager::class, factoryProducer)
   }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ internal class FragmentViewModelProvider(
     private val qualifier: Qualifier?,
     private val stateProducer: (() -> Bundle)?,
     private val ownerProducer: () -> ViewModelOwner,
-    private val parametersProducer: (() -> ParametersHolder)?
+    private val parametersProducer: (() -> DefinitionParameters)?
 ) : () -> SettingsViewModel {
 
     override fun invoke(): SettingsViewModel {

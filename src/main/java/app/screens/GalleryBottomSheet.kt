@@ -16,7 +16,7 @@ import app.ads3.FeedbackViewModel
 import app.clipboard.callbacks.MultiActionClickListener
 import app.ui.adapters.GalleryAdapter2
 import app.ui.adapters.GalleryItemClick
-import app.util.logScreenEvent
+import app.ads4.logAnalyticsEvent as logScreenEvent
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.GalleryModels

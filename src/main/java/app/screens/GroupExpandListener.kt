@@ -3,13 +3,13 @@ package app.screens
 import android.util.Log
 import android.view.View
 import android.widget.ExpandableListView
-import com.almefen.translator.translate.all.languages.translator.app.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 import app.phrases.PhrasesTranslationHandler
 import app.phrases.PhrasesViewModel
-import com.almefen.translator.translate.all.languages.translator.app.ads4.stopSpeaking
+import app.ads4.stopSpeaking
 
 /**
  * type selects the screen: 0 is FaqFragment, 1 is FavoriteFragment, and any other value is

@@ -3,13 +3,13 @@ package app.screens
 import android.content.ComponentCallbacks
 import app.ads2.AdRepository
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class KoinRootScopeLambda(
     val instance: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val parameters: (() -> ParametersHolder)?
+    val parameters: (() -> DefinitionParameters)?
 ) : Function0<AdRepository> {
     override fun invoke(): AdRepository {
         // Resolved from Koin's root scope, so the instance does not depend on any activity or

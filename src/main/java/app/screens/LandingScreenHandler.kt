@@ -12,11 +12,11 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ads2.AdManager
 import app.ads2.AppRepositoryImpl
 import app.ads4.ConsentManager
-import com.almefen.translator.translate.all.languages.translator.app.ads4.createShimmerPlaceholder
-import com.almefen.translator.translate.all.languages.translator.app.ads4.isNetworkAvailable
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logError
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.createShimmerPlaceholder
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
+import app.ads4.logError
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.callbacks.AdDismissAction
 import com.almefen.translator.translate.all.languages.translator.app.databinding.LandingBinding
 import com.almefen.translator.translate.all.languages.translator.app.di.AppStart

@@ -5,8 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
-import app.utils.inflateMediumAd
-import app.utils.populateStandardAd
+import app.ads4.inflateMediumAd
+import app.ads4.populateStandardAd
 import logging.AppLogger
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.lifecycle.Observer
 import com.google.android.gms.ads.nativead.NativeAd
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.callbacks.ValueCallback
 import app.dispatch.MultiTaskHandler
 

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
  * Each call resolves the SettingsViewModel through Koin. The qualifier and producers are used only
  * at that moment, never at construction.
  */
-class PreferenceViewModelLazy(val fragment: Fragment, val qualifier: Qualifier?, val ownerProducer: (() -> Bundle)?, val extrasProducer: () -> ViewModelOwner, val factoryProducer: (() -> ParametersHolder)?): () -> SettingsViewModel {
+class PreferenceViewModelLazy(val fragment: Fragment, val qualifier: Qualifier?, val ownerProducer: (() -> Bundle)?, val extrasProducer: () -> ViewModelOwner, val factoryProducer: (() -> DefinitionParameters)?): () -> SettingsViewModel {
   override operator fun invoke(): SettingsViewModel {
     return fragment.getViewModel(qualifier, ownerProducer, extrasProducer, SettingsViewModel::class, factoryProducer)
   }

@@ -1,7 +1,7 @@
 package app.screens
 
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
-import com.almefen.translator.translate.all.languages.translator.app.ads4.navigateSafely
+import app.ads4.navigateSafely
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 import com.almefen.translator.translate.all.languages.translator.billing.NavigationHelper
 import kotlinx.coroutines.delay

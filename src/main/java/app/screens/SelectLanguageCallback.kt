@@ -2,9 +2,9 @@ package app.screens
 
 import android.util.Log
 import com.google.android.gms.ads.nativead.NativeAd
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.data.SettingsRepository
-import com.almefen.translator.translate.all.languages.translator.app.logging.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 

@@ -2,7 +2,7 @@ package app.screens
 
 import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.ads3.AdInfo
-import com.almefen.translator.translate.all.languages.translator.app.ads4.isNotDebounced
+import app.ads4.isNotDebounced
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SettingBinding
 import com.almefen.translator.translate.all.languages.translator.app.models.AdInfo
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import app.databinding.SettingBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ads4.createShimmerPlaceholder
 import app.ads4.inflateMainAd
 import app.ads4.populateMainAd

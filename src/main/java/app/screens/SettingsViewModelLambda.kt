@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ class SettingsViewModelLambda(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> Any {
     override fun invoke(): LanguageViewModel {
         return fragment.getViewModel(qualifier, state, owner, LanguageViewModel::class, parameters)

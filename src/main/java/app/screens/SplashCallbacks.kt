@@ -13,7 +13,7 @@ import app.ads4.logAnalyticsEvent
 import app.ads4.runIfAttached
 import app.ads5.AdLoadCallback
 import app.clipboard.callbacks.LiveDataObserverAdapter
-import app.log.AppLogger
+import logging.AppLogger
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.FormError
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity

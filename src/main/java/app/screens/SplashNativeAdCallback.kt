@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ads4.populateStandardAd
 import app.ads4.runIfAttached
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R

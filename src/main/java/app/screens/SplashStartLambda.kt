@@ -17,10 +17,10 @@ import app.ads2.AppRepositoryImpl
 import com.almefen.translator.translate.all.languages.translator.app.ads2.NativeAdManagerImpl
 import app.ads3.SplashAppOpenLoadCallback
 import app.ads4.UrlClickableSpan
-import com.almefen.translator.translate.all.languages.translator.app.ads4.isNetworkAvailable
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logEvent
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent as logEvent
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SplashBinding
-import com.almefen.translator.translate.all.languages.translator.app.logging.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigDetails
 import app.splash.PurchaseCheckThread
 import app.splash.SplashAdResultCallback

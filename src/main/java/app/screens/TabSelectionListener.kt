@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.almefen.translator.translate.all.languages.translator.app.ads4.AdStates
-import com.almefen.translator.translate.all.languages.translator.app.ads4.hideActivityKeyboard
+import app.ads4.hideActivityKeyboard
 import app.clipboard.callbacks.LiveDataObserverAdapter
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHelpSupportBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.MainFragmentBinding

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class TranslateViewModelProvider(
@@ -13,7 +13,7 @@ class TranslateViewModelProvider(
     val qualifier: Qualifier?,
     val state: (() -> Bundle)?,
     val owner: () -> ViewModelOwner,
-    val parameters: (() -> ParametersHolder)?,
+    val parameters: (() -> DefinitionParameters)?,
 ) : Function0<LanguageViewModel> {
     /**
      * Resolves LanguageViewModel through Koin from the store returned by owner. The nullable

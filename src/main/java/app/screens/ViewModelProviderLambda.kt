@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import app.ads3.AdManager
 
-class ViewModelProviderLambda(val fragment: Fragment, val qualifier: Qualifier?, val state: Function0<Bundle>?, val owner: Function0<ViewModelOwner>, val parameters: Function0<ParametersHolder>?) : Function0<Any?>
+class ViewModelProviderLambda(val fragment: Fragment, val qualifier: Qualifier?, val state: Function0<Bundle>?, val owner: Function0<ViewModelOwner>, val parameters: Function0<DefinitionParameters>?) : Function0<Any?>
 {
     override fun invoke() : Any?
     {

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -18,7 +18,7 @@ class ActivityViewModelLambda1(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<SettingsViewModel> {
     override fun invoke() = storeOwner.getViewModel(qualifier, state, owner, SettingsViewModel::class, parameters)
 }

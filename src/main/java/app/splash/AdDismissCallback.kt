@@ -1,6 +1,6 @@
 package app.splash
 
-import F6.c_2
+import timber.log.Timber
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -22,19 +22,19 @@ class AdDismissCallback(
     override fun onAdDismissedFullScreenContent() {
         when (adKind) {
             0 -> {
-                c_2.a.d("SplashAppOpen appOpenAd dismissed.")
+                Timber.d("SplashAppOpen appOpenAd dismissed.")
                 onDismissCallback()
             }
             1 -> {
-                c_2.a.d("SplashInterstitial Interstitial dismissed.")
+                Timber.d("SplashInterstitial Interstitial dismissed.")
                 onDismissCallback()
             }
             2 -> {
-                c_2.a.d("BottomSheet Interstitial dismissed.")
+                Timber.d("BottomSheet Interstitial dismissed.")
                 onDismissCallback()
             }
             else -> {
-                c_2.a.d("LanguageInterstitial Interstitial dismissed.")
+                Timber.d("LanguageInterstitial Interstitial dismissed.")
                 onDismissCallback()
             }
         }
@@ -71,19 +71,19 @@ class AdDismissCallback(
     override fun onAdShowedFullScreenContent() {
         when (adKind) {
             0 -> {
-                c_2.a.d("appOpenAd Ad showed")
+                Timber.d("appOpenAd Ad showed")
                 onShowCallback()
             }
             1 -> {
-                c_2.a.d("Interstitial Ad showed")
+                Timber.d("Interstitial Ad showed")
                 onShowCallback()
             }
             2 -> {
-                c_2.a.d("BottomSheet Interstitial Ad showed")
+                Timber.d("BottomSheet Interstitial Ad showed")
                 onShowCallback()
             }
             else -> {
-                c_2.a.d("Language Interstitial Ad showed")
+                Timber.d("Language Interstitial Ad showed")
                 onShowCallback()
             }
         }

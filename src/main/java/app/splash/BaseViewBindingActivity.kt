@@ -1,7 +1,7 @@
 package app.splash
 
 import D.e_2
-import F6.c_2
+import timber.log.Timber
 import S5.F_2
 import android.content.Context
 import android.os.Bundle
@@ -40,8 +40,8 @@ abstract class BaseViewBindingActivity : AppCompatActivity(),
         // Direction is set before super.onCreate and before inflation, so the first layout pass
         // already uses RTL or LTR.
         if (LocaleHelper.isRtlLanguage(LocaleHelper.getLanguage(this))) {
-            c_2.a.i("isRtlLanguage")
-            c_2.a.b("setLanguageDirection: ${LocaleHelper.getLanguage(this)}")
+            Timber.i("isRtlLanguage")
+            Timber.i("setLanguageDirection: ${LocaleHelper.getLanguage(this)}")
             window?.decorView?.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             window?.decorView?.layoutDirection = View.LAYOUT_DIRECTION_LTR

@@ -1,6 +1,6 @@
 package app.splash
 
-import F6.c_2
+import timber.log.Timber
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -27,8 +27,8 @@ class InAppUpdateListener(
                 val context = owner as HomeActivity
                 // 11 = InstallStatus.DOWNLOADED
                 if (installState.installStatus() == 11) {
-                    c_2.a.d("InAppUpdate InstallStatus.DOWNLOADED")
-                    c_2.a.d("InAppUpdate appUpdatedDialog")
+                    Timber.d("InAppUpdate InstallStatus.DOWNLOADED")
+                    Timber.d("InAppUpdate appUpdatedDialog")
                     val alertBuilder = AlertDialog.Builder(context, R.style.CustomAlertDialog)
                     // Inflated without a parent; the dialog attaches it through setView below.
                     var contentView: View = context.layoutInflater.inflate(
@@ -77,7 +77,7 @@ class InAppUpdateListener(
                 val context2 = owner as SplashActivity
                 // Same check as above: 11 is DOWNLOADED, and every other status is ignored.
                 if (installState.installStatus() == 11) {
-                    c_2.a.b("TAG: An update has been downloaded")
+                    Timber.i("TAG: An update has been downloaded")
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context2, "App updated successfully", 0).show()
                     // If appUpdateManager is null, the toast still shows but completeUpdate is not

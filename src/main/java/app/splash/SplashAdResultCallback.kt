@@ -9,7 +9,7 @@ import camera.preview.AppUpdateOptions
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
-import com.almefen.translator.translate.all.languages.translator.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

@@ -25,8 +25,8 @@ import launcher.CoroutineLauncher
 import logging.AppLogger
 import app.ads2.TranslationFetcher
 import app.ads2.TranslatorImpl
-import utils.logAnalyticsEvent
-import utils.removeParentheses
+import app.ads4.logAnalyticsEvent
+import app.ads4.removeParentheses
 
 /**
  * Several unrelated callbacks share this class. kind decides how first to fourth are cast, so each

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
-import util.copyToClipboard
+import app.ads4.copyToClipboard
 
 /**
  * Mode 0 leaves the clipboard screen for the app. Any other mode copies the translated text.

@@ -8,7 +8,7 @@ import app.ads2.TranslatorImpl
 import app.dispatch2.SwitchRunnable
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import kotlin.jvm.internal.Ref
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
 /** Translates the clipboard text with the offline path, with the online path when a network is available, or retries later. */
 class ClipboardTranslateCallback(

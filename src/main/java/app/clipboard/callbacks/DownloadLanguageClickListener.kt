@@ -7,7 +7,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
 /**
  * Mode 0 starts a language download. Any other mode needs a network, saves 2 for the language

@@ -17,7 +17,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import purchase.BooleanCallback
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
 /**
  * Collects flow emissions and updates the screen selected by [kind].

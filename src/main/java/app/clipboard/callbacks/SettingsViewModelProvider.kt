@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /** Resolves the activity's [SettingsViewModel] through Koin. */
@@ -14,7 +14,7 @@ class SettingsViewModelProvider(
     private val qualifier: Qualifier?,
     private val stateProducer: Function0<Bundle>?,
     private val ownerProducer: Function0<ViewModelOwner>,
-    private val parametersProducer: Function0<ParametersHolder>?,
+    private val parametersProducer: Function0<DefinitionParameters>?,
 ) : Function0<SettingsViewModel> {
     /**
      * Each call goes back to the activity's view-model store, so repeated calls for this activity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /** Resolves the activity's [TranslationViewModel] through Koin. */
@@ -13,7 +13,7 @@ class TranslatorViewModelProvider(
     private val qualifier: Qualifier?,
     private val stateProducer: Function0<Bundle>?,
     private val ownerProducer: Function0<ViewModelOwner>,
-    private val parametersProducer: Function0<ParametersHolder>?,
+    private val parametersProducer: Function0<DefinitionParameters>?,
 ) : Function0<TranslationViewModel> {
     /**
      * Each call goes back to the activity's view-model store, so repeated calls get the same

@@ -4,7 +4,7 @@ import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.galleryFragment.GalleryFragment
 import navigation.NavigationHelper
 import app.screens.GalleryBottomSheet
-import util.logAnalyticsEvent
+import app.ads4.logAnalyticsEvent
 
 // action 0 navigates back; any other value handles a click on the title.
 class GalleryClickListener(

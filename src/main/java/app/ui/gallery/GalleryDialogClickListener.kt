@@ -7,7 +7,7 @@ import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.galleryFragment.GalleryFragment
 import logging.AppLogger
 import navigation.NavigationHelper
-import util.runIfAttached
+import app.ads4.runIfAttached
 
 // action 0 closes the dialog and navigates back; any other value opens the app's settings page.
 class GalleryDialogClickListener(

@@ -1,7 +1,7 @@
 package app.ui.home
 
 import android.view.View
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.runIfAttached
 
 /** Deferred work on the home screen; [kind] selects the task. */
 public class HomeDelayedTask(

@@ -11,7 +11,7 @@ import app.ads2.AdCounterStore
 import app.data.InterstitialAdHolder
 import app.language.TextIdentifierClient
 import app.callbacks.MultiCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import app.screens.ObserverAdapter
 import app.ads4.AppUtilsKt
 import com.google.android.gms.ads.interstitial.InterstitialAd

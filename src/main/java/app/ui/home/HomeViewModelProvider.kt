@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ class HomeViewModelProvider(
     private val qualifier: Qualifier?,
     private val stateFactory: (() -> Bundle)?,
     private val ownerFactory: () -> ViewModelOwner,
-    private val parametersFactory: (() -> ParametersHolder)?,
+    private val parametersFactory: (() -> DefinitionParameters)?,
 ) : () -> AdManager {
     override fun invoke(): AdManager {
         return fragment.getViewModel(

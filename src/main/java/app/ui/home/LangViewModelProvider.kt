@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -16,7 +16,7 @@ class LangViewModelProvider(
     private val qualifier: Qualifier?,
     private val stateFactory: (() -> Bundle)?,
     private val ownerFactory: () -> ViewModelOwner,
-    private val parametersFactory: (() -> ParametersHolder)?,
+    private val parametersFactory: (() -> DefinitionParameters)?,
 ) : () -> LangViewModel {
     override fun invoke(): LangViewModel {
         return fragment.getViewModel(

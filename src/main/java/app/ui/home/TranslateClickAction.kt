@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 import android.widget.Toast
 import app.clipboard.callbacks.LiveDataObserverAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
 class TranslateClickAction(private val fragment: HomeFragment) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.showToast
+import app.ads4.showToast
 
 /**
  * Waits briefly, then resets the input UI on the main thread and shows a

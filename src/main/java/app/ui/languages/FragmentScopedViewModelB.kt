@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the SettingsViewModel for the fragment through Koin.
@@ -14,7 +14,7 @@ class FragmentScopedViewModelB(
     private val qualifier: Qualifier?,
     private val ownerProducer: (() -> Bundle)?,
     private val extrasProducer: () -> ViewModelOwner,
-    private val parametersProducer: (() -> ParametersHolder)?
+    private val parametersProducer: (() -> DefinitionParameters)?
 ) : () -> Any? {
     /**
      * Returns Any so this works as a () -> Any? producer, and callers cast the result. Koin keeps

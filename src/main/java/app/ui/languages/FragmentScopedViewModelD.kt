@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the LanguageFragmentViewModel for the fragment through Koin.
@@ -13,7 +13,7 @@ class FragmentScopedViewModelD(
     private val qualifier: Qualifier?,
     private val ownerProducer: (() -> Bundle)?,
     private val extrasProducer: () -> ViewModelOwner,
-    private val parametersProducer: (() -> ParametersHolder)?
+    private val parametersProducer: (() -> DefinitionParameters)?
 ) : () -> Any? {
     /**
      * Returns Any so this works as a () -> Any? producer, and callers cast the result. Koin keeps

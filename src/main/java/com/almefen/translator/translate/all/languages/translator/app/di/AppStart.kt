@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import camera.CameraConfig
-import camera.CameraConfigProvider
+import androidx.camera.core.CameraXConfig
+
 import com.bumptech.glide.d_2
 import jobs.BackgroundJob
 import jobs.DispatcherRegistry
@@ -24,9 +24,9 @@ import app.di.ForegroundCoroutineTask
 import app.di.StartupCoroutineTask
 import app.ads4.AnalyticsEventLogger
 import app.ads4.LocalPreferences
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
-class AppStart : Application(), androidx.lifecycle.LifecycleObserver, CameraConfigProvider {
+class AppStart : Application(), androidx.lifecycle.LifecycleObserver, CameraXConfig.Provider {
 
     var backgroundJob : BackgroundJob? = null
     /**
@@ -46,7 +46,7 @@ class AppStart : Application(), androidx.lifecycle.LifecycleObserver, CameraConf
     /**
      * Supplies the default camera configuration.
      */
-    override fun getCameraXConfig(): CameraConfig = d_2.l()
+    override fun getCameraXConfig(): CameraXConfig = d_2.l()
 
     /**
      * Registers the lifecycle observer and logging, starts Koin, applies the saved theme

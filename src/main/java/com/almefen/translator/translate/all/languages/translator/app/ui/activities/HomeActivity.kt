@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ads2.AppRepositoryImpl
 
-import util.isNetworkAvailable
+import app.ads4.isNetworkAvailable
 
 import viewmodel.AdViewModel
 import viewmodel.HomeViewModel

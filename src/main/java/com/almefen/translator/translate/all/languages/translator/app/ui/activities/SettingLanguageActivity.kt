@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.AdRepositoryImpl
 import app.ads2.LanguageNativeAdListener
 
-import util.createShimmerPlaceholder
-import util.isNetworkAvailable
-import util.logEvent
+import app.ads4.createShimmerPlaceholder
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent as logEvent
 
 import viewmodel.AdViewModel
 import app.ads3.LanguageViewModel

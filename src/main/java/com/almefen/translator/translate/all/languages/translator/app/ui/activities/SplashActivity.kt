@@ -32,9 +32,9 @@ import app.screens.CheckLocalizationDialog
 import app.screens.SplashToPremiumArgs
 import state.AdRequestState
 import app.ads4.AppOpenAdManager
-import util.isNetworkAvailable
-import util.logAnalyticsEvent
-import util.navigateSafely
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
+import app.ads4.navigateSafely
 import viewmodels.AdManager
 import app.ads3.SettingsViewModel
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
 import app.screens.BaseBindingFragment
 import app.screens.ConvHBindingInflater
 import app.ui.adapters.ConversationSelectionListener

@@ -2,8 +2,8 @@ package com.almefen.translator.translate.all.languages.translator.app.ui.fragmen
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
 import app.screens.BaseBindingFragment
 import app.screens.HelpSupportBindingInflater
 import app.ui.adapters.HomePagerAdapter

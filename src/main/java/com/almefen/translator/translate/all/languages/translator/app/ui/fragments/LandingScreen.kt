@@ -25,10 +25,10 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
-import com.almefen.translator.translate.all.languages.translator.app.ads4.formatDate
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logAnalyticsEvent
-import com.almefen.translator.translate.all.languages.translator.app.ads4.logError
-import com.almefen.translator.translate.all.languages.translator.app.ads4.runIfAttached
+import app.ads4.formatDate
+import app.ads4.logAnalyticsEvent
+import app.ads4.logError
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.core.ads2.TinyDbRepositoryImpl
 import app.screens.BaseBindingFragment
 import app.screens.LandingBindingFactory

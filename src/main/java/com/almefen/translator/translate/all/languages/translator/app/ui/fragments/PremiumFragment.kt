@@ -37,11 +37,11 @@ import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ads2.AdCounterStore
 import app.ads4.GradientSpan
-import util.disableFullscreen
-import util.enableFullscreen
-import util.isDarkMode
-import util.logAnalyticsEvent
-import util.setStatusBarTheme
+import app.ads4.disableFullscreen
+import app.ads4.enableFullscreen
+import app.ads4.isDarkMode
+import app.ads4.logAnalyticsEvent
+import app.ads4.setStatusBarTheme
 import app.ads3.SettingsViewModel
 
 class PremiumFragment :

@@ -46,11 +46,11 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.DragR
 import app.ads.CallbackDispatcher
 import app.ads.NotificationChannelHelper
 
-import extensions.allowClick
-import extensions.dismissMessage
-import extensions.isNetworkAvailable
-import extensions.logAnalyticsEvent
-import extensions.runIfAttached
+import app.ads4.allowClick
+import app.ads4.dismissMessage
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
 
 import app.nav.BackPressedCallback
 

@@ -66,13 +66,13 @@ import app.dispatch2.SwitchRunnable
 import app.ads4.DescendantViewSequence
 import app.ads4.ScreenCallbacks
 import utils.SpeechListener
-import utils.hideActivityKeyboard
-import utils.logAnalyticsEvent
-import utils.removeParentheses
-import utils.showToast
-import utils.shutdownTts
-import utils.speakText
-import utils.stopSpeaking
+import app.ads4.hideActivityKeyboard
+import app.ads4.logAnalyticsEvent
+import app.ads4.removeParentheses
+import app.ads4.showToast
+import app.ads4.shutdownTts
+import app.ads4.speakText
+import app.ads4.stopSpeaking
 
 class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
     ScreenCallbacks, SpeechListener, View.OnClickListener {

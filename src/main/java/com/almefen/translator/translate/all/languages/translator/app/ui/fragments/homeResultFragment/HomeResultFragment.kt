@@ -1,6 +1,6 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment
 
-import F6.c_2
+import timber.log.Timber
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -28,11 +28,11 @@ import databinding.SpeakingViews
 import helpers.HomeCallback
 import app.ads4.ScreenCallbacks
 import helpers.TtsManager
-import helpers.globalTextToSpeech
+import app.ads4.textToSpeech as globalTextToSpeech
 import helpers.observeLanguage
-import helpers.runIfAttached
-import helpers.shutdownTts
-import helpers.stopSpeaking
+import app.ads4.runIfAttached
+import app.ads4.shutdownTts
+import app.ads4.stopSpeaking
 import app.homeresult.HomeResultFragmentArgs
 import j.k
 import kotlinx.coroutines.Dispatchers
@@ -119,7 +119,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                     boolKey = 7,
                     callback = nativeAdCallback
                 )
-                c_2.a.b(
+                Timber.i(
                     " loadNativeCallback $nativeAdCallback screenName= HomeResultNative}"
                 )
             } else {
@@ -147,7 +147,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                     )
                 } else {
                     Log.d("HomeResultNativeADD", "Native already loaded")
-                    c_2.a.d(" HomeResultNative native Ad is Already found")
+                    Timber.d(" HomeResultNative native Ad is Already found")
                     nativeAdCallback(nativeAdPair)
                 }
             }
@@ -158,8 +158,8 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         val inputText = args.text
         detectedLanguageCode = args.detectLangCode
         val detectedLangCode = args.inputLangCode
-        c_2.a.b("HomeResultDetectedLagCode $detectedLangCode")
-        c_2.a.b("HomeResultDetectedLagCode $detectedLanguageCode")
+        Timber.i("HomeResultDetectedLagCode $detectedLangCode")
+        Timber.i("HomeResultDetectedLagCode $detectedLanguageCode")
 
 
         // The callback is registered disabled, so back presses keep their default handling until
@@ -196,8 +196,8 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
             )
         })
         try {
-            c_2.a.i("setSelectedLanguages")
-            c_2.a.b(languageViewModel.languageFromCode)
+            Timber.i("setSelectedLanguages")
+            Timber.i(languageViewModel.languageFromCode)
             observeLanguage(languageViewModel.fromLanguage) {
                 binding?.p?.title = it.toString()
             }
@@ -207,8 +207,8 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
 
         } catch (e: Exception) {
             e.printStackTrace()
-            c_2.a.i("setSelectedLanguages")
-            c_2.a.b(e.message.toString())
+            Timber.i("setSelectedLanguages")
+            Timber.i(e.message.toString())
         }
         binding?.p?.setNavigationOnClickListener {
             findNavController().popBackStack(R.id.homeFragment, true)
@@ -329,7 +329,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         }
 
         binding?.f?.setOnClickListener {
-            c_2.a.b("languageViewModel.languageToCode: ${languageViewModel.languageToCode}")
+            Timber.i("languageViewModel.languageToCode: ${languageViewModel.languageToCode}")
             languageViewModel.languageToCode.let {
                 Log.e("TTS", "TTS initialized successfully ${languageViewModel.languageToCode}")
 
@@ -437,7 +437,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
     }
 
     override fun onStop() {
-        c_2.a.d("HomeFragment is onStop called")
+        Timber.d("HomeFragment is onStop called")
         stopSpeaking()
         // Loading indicators left visible are swapped back to their buttons, so returning to the
         // screen does not show a stale spinner.
@@ -506,8 +506,8 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
             // logs, and the dialog stays open.
             shareDialog?.dismiss()
         } else {
-            c_2.a.i("share")
-            c_2.a.d("fileTTS is null")
+            Timber.i("share")
+            Timber.d("fileTTS is null")
         }
     }
 

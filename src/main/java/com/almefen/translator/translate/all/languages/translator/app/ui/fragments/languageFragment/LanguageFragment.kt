@@ -31,12 +31,12 @@ import app.ads2.AdRepository
 import app.ads2.OfflineModelManager
 import repository.SettingsRepository
 import app.ads4.PhraseTypeClickListener
-import utils.animateView
-import utils.hideKeyboard
-import utils.isNetworkAvailable
-import utils.logAnalyticsEvent
+import app.ads4.animateView
+import app.ads4.hideKeyboard
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
 import utils.observeLanguage
-import utils.runIfAttached
+import app.ads4.runIfAttached
 import viewmodels.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel

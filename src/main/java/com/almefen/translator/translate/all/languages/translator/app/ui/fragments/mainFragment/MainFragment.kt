@@ -38,9 +38,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads4.AdLoadState
 import utils.BannerAdHolder
-import utils.isNetworkAvailable
-import utils.runIfAttached
-import utils.setOnClickCallback
+import app.ads4.isNetworkAvailable
+import app.ads4.runIfAttached
+import app.ads4.setOnClickCallback
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel

@@ -31,11 +31,11 @@ import phrases.TranslateViewModel
 import app.screens.BaseBindingFragment
 import app.ads4.NetworkClient
 import app.ads4.ScreenCallbacks
-import utils.isNetworkAvailable
-import utils.logAnalyticsEvent
-import utils.runIfAttached
-import utils.shutdownTts
-import utils.stopSpeaking
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
+import app.ads4.shutdownTts
+import app.ads4.stopSpeaking
 
 class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
     View.OnClickListener,

@@ -17,9 +17,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseBindingFragment
-import utils.isNotDebounced
+import app.ads4.isNotDebounced
 import utils.isSelectionMode
-import utils.logAnalyticsEvent
+import app.ads4.logAnalyticsEvent
 import utils.skipNextAd
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
