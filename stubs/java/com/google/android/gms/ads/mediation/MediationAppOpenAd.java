@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads mediation type MediationAppOpenAd (named by the Vungle adapter code only).
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAppOpenAd {
+}
