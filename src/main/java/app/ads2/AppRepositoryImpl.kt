@@ -6,7 +6,7 @@ import app.ads4.LanguageCatalog
 import app.dispatch2.SwitchCallback
 import app.json.JsonParser
 import logging.AppLogger
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData as Q_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.ads2.AdRepositoryImpl
 import logging.AppLogger.logger
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

@@ -3,7 +3,7 @@ package app.ads3
 import android.util.Log
 import logging.AppLogger.logger
 import app.models.AdInfo
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadedHandler(

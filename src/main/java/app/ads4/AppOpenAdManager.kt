@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.screens.MultiInterstitialCallback
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest

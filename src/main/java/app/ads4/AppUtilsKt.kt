@@ -1,7 +1,7 @@
 package app.ads4
 
-import W0.D_2
-import W0.a0_2
+import androidx.navigation.NavController as D_2
+import androidx.navigation.NavGraph as a0_2
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -25,11 +25,11 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.logEvent
 import app.homeresult.UtteranceListener
-import app.insets.SystemBarsController
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat as SystemBarsController
 import logging.AppLogger
-import app.utils.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
@@ -171,24 +171,24 @@ fun Context.isDarkMode(): Boolean {
 fun D_2.navigateSafely(@IdRes action: Int) {
     try {
         // Falls back to 0 when any step is null, and 0 skips the lookup below.
-        val destinationId = g()?.e(action)?.a ?: 0
+        val destinationId = currentDestination?.getAction(action)?.destinationId ?: 0
 
-        val navHostFragment: a0_2? = g()?.let { currentDestination ->
+        val navHostFragment: a0_2? = currentDestination?.let { currentDestination ->
             if (currentDestination is a0_2) {
                 currentDestination
             } else {
-                currentDestination.c
+                currentDestination.parent
             }
         }
 
         if (destinationId != 0 && navHostFragment != null) {
-            navHostFragment.i(destinationId, true)
+            navHostFragment.findNode(destinationId)
         }
 
         navHostFragment?.let {
             // Navigate only when the action's destination is reachable from the current graph
-            if (it.i(destinationId, true) != null) {
-                l(action, null)
+            if (it.findNode(destinationId) != null) {
+                navigate(action, null)
             }
         }
     } catch (e: Exception) {
@@ -230,7 +230,7 @@ fun Context.logAnalyticsEvent(eventName: String, eventDescription: String) {
     // eventName serves as both the event name and its only parameter key.
     bundle.putString(eventName, eventDescription)
     tempBackgroundScope.logEvent(eventName, bundle)
-    logEvent(eventName, eventDescription)
+    Log.d(eventName, eventDescription)
 }
 
 fun Fragment.runIfAttached(callback: (FragmentActivity) -> Unit) {
@@ -250,7 +250,7 @@ fun Fragment.runIfAttached(callback: (FragmentActivity) -> Unit) {
 
 fun FragmentActivity.setStatusBarTheme(color: Int) {
     try {
-        val windowInsetsController = SystemBarsController(window, window.decorView).impl
+        val windowInsetsController = SystemBarsController(window, window.decorView)
         val colorUpdate = ColorHelper.getColor(this, color)
         window.statusBarColor = colorUpdate
         // Only the light colour also switches the navigation bar icons. The other branches leave
@@ -258,19 +258,19 @@ fun FragmentActivity.setStatusBarTheme(color: Int) {
         when (color) {
             AppResources.color.status_bar_colors_lights-> {
                 windowInsetsController.apply {
-                    setLightStatusBars(true)
-                    setLightNavigationBars(true)
+                    isAppearanceLightStatusBars = true
+                    isAppearanceLightNavigationBars = true
                 }
 
             }
             AppResources.color.status_bar_colors_night ->{
                 windowInsetsController.apply {
-                    setLightStatusBars(false)
+                    isAppearanceLightStatusBars = false
                 }
             }
             else ->{
                 windowInsetsController.apply {
-                    setLightStatusBars(false)
+                    isAppearanceLightStatusBars = false
                 }
             }
         }
@@ -393,7 +393,7 @@ fun FragmentActivity.enableFullscreen() {
     // The attribute change is applied only on API 28 and above.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window?.attributes?.let { attr ->
-            com.bykv.vk.openvk.preload.geckox.utils.l_2.v(attr)
+            attr.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
     }
 
@@ -404,10 +404,10 @@ fun FragmentActivity.enableFullscreen() {
     val decorView = window.decorView
     val windowInsetsController = SystemBarsController(window, decorView)
 
-    windowInsetsController.impl.apply {
+    windowInsetsController.apply {
         // Hide system bars
-        hideBars(7)
-        setTransientBarsBehavior()
+        hide(WindowInsetsCompat.Type.systemBars())
+        systemBarsBehavior = SystemBarsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
 
@@ -421,15 +421,15 @@ fun FragmentActivity.disableFullscreen() {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window?.attributes?.let { attr ->
-            com.bykv.vk.openvk.preload.geckox.utils.l_2.B(attr)
+            attr.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
         }
     }
     actionBar?.show()
 
     val decorView = window.decorView
     val windowInsetsController = SystemBarsController(window, decorView)
-    windowInsetsController.impl.apply {
+    windowInsetsController.apply {
         // Show system bars
-        showBars(7)
+        show(WindowInsetsCompat.Type.systemBars())
     }
 }

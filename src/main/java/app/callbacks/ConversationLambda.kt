@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.app.Activity
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.R
 import databinding.ConvHFragmentBinding
 import logging.AppLogger

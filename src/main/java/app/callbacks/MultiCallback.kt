@@ -63,7 +63,7 @@ import futureutils.ResultHandler
 
 import futures.ConstraintState
 
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 
 import home.HomeFragment
 import app.ui.home.HomeFragmentCallback

@@ -4,7 +4,7 @@ import app.ads2.AppRepositoryImpl
 import app.ads2.TinyDbRepositoryImpl
 import app.json.JsonParser
 import logging.AppLogger
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.appsflyer.api.PurchaseClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -26,7 +26,7 @@ import app.jobs.DeferredResult
 import app.json.RemoteConfigParser
 import logging.AppLogger
 import app.metrics.DropReason
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.preview.TextureView
 import app.priority.PriorityLevel
 import app.provider.AdHelper

@@ -21,7 +21,7 @@ import app.clipboard.callbacks.LanguageCollectionJob
 import app.clipboard.callbacks.SaveRecentModelCoroutine
 import app.listener.DispatchRunnable
 import async.CoroutineDispatchers
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import backends.BackendRegistryImpl
 import camera.CameraCallbackHolder
 import camera.CameraImpl

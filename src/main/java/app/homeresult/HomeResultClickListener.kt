@@ -25,7 +25,7 @@ import logging.AppLogger
 import app.utils.AdInfo
 import app.clipboard.callbacks.MultiActionClickListener
 import app.screens.MultiDismissListener
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import mainfragment.ads.ActivityHelper
 import mainfragment.ads.MainFragmentDirections
 import app.ads4.animateView

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.concurrent.futures.n_2
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.activity.BackPressedDispatcher
+import androidx.activity.ComponentActivity as BackPressedDispatcher
 import app.activity.OnBackPressedDispatcher
-import app.ui.home.HomeFragment
+import home.HomeFragment
 import appcompat.BaseActivity
 import appcompat.TaskGuard
 import camera.CameraCallbackHolder

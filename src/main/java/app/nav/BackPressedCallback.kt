@@ -9,7 +9,7 @@ import androidx.fragment.app.g0_2
 import androidx.lifecycle.k0_2
 import app.ads2.AdManager
 import app.ads3.AdViewModel
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
@@ -19,7 +19,7 @@ import app.screens.CameraFragment
 import app.screens.LandingScreenHandler
 import app.screens.MultiInterstitialCallback
 import app.screens.SelectLanguageCallback
-import app.ui.home.HomeFragment
+import home.HomeFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen

@@ -1,6 +1,6 @@
 package app.phrases
 
-import app.activity.NavigationHelper
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package app.phrases
 
 import android.app.Activity
-import app.activity.NavigationHelper
+import navigation.NavigationHelper
 import app.ads2.PreferencesRepositoryImpl
 import app.screens.MultiInterstitialCallback
 import app.ads4.runIfAttached

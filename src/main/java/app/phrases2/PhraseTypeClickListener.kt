@@ -1,6 +1,6 @@
 package app.phrases2
 
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.PhraseTypeModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.phrases.util.AdapterItemListener
 import mainfragment.ads.ActionMainFragmentToPhraseTypeFragment2

@@ -22,7 +22,7 @@ import app.databinding.CameraBinding
 import app.dispatch.MultiTaskHandler
 import logging.AppLogger
 import app.nav.GalleryNavAction
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import compat.ColorHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.screens
 import android.app.Activity
 import app.ads4.logError
 import app.base.BaseActivity
-import app.state.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

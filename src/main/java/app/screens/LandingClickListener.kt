@@ -7,7 +7,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import app.ads4.logAnalyticsEvent
 import app.ads4.showToast
 import app.ads4.isNetworkAvailable
-import billing.NavigationHelper
+import navigation.NavigationHelper
 
 // Click handlers of the landing screen; actionType selects which one runs.
 class LandingClickListener(

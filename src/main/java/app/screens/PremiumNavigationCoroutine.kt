@@ -3,7 +3,7 @@ package app.screens
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import app.ads4.navigateSafely
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
-import com.almefen.translator.translate.all.languages.translator.billing.NavigationHelper
+import navigation.NavigationHelper
 import kotlinx.coroutines.delay
 
 suspend fun navigateToPremium(fragment: SelectLanguageFragment) {

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.os.Bundle
-import app.activity.BackPressedDispatcher
+import androidx.activity.ComponentActivity as BackPressedDispatcher
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.activity.BackPressedDispatcher
+import androidx.activity.ComponentActivity as BackPressedDispatcher
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 

@@ -2,7 +2,7 @@ package app.splash
 
 import android.os.Bundle
 import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
-import app.activity.BackPressedDispatcher
+import androidx.activity.ComponentActivity as BackPressedDispatcher
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition

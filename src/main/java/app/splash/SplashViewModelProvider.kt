@@ -1,6 +1,6 @@
 package app.splash
 
-import app.activity.BackPressedDispatcher
+import androidx.activity.ComponentActivity as BackPressedDispatcher
 import app.ads3.SettingsViewModel
 
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.topics
 
-import coroutinebuilders.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 import coroutinedispatchers.IoDispatcher
 
@@ -11,7 +11,7 @@ import coroutinescopes.CoroutineScopes
 
 import futures.ConstraintState
 
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 
 class TopicsClient(
   val mTopicsManager: TopicsManager2

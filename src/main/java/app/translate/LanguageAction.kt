@@ -21,7 +21,7 @@ import app.screens.InterstitialAdDismissLambda
 import app.screens.UnitReturningLambda
 import kotlin.jvm.internal.Ref
 import languageid.CoroutineScopes
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import logging.AppLogger
 import app.ads2.TranslationFetcher
 import app.ads2.TranslatorImpl

@@ -21,7 +21,7 @@ import app.screens.ExitBottomSheetDialog
 import app.screens.FeedbackDialogFragment
 import app.screens.GalleryBottomSheet
 import app.ui.adapters.PhraseExpandableAdapter
-import app.ui.home.HomeFragment
+import home.HomeFragment
 import app.activity.BaseActivity
 import logging.AppLogger
 import app.ui.adapters.AdHolder

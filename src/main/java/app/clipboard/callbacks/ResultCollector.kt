@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ConversationFragment
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel

@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.view.View
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment

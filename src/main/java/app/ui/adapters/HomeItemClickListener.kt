@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.view.View
-import app.ui.home.HomeFragment
+import home.HomeFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 

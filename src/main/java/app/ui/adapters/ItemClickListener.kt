@@ -7,7 +7,7 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
-import com.almefen.translator.translate.all.languages.translator.app.utils.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Shared click handler for recent rows. Mode 0 toggles the bookmark; any other mode opens or

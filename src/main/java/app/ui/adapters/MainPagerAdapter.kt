@@ -7,7 +7,7 @@ import app.phrases2.PhrasesFragment
 import app.callbacks.ConversationFragment
 import app.screens.BaseBindingFragment
 import app.screens.CameraFragment
-import app.ui.home.HomeFragment
+import home.HomeFragment
 
 class MainPagerAdapter(fm: FragmentManager) : l0_2(fm) {
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.LayoutInflater
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData as Q_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -85,7 +85,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
             501 -> {
                 if (resultCode == RESULT_CANCELED) {
                     // Cancelling request 501 raises the flag that shows the language prompt.
-                    showLanguageLiveData.i(true)
+                    showLanguageLiveData.value = true
                 }
             }
         }

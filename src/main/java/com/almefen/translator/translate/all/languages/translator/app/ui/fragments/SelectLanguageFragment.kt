@@ -16,7 +16,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
-import common.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import databinding.SelectLanguageBinding
 import app.ads4.createShimmerPlaceholder
 import app.ads4.disableFullscreen

@@ -1,0 +1,29 @@
+package app.ads4
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+// The helpers of AppUtilsKt.kt in the plain-call form (receiver as first argument) that many callers use.
+
+fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
+fun logAnalyticsEvent(context: Context, eventName: String, eventDescription: String) =
+    context.logAnalyticsEvent(eventName, eventDescription)
+
+fun runIfAttached(fragment: Fragment, callback: (FragmentActivity) -> Unit) = fragment.runIfAttached(callback)
+
+fun showToast(context: Context, message: String) = context.showToast(message)
+
+fun dismissMessage(context: Context, message: String) = context.dismissMessage(message)
+
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
+fun animateView(activity: FragmentActivity, view: ImageView) = activity.animateView(view)
+
+fun speakText(activity: FragmentActivity, languageCode: String?, text: String?, callback: AdCoordinator) =
+    activity.speakText(languageCode, text, callback)
+
+fun String.removeParentheses(result: (str: String) -> Unit) = removeParentheses(this, result)
