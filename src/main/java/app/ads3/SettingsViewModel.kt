@@ -7,8 +7,7 @@ import app.ads2.AdCounterStore
 import app.ads2.AppRepository
 import app.ads2.TinyDbRepository
 import app.billing.BillingClientWrapper
-import app.flow.AdCoordinator
-import app.flow.createFlow
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.cancel
 
 /**
@@ -16,7 +15,7 @@ import kotlinx.coroutines.cancel
  * each call throw ClassCastException.
  */
 class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepository: AppRepository, val billingClientWrapper: BillingClientWrapper) : ViewModel() {
-    val premiumState: AdCoordinator<Boolean> = createFlow(false)
+    val premiumState = MutableLiveData(false)
     // --- User premium status ---
     fun clearPremiumWatch() { (tinyDbRepository as AdCounterStore).tinyDB.putBoolean("premium_watch", false) }
 

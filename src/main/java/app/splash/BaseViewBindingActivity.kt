@@ -1,8 +1,8 @@
 package app.splash
 
-import D.e_2
 import timber.log.Timber
-import S5.F_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,21 +13,21 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.Local
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
-abstract class BaseViewBindingActivity : AppCompatActivity(),
+abstract class BaseViewBindingActivity<T : ViewBinding> : AppCompatActivity(),
     CoroutineScope {
 
-    val lifecycleHelper = BaseFeedbackFragment(F_2.b, this)
+    val lifecycleHelper = Job()
     /**
-     * Built again on each read by combining lifecycleHelper with e_2.a().
+     * Built again on each read by combining lifecycleHelper with the main dispatcher.
      */
     final override val coroutineContext: CoroutineContext
-        get() = lifecycleHelper.plus(e_2.a())
+        get() = lifecycleHelper.plus(Dispatchers.Main)
 
-    var binding: ViewBinding? = null
+    var binding: T? = null
 
-    abstract fun createBindingInflater(): (LayoutInflater) -> ViewBinding
+    abstract fun createBindingInflater(): (LayoutInflater) -> T
 
-    abstract fun bindViews(binding: ViewBinding)
+    abstract fun bindViews(binding: T)
 
     /**
      * Wraps the base context so that resources resolve in the chosen language before any view
