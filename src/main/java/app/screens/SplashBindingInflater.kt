@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
-import app.splash.databinding.SplashBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.SplashBinding
 
 /**
  * Inflates fragment_splash without a parent and checks each required view in a fixed order. The

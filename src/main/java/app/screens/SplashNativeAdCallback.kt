@@ -24,7 +24,7 @@ class SplashNativeAdCallback(
     override fun invoke(it: Activity) {
         // Subscribers return here, so neither the ad nor the splash transition is started by this
         // callback.
-        if (fragment.viewModel.isSubscriberUser()) return
+        if (fragment.viewModel.value.isSubscriberUser()) return
 
         val binding = fragment.binding
 

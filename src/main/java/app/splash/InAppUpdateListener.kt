@@ -18,7 +18,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
  * ClassCastException.
  */
 class InAppUpdateListener(
-    val owner: BaseViewBindingActivity,
+    val owner: BaseViewBindingActivity<*>,
     val updateKind: Int,
 ) {
     fun onInstallStateChanged(installState: InstallState) {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import camera.preview.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -29,13 +29,13 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads2.AppRepository
 import app.screens.CheckLocalizationDialog
-import app.screens.SplashToPremiumArgs
-import state.AdRequestState
+import app.screens.ActionSplashFragmentToPremiumFragment as SplashToPremiumArgs
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.ads4.AppOpenAdManager
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import app.ads4.navigateSafely
-import viewmodels.AdManager
+import app.ads3.AdManager
 import app.ads3.SettingsViewModel
 
 @SuppressLint("CustomSplashScreen")
@@ -47,22 +47,22 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
 
     private val ads by lazy { adManager }
     var appUpdateManager: AppUpdateManager? = null
-    private var splashInterstitialAd: InterstitialAd? = null
-    private var splashAppOpenAd: AppOpenAd? = null
+    var splashInterstitialAd: InterstitialAd? = null
+    var splashAppOpenAd: AppOpenAd? = null
     var splashNativeAd: NativeAd? = null
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     private var isPaused: Boolean = false
-    private var isSubscriptionChecked: Boolean = false
+    var isSubscriptionChecked: Boolean = false
     private var isNavigatedToHome = false
     private var isMovingToNext = false
-    private val appPreferences: SettingsViewModel by viewModel()
-    private val adManager: AdManager by viewModel()
+    val appPreferences: SettingsViewModel by viewModel()
+    val adManager: AdManager by viewModel()
 
-    private val appRepository: AppRepository = get()
+    val appRepository: AppRepository = get()
     val isLoadingLiveData = Q_2(false)
-    private var splashTimeoutMillis: Long = 11000
+    var splashTimeoutMillis: Long = 11000
 
-    private val showLanguageLiveData = Q_2(false)
+    val showLanguageLiveData = Q_2(false)
 
     val adLoadedLiveData = Q_2<Boolean>()
     val adFailedLiveData = Q_2<Boolean>()
@@ -150,10 +150,10 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
     }
 
     override fun bindViews(binding: SplashBinding2) {
-        if (appPreferences.isLogsFirstTime) {
+        if (appPreferences.isLogsFirstTime()) {
             logAnalyticsEvent(this@SplashActivity, "fo_first_open", "fo_first_open")
         }
-        if (appPreferences.isUsingFirstTime) {
+        if (appPreferences.isUsingFirstTime()) {
             // On first use, language selection is forced on every launch.
             appPreferences.setSelectLanguageEveryTime(true)
         }
@@ -180,7 +180,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         // not block new requests.
         AppOpenAdManager.isLoadingAd = false
         adManager.adRepository.adLoadState = null
-        appUpdateManager = AdRequestState.obtainAppUpdateManager(this@SplashActivity)
+        appUpdateManager = AppUpdateManagerFactory.create(this@SplashActivity)
         appPreferences.appRepository.getTotalAdCounter()
         adManager.setAdCounter(1L)
         val start = applicationContext as AppStart
@@ -228,7 +228,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         AppLogger.logger.debug("remote config not null")
     }
 
-    private fun moveToNext() {
+    fun moveToNext() {
         // The timer, the offline path and the ad callbacks can all reach this point. The flag is
         // never reset, so the routing below runs at most once per activity instance.
         if (isMovingToNext) return
@@ -255,7 +255,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
             Log.e("CHECK_LANGUAGE", "checkSubscription()")
             val nav = findNavController(R.id.splash_host_fragment)
 
-            if (!appPreferences.isSubscriberUser && isNetworkAvailable()) {
+            if (!appPreferences.isSubscriberUser() && isNetworkAvailable()) {
                 Log.e("CHECK_LANGUAGE", "splashInterstitialAd $splashInterstitialAd ")
                 Log.e("CHECK_LANGUAGE", "splashAppOpenAd $splashAppOpenAd ")
                 if (splashInterstitialAd != null) {
@@ -293,7 +293,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
                     // splash.
                     adManager.releaseAds()
 
-                    if (appPreferences.shouldSelectLanguageEveryTime && isSubscriptionChecked && isNetworkAvailable()) {
+                    if (appPreferences.shouldSelectLanguageEveryTime() && isSubscriptionChecked && isNetworkAvailable()) {
                         Log.e("CHECK_LANGUAGE", "checkSubscription First")
                         nav.navigateSafely(R.id.action_splashFragment_to_selectLanguageFragment)
                     } else {
@@ -303,7 +303,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
                 }
             } else {
                 Log.e("CHECK_LANGUAGE", " isNetworkAvailable() ${isNetworkAvailable()}")
-                if (appPreferences.shouldSelectLanguageEveryTime && isSubscriptionChecked && isNetworkAvailable()) {
+                if (appPreferences.shouldSelectLanguageEveryTime() && isSubscriptionChecked && isNetworkAvailable()) {
                     Log.e("CHECK_LANGUAGE", "checkSubscription Second")
                     nav.navigateSafely(R.id.action_splashFragment_to_selectLanguageFragment)
                 } else {
@@ -315,7 +315,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         Log.e("CHECK_LANGUAGE", "moveToNext: End ")
     }
 
-    private fun navigateAfterAd() {
+    fun navigateAfterAd() {
 
         // Ad callbacks may arrive after the activity has finished. Navigating then would act on a
         // dead host.
@@ -324,7 +324,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         val navController = findNavController(R.id.splash_host_fragment)
         AppLogger.logger.debug("Navigating... Current destination: ${navController.currentDestination?.label}")
 
-        if (appPreferences.shouldSelectLanguageEveryTime && isSubscriptionChecked && isNetworkAvailable()) {
+        if (appPreferences.shouldSelectLanguageEveryTime() && isSubscriptionChecked && isNetworkAvailable()) {
             AppLogger.logger.debug("Navigating to Select Language Fragment")
             Log.e("CHECK_LANGUAGE", "navigateAfterAd ELSE IF")
             lifecycleScope.launch {
@@ -345,7 +345,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         // Home is chosen when offline, when language selection is forced, or when the premium
         // screen has not been watched and subscriptionTime is non-zero and within the last
         // 86400000 ms (24 h). Otherwise the flow goes to premium.
-        if (!isNetworkAvailable() || appPreferences.shouldSelectLanguageEveryTime || (!appPreferences.isPremiumWatch && appPreferences.subscriptionTime != 0L && System.currentTimeMillis() - appPreferences.subscriptionTime <= 86400000)) {
+        if (!isNetworkAvailable() || appPreferences.shouldSelectLanguageEveryTime() || (!appPreferences.isPremiumWatch() && appPreferences.getSubscriptionTime() != 0L && System.currentTimeMillis() - appPreferences.getSubscriptionTime() <= 86400000)) {
             Log.e("CHECK_LANGUAGE", "navigating to main")
 
             // Both the loaded and the dismiss listeners call navigateAfterAd, so this can be
