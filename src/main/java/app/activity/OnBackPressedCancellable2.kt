@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.activity
+
+import androidx.activity.Cancellable
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 
 /**
  * Unregisters [callback] from [dispatcher] when cancelled and detaches itself from the callback.
@@ -12,13 +18,10 @@ class OnBackPressedCancellable2(
      * and clear c.
      */
     override fun cancel() {
-        dispatcher.c.remove(callback)
-        // d is cleared only when it holds this callback, so any other value stays.
-        if (dispatcher.d == callback) {
-            dispatcher.d = null
-        }
-        callback.b.remove(this)
-        callback.c?.invoke()
-        callback.c = null
+        // The dispatcher's list (c), in-progress slot (d) and the callback's enabled hook (c) are
+        // private to androidx.activity: its own cancellable does those steps, reached through
+        // callback.remove() once this one is detached from b.
+        callback.removeCancellable(this)
+        callback.remove()
     }
 }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import util.PhraseAdder;
-
 public abstract class LookupInterpolator implements Interpolator {
    public final float[] values;
    public final float step;
@@ -31,7 +29,7 @@ public abstract class LookupInterpolator implements Interpolator {
          int index = Math.min((int)((float)(values.length - 1) * fraction), values.length - 2);
          float step = this.step;
          float start = values[index];
-         return PhraseAdder.lerp(values[index + 1], start, (fraction - (float)index * step) / step, start);
+         return (values[index + 1] - start) * ((fraction - (float)index * step) / step) + start;
       }
    }
 }

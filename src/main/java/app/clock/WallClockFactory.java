@@ -1,6 +1,6 @@
 package app.clock;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new instance on each call rather than a shared one.

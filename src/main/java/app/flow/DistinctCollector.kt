@@ -1,14 +1,14 @@
 package app.flow
 
-import V5.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /** Drops values until the comparator first returns false, then emits every value. */
 class DistinctCollector<T>(
     val isFirst: Ref.BooleanRef,
-    val downstream: j_2<T>,
+    val downstream: FlowCollector<T>,
     val comparator: suspend (T) -> Boolean
-) : j_2<T> {
+) : FlowCollector<T> {
 
     /**
      * Once isFirst is set it stays set. Every later value is forwarded without calling comparator

@@ -1,9 +1,9 @@
 package app.flow
 
-import V5.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the result of the block for the given value. */
-suspend inline fun <T, R> j_2<R>.transformValue(
+suspend inline fun <T, R> FlowCollector<R>.transformValue(
     value: T,
     crossinline block: suspend (T) -> R
 ) {

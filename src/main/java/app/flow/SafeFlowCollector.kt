@@ -1,13 +1,13 @@
 package app.flow
 
-import V5.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /** Forwards each value and records a failure thrown while emitting before rethrowing it. */
 class SafeFlowCollector<T>(
-    val delegate: j_2<T>,
+    val delegate: FlowCollector<T>,
     val failure: Ref.ObjectRef<Throwable>
-) : j_2<T> {
+) : FlowCollector<T> {
 
     /**
      * The failure is stored before rethrowing, so once the exception surfaces the caller can read

@@ -1,8 +1,6 @@
 package app.imagecodec;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +15,7 @@ public interface ImageHeaderParser {
 
     int getOrientation(ByteBuffer buffer, ArrayPool arrayPool) throws IOException;
 
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    com.bumptech.glide.load.ImageHeaderParser.ImageType getType(InputStream is) throws IOException;
 
-    ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+    com.bumptech.glide.load.ImageHeaderParser.ImageType getType(ByteBuffer buffer) throws IOException;
 }

@@ -2,14 +2,13 @@ package app.imagecodec;
 
 import android.text.TextUtils;
 
-import callback.MultiCallback;
 
 /**
  * A typed key for Options2. Equality and hash use only the key string, so the default value and
  * updater never affect lookups.
  */
 public final class Option {
-    public static final MultiCallback DEFAULT_UPDATER = new MultiCallback(11);
+    public static final OptionUpdater DEFAULT_UPDATER = (keyBytes, value, messageDigest) -> { };
 
     public final String key;
     public final Object value;
@@ -54,6 +53,6 @@ public final class Option {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.mlkit_translate.b_2.o(new StringBuilder("Option{key='"), this.key, "'}");
+        return "Option{key='" + this.key + "'}";
     }
 }

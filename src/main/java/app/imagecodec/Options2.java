@@ -1,7 +1,8 @@
 package app.imagecodec;
 
-import collection.IndexedMap;
-import util.KeyedValueMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -10,14 +11,14 @@ import java.security.MessageDigest;
  */
 public final class Options2 implements Key {
 
-    public final KeyedValueMap values = new KeyedValueMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            IndexedMap map = this.values;
-            if (i < map.size) {
+            SimpleArrayMap map = this.values;
+            if (i < map.size()) {
                 Option option = (Option) map.keyAt(i);
                 Object value = map.valueAt(i);
                 OptionUpdater optionUpdater = option.updater;
@@ -39,7 +40,7 @@ public final class Options2 implements Key {
      * null.
      */
     public final Object valueFor(Option option) {
-        IndexedMap map = this.values;
+        SimpleArrayMap map = this.values;
         return map.containsKey(option) ? map.getOrDefault(option, null) : option.value;
     }
 

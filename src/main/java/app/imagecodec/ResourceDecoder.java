@@ -1,6 +1,6 @@
 package app.imagecodec;
 
-import resource.HomeItemClickCallback;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import java.io.IOException;
  * resource at width by height.
  */
 public interface ResourceDecoder {
-    HomeItemClickCallback decode(Object source, int width, int height, Options2 options) throws IOException;
+    Resource decode(Object source, int width, int height, Options2 options) throws IOException;
 
     boolean handles(Object source, Options2 options) throws IOException;
 }

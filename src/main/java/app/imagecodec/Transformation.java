@@ -1,10 +1,11 @@
 package app.imagecodec;
 
-import resource.HomeItemClickCallback;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key so that a transformation can also be added to digests.
  */
 public interface Transformation extends Key {
-    HomeItemClickCallback transform(com.bumptech.glide.h_2 context, HomeItemClickCallback homeItemClickCallback, int width, int height);
+    Resource transform(android.content.Context context, Resource homeItemClickCallback, int width, int height);
 }

@@ -1,19 +1,21 @@
 package app.nav
 
-import W0.p0_2
-import androidx.lifecycle.E0_2
-import androidx.lifecycle.s0_2
-import app.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavViewModelStoreProvider
 
 /** Keeps a ViewModelStore per key and clears all of them when this view model is cleared. */
 class NavControllerViewModel
-    : s0_2(), p0_2 {
+    : ViewModel(), NavViewModelStoreProvider {
 
-    val stores = mutableMapOf<String, E0_2>()
+    val stores = mutableMapOf<String, ViewModelStore>()
 
-    // Each store's a() runs before the map is emptied. Clearing the map first would skip them.
+    override fun getViewModelStore(backStackEntryId: String): ViewModelStore = stores.getOrPut(backStackEntryId) { ViewModelStore() }
+
+    // Each store's clear() runs before the map is emptied. Clearing the map first would skip them.
     override fun onCleared() {
-        for (store in stores.values) store.a()
+        for (store in stores.values) store.clear()
         stores.clear()
     }
 
@@ -34,6 +36,6 @@ class NavControllerViewModel
 
     companion object {
         @JvmField
-        val FACTORY: ViewModelFactory = ViewModelFactory(1)
+        val FACTORY: ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
     }
 }

@@ -1,6 +1,6 @@
 package app.nav
 
-import app.db.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class PredicateLambda(
     val value: String,
@@ -14,7 +14,7 @@ class PredicateLambda(
         0 -> it as String == value
         1 -> (it as Pair<*, *>).first == value
         else -> {
-            (it as SupportDatabase).execute(value)
+            (it as SupportSQLiteDatabase).execSQL(value)
             null
         }
     }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
+
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * [CreationExtras] that hold no values.

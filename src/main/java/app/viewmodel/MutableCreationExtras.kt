@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
+
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * MutableCreationExtras for storage of extra information required for ViewModel creation
@@ -10,14 +14,14 @@ public class MutableCreationExtras(
 
     init {
         // Starts from every entry of the initial extras; later set calls can override them.
-        map.putAll(initialExtras.map)
+        super.map.putAll(initialExtras.map)
     }
 
     override fun <T> get(key: Key<T>): T? {
-        return map[key] as T?
+        return super.map[key] as T?
     }
 
     public operator fun <T> set(key: Key<T>, t: T) {
-        map[key] = t
+        super.map[key] = t
     }
 }

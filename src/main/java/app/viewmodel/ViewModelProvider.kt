@@ -2,10 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory.Companion.VIEW_MODEL_KEY
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.keys.VIEW_MODEL_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -49,8 +50,9 @@ public class ViewModelProvider(
             creationExtras[VIEW_MODEL_KEY] = key
             // Falls back through older Factory overloads. A factory lacking the KClass or extras
             // variant throws AbstractMethodError, so the next older overload is tried.
+            // The served lifecycle has no KClass overload, so the first try uses the Class one too.
             val viewModel = try {
-                factory.create(modelClass, creationExtras)
+                factory.create(modelClass.java, creationExtras)
             } catch (e: AbstractMethodError) {
                 try {
                     factory.create(modelClass.java, creationExtras)

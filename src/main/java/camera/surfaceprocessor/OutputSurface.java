@@ -49,7 +49,7 @@ public final class OutputSurface {
 
    @Override
    public final String toString() {
-      return com.google.android.gms.internal.mlkit_translate.b_2.m(new StringBuilder("OutputSurface{eglSurface=")
-            .append(eglSurface).append(", width=").append(width).append(", height="), height, "}");
+      return new StringBuilder("OutputSurface{eglSurface=")
+            .append(eglSurface).append(", width=").append(width).append(", height=").append(height).append("}").toString();
    }
 }

@@ -1,17 +1,20 @@
 package camera.surfaceprocessor;
 
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SurfaceProcessorInput extends SpotlightFinishListener {
-   public final NetworkUtils surfaceEdge;
+public final class SurfaceProcessorInput extends SurfaceProcessorNode.In {
+   public final SurfaceEdge surfaceEdge;
    public final ArrayList outConfigs;
 
    /**
     * outConfigs is stored as passed, not copied, so later changes to the list change equals and
     * hashCode. It must be non-null for those to work.
     */
-   public SurfaceProcessorInput(NetworkUtils surfaceEdge, ArrayList outConfigs) {
+   public SurfaceProcessorInput(SurfaceEdge surfaceEdge, ArrayList outConfigs) {
       if (surfaceEdge == null) {
          throw new NullPointerException("Null surfaceEdge");
       }
@@ -25,7 +28,7 @@ public final class SurfaceProcessorInput extends SpotlightFinishListener {
    }
 
    @Override
-   public final NetworkUtils getSurfaceEdge() {
+   public final SurfaceEdge getSurfaceEdge() {
       return surfaceEdge;
    }
 
@@ -34,10 +37,10 @@ public final class SurfaceProcessorInput extends SpotlightFinishListener {
       if (other == this) {
          return true;
       }
-      // Any SpotlightFinishListener with equal getter values matches, not only this class. List
+      // Any SurfaceProcessorNode.In with equal getter values matches, not only this class. List
       // order matters in the comparison.
-      if (other instanceof SpotlightFinishListener) {
-         SpotlightFinishListener input = (SpotlightFinishListener) other;
+      if (other instanceof SurfaceProcessorNode.In) {
+         SurfaceProcessorNode.In input = (SurfaceProcessorNode.In) other;
          return surfaceEdge.equals(input.getSurfaceEdge())
                && outConfigs.equals(input.getOutConfigs());
       }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutine.intrinsics
 
-import coroutine.continuation.ContextContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextReceiverCoroutine<R, T>(
 	completion: Continuation<T>,
 	context: CoroutineContext,
 	@JvmField val function: suspend R.() -> T,
 	@JvmField val receiver: R,
-) : ContextContinuation(completion as Continuation<Any?>, context) {
+) : ContinuationImpl(completion as Continuation<Any?>, context) {
 	/**
 	 * The states match the context-free variant: 0 starts, 1 returns the resumed result, and 2
 	 * rejects further resumes.

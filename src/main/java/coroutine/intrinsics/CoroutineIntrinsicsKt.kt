@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutine.intrinsics
 
-import coroutine.continuation.ContextContinuation
-import coroutine.continuation.LambdaCreator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** @suppress */
 fun <R, T> (suspend R.() -> T).createCoroutine(
 	receiver: R,
 	completion: Continuation<T>,
 ): Continuation<Unit> {
-	// LambdaCreator implementations build their own continuation. Only other function values get a
+	// BaseContinuationImpl implementations build their own continuation. Only other function values get a
 	// wrapper.
-	return if (this is LambdaCreator) {
+	return if (this is BaseContinuationImpl) {
 		this.create(receiver, completion)
 	} else {
 		val context = completion.context
@@ -23,6 +25,6 @@ fun <R, T> (suspend R.() -> T).createCoroutine(
 }
 
 fun Continuation<*>.intercepted(): Continuation<*> {
-	// Only a ContextContinuation can intercept. Any other continuation is returned unchanged.
-	return (this as? ContextContinuation)?.intercepted() ?: this
+	// Only a ContinuationImpl can intercept. Any other continuation is returned unchanged.
+	return (this as? ContinuationImpl)?.intercepted() ?: this
 }

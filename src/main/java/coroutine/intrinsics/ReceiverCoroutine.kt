@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutine.intrinsics
 
-import coroutine.continuation.ContinuationImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 class ReceiverCoroutine<R, T>(
 	completion: Continuation<T>,
 	@JvmField val function: suspend R.() -> T,
 	@JvmField val receiver: R,
-) : ContinuationImpl(completion as Continuation<Any?>) {
+) : RestrictedContinuationImpl(completion as Continuation<Any?>) {
 	/**
 	 * State 0 starts the function, 1 returns the result it resumes with, and 2 rejects any further
 	 * resume.

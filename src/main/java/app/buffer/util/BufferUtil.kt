@@ -90,7 +90,7 @@ fun BufferedSource.selectPrefix(
 					nextStep = trie[trieIndex + node]
 					if (pos == limit) {
 						// We reached the end of this segment. Continue with the next segment.
-						val next = s.next!!
+						val next = s!!.next!!
 						s = next
 						pos = next.pos
 						limit = next.limit
