@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.translate.TranslateServer
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /**
@@ -35,12 +35,12 @@ class AppSession {
             Class.forName("com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity")
                 .asSubclass(Activity::class.java)
         ).setup()
-        repeat((seconds * 10).toInt()) { ShadowLooper.idleMainLooper(Duration.ofMillis(100)) }
+        repeat((seconds * 10).toInt()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val started = org.robolectric.Shadows.shadowOf(launcher.get()).nextStartedActivity
         val shown = if (started != null) Robolectric.buildActivity(
             Class.forName(started.component!!.className).asSubclass(Activity::class.java), started
         ).setup().get() else launcher.get()
-        repeat(20) { ShadowLooper.idleMainLooper(Duration.ofMillis(100)) }
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         println("Activity: ${shown.javaClass.simpleName}")
         (shown as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.forEach {
             println("Destination: ${it.navController.currentDestination?.label}")
