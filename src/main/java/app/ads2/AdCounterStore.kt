@@ -3,7 +3,7 @@ package app.ads2
 import app.ads4.LocalPreferences
 
 class AdCounterStore(
-    private val tinyDB: LocalPreferences
+    override val tinyDB: LocalPreferences
 ) : TinyDbRepository {
 
     override fun getAdCounter(): Long {

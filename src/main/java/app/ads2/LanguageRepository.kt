@@ -2,12 +2,12 @@ package app.ads2
 
 import app.ads4.LanguageCatalog
 import app.data.dao.ChatRepository
-import app.data.entity.LanguageEntity
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import kotlinx.coroutines.flow.Flow
 
 class LanguageRepository(
-    private val languages: LanguageCatalog,
-    private val appDao: ChatRepository
+    val languages: LanguageCatalog,
+    val appDao: ChatRepository
 ) : DbRepository {
 
     /**
@@ -17,7 +17,7 @@ class LanguageRepository(
         appDao.saveLanguages(languages.getLanguages())
     }
 
-    override fun getLanguages(): Flow<List<LanguageEntity>> {
+    override fun getLanguages(): Flow<List<LanguageModel>> {
         return appDao.getLanguages()
     }
 

@@ -1,21 +1,17 @@
 package app.database;
 
-import common.AdRequestState;
-
-import androidx.room.Q_2;
-import androidx.room.Z_2;
-import androidx.room.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase_Impl;
 
-import util.Column;
-import util.ForeignKey;
-import util.Index;
-import util.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
 
-import sqlite.SupportDatabase;
-
-import framework.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,7 +22,7 @@ import java.util.List;
  * Room-style open delegate for the four app tables; createAllTables and onValidateSchema must
  * describe the same columns and keys.
  */
-public final class AppDatabaseOpenDelegate extends Z_2 {
+public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
    public final AppDataBase_Impl database;
 
    public AppDatabaseOpenDelegate(AppDataBase_Impl impl) {
@@ -35,55 +31,55 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
    }
 
    @Override
-   public final void createAllTables(SupportDatabase db) {
-      SqliteDatabase sqliteDb = (SqliteDatabase)db;
+   public final void createAllTables(SupportSQLiteDatabase db) {
+      SupportSQLiteDatabase sqliteDb = db;
       // IF NOT EXISTS leaves an existing table and its rows untouched if this runs again.
-      sqliteDb.execute("CREATE TABLE IF NOT EXISTS `recent_tb` (`translator_text` TEXT NOT NULL, `translated_text` TEXT NOT NULL, `history_text` INTEGER NOT NULL, `is_bookmark` INTEGER NOT NULL, `from_lang_code` TEXT NOT NULL, `to_lang_code` TEXT NOT NULL, `from_lang_name` TEXT NOT NULL, `to_lang_name` TEXT NOT NULL, `undo_redo` INTEGER NOT NULL, `translated_date` INTEGER NOT NULL, `history_with_bookmark` INTEGER NOT NULL, `recent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-      sqliteDb.execute("CREATE TABLE IF NOT EXISTS `conversation_tb` (`fromLangText` TEXT NOT NULL, `toLangText` TEXT NOT NULL, `viewType` INTEGER NOT NULL, `proLangCode` TEXT NOT NULL, `conversation_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-      sqliteDb.execute("CREATE TABLE IF NOT EXISTS `locale_languages` (`languageName` TEXT NOT NULL, `languageStatus` INTEGER NOT NULL, `local` TEXT NOT NULL, PRIMARY KEY(`languageName`))");
-      sqliteDb.execute("CREATE TABLE IF NOT EXISTS `languages_tb` (`countryName` TEXT NOT NULL, `languageName` TEXT NOT NULL, `languageCode` TEXT NOT NULL, `countryFlag` INTEGER NOT NULL, `offlineStatus` INTEGER NOT NULL, `conversation_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-      sqliteDb.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `recent_tb` (`translator_text` TEXT NOT NULL, `translated_text` TEXT NOT NULL, `history_text` INTEGER NOT NULL, `is_bookmark` INTEGER NOT NULL, `from_lang_code` TEXT NOT NULL, `to_lang_code` TEXT NOT NULL, `from_lang_name` TEXT NOT NULL, `to_lang_name` TEXT NOT NULL, `undo_redo` INTEGER NOT NULL, `translated_date` INTEGER NOT NULL, `history_with_bookmark` INTEGER NOT NULL, `recent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `conversation_tb` (`fromLangText` TEXT NOT NULL, `toLangText` TEXT NOT NULL, `viewType` INTEGER NOT NULL, `proLangCode` TEXT NOT NULL, `conversation_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `locale_languages` (`languageName` TEXT NOT NULL, `languageStatus` INTEGER NOT NULL, `local` TEXT NOT NULL, PRIMARY KEY(`languageName`))");
+      sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `languages_tb` (`countryName` TEXT NOT NULL, `languageName` TEXT NOT NULL, `languageCode` TEXT NOT NULL, `countryFlag` INTEGER NOT NULL, `offlineStatus` INTEGER NOT NULL, `conversation_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE keeps exactly one row with id 42, so re-running overwrites the stored
       // hash instead of adding a row.
-      sqliteDb.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '461f5900ba9457bc5ec608e629456962')");
+      sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '461f5900ba9457bc5ec608e629456962')");
    }
 
    @Override
-   public final void dropAllTables(SupportDatabase db) {
-      SqliteDatabase sqliteDb = (SqliteDatabase)db;
-      sqliteDb.execute("DROP TABLE IF EXISTS `recent_tb`");
-      sqliteDb.execute("DROP TABLE IF EXISTS `conversation_tb`");
-      sqliteDb.execute("DROP TABLE IF EXISTS `locale_languages`");
-      sqliteDb.execute("DROP TABLE IF EXISTS `languages_tb`");
+   public final void dropAllTables(SupportSQLiteDatabase db) {
+      SupportSQLiteDatabase sqliteDb = db;
+      sqliteDb.execSQL("DROP TABLE IF EXISTS `recent_tb`");
+      sqliteDb.execSQL("DROP TABLE IF EXISTS `conversation_tb`");
+      sqliteDb.execSQL("DROP TABLE IF EXISTS `locale_languages`");
+      sqliteDb.execSQL("DROP TABLE IF EXISTS `languages_tb`");
       // Callbacks run only after all four tables are gone; a null list skips them.
       List callbacks = AppDataBase_Impl.getCallbacks(this.database);
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
          while(iterator.hasNext()) {
-            ((Q_2)iterator.next()).onDestructiveMigration(db);
+            ((RoomDatabase.Callback)iterator.next()).onDestructiveMigration(db);
          }
       }
 
    }
 
    @Override
-   public final void onCreate(SupportDatabase db) {
+   public final void onCreate(SupportSQLiteDatabase db) {
       // A null callback list is allowed and means nothing is notified.
       List callbacks = AppDataBase_Impl.getCallbacksView(this.database);
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
          while(iterator.hasNext()) {
-            ((Q_2)iterator.next()).onCreate(db);
+            ((RoomDatabase.Callback)iterator.next()).onCreate(db);
          }
       }
 
    }
 
    @Override
-   public final void onOpen(SupportDatabase db) {
-      SqliteDatabase sqliteDb = (SqliteDatabase)db;
+   public final void onOpen(SupportSQLiteDatabase db) {
+      SupportSQLiteDatabase sqliteDb = db;
       // The database is stored before the invalidation tracker starts and before callbacks run, so
       // both already see it.
       AppDataBase_Impl.setDatabase(this.database, sqliteDb);
@@ -93,19 +89,19 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
          Iterator iterator = callbacks.iterator();
 
          while(iterator.hasNext()) {
-            ((Q_2)iterator.next()).onOpen(db);
+            ((RoomDatabase.Callback)iterator.next()).onOpen(db);
          }
       }
 
    }
 
    @Override
-   public final void onPostMigrate(SupportDatabase db) {
+   public final void onPostMigrate(SupportSQLiteDatabase db) {
    }
 
    @Override
-   public final void onPreMigrate(SupportDatabase db) {
-      AdRequestState.prepare(db);
+   public final void onPreMigrate(SupportSQLiteDatabase db) {
+      DBUtil.dropFtsSyncTriggers(db);
    }
 
    /**
@@ -114,7 +110,7 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
     * returned.
     */
    @Override
-   public final a0_2 onValidateSchema(SupportDatabase db) {
+   public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
       // Each map's capacity equals its table's column count.
       HashMap<String, Column> columns = new HashMap<>(12);
       columns.put("translator_text", new Column("translator_text", "TEXT", true, 0, (String)null, 1));
@@ -137,7 +133,7 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
       TableInfo expected = new TableInfo("recent_tb", columns, foreignKeys, indices);
       TableInfo found = TableInfo.read(db, "recent_tb");
       if (!expected.equals(found)) {
-         return new a0_2(false, "recent_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel).\n Expected:\n" + expected + "\n Found:\n" + found);
+         return new RoomOpenHelper.ValidationResult(false, "recent_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel).\n Expected:\n" + expected + "\n Found:\n" + found);
       } else {
          columns = new HashMap<>(5);
          columns.put("fromLangText", new Column("fromLangText", "TEXT", true, 0, (String)null, 1));
@@ -150,7 +146,7 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
          expected = new TableInfo("conversation_tb", columns, foreignKeys, indices);
          found = TableInfo.read(db, "conversation_tb");
          if (!expected.equals(found)) {
-            return new a0_2(false, "conversation_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "conversation_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel).\n Expected:\n" + expected + "\n Found:\n" + found);
          } else {
             columns = new HashMap<>(3);
             columns.put("languageName", new Column("languageName", "TEXT", true, 1, (String)null, 1));
@@ -161,7 +157,7 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
             expected = new TableInfo("locale_languages", columns, foreignKeys, indices);
             found = TableInfo.read(db, "locale_languages");
             if (!expected.equals(found)) {
-               return new a0_2(false, "locale_languages(com.almefen.translator.translate.all.languages.translator.app.data.local.models.LocalesModel).\n Expected:\n" + expected + "\n Found:\n" + found);
+               return new RoomOpenHelper.ValidationResult(false, "locale_languages(com.almefen.translator.translate.all.languages.translator.app.data.local.models.LocalesModel).\n Expected:\n" + expected + "\n Found:\n" + found);
             } else {
                columns = new HashMap<>(6);
                columns.put("countryName", new Column("countryName", "TEXT", true, 0, (String)null, 1));
@@ -176,7 +172,7 @@ public final class AppDatabaseOpenDelegate extends Z_2 {
                indices = new HashSet<>(0);
                expected = new TableInfo("languages_tb", columns, foreignKeys, indices);
                found = TableInfo.read(db, "languages_tb");
-               return !expected.equals(found) ? new a0_2(false, "languages_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel).\n Expected:\n" + expected + "\n Found:\n" + found) : new a0_2(true, (String)null);
+               return !expected.equals(found) ? new RoomOpenHelper.ValidationResult(false, "languages_tb(com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel).\n Expected:\n" + expected + "\n Found:\n" + found) : new RoomOpenHelper.ValidationResult(true, (String)null);
             }
          }
       }

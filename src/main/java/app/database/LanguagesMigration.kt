@@ -1,12 +1,11 @@
 package app.database
 
-import framework.SqliteDatabase
-import migration.MigrationBase
-import sqlite.SupportDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class LanguagesMigration(startVersion: Int, endVersion: Int) : MigrationBase(startVersion, endVersion) {
-    override fun migrate(supportD: SupportDatabase) {
-        val db = supportD as SqliteDatabase
+class LanguagesMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(supportD: SupportSQLiteDatabase) {
+        val db = supportD
         // IF NOT EXISTS keeps this from failing when languages_tb is already there;
         // conversation_id is the auto-incrementing key.
         db.execSQL("CREATE TABLE IF NOT EXISTS `languages_tb` (`countryName` TEXT NOT NULL, `languageName` TEXT NOT NULL, `languageCode` TEXT NOT NULL, `countryFlag` INTEGER NOT NULL, `offlineStatus` INTEGER NOT NULL, `conversation_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")

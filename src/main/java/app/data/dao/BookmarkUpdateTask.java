@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Binds bookmarked as 1 or 0, then historyValue, then recentId, in the order of
- * bookmarkByIdStatement's placeholders.
+ * bookmarkUpdateAdapter's placeholders.
  */
 public final class BookmarkUpdateTask implements Callable {
 
@@ -33,11 +33,11 @@ public final class BookmarkUpdateTask implements Callable {
     @Override
     public final Object call() {
         TranslationDaoImpl translationDaoImpl = this.dao;
-        SharedSQLiteStatement sharedStatement = translationDaoImpl.bookmarkByIdStatement;
+        SharedSQLiteStatement sharedStatement = translationDaoImpl.bookmarkUpdateAdapter;
         RoomDatabase database = translationDaoImpl.database;
         // The shared statement is acquired before the transaction. The outer finally releases it
         // even when the update throws.
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         acquire.bindLong(1, this.bookmarked ? 1L : 0L);
         acquire.bindLong(2, this.historyValue);
         acquire.bindLong(3, this.recentId);

@@ -10,7 +10,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * For type 0, payload must be a ConversationModel. For any other type it must be an ArrayList.
+ * For type 0, payload must be a ConversationModel. For any other type it must be an ArrayList of
+ * LanguageModel.
  */
 public final class ConversationWriteTask implements Callable {
 
@@ -47,7 +48,7 @@ public final class ConversationWriteTask implements Callable {
                 try {
                     // A payload of the wrong type throws ClassCastException inside the
                     // transaction, and nothing is committed.
-                    translationDaoImpl2.batchInsertAdapter.insert((ArrayList) this.payload);
+                    translationDaoImpl2.languageInsertAdapter.insert((ArrayList) this.payload);
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel;
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes recent rows by recent_id. Every other kind deletes conversation rows by
@@ -20,7 +20,7 @@ public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
       this.kind = kind;
    }
 
-   public final void bind(SqliteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       switch(this.kind) {
       case 0:
          // Index 1 fills the query's only placeholder. The entity must be a RecentModel for kind 0

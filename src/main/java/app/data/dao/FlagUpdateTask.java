@@ -3,15 +3,15 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Type 0 sets the flag to 1 through enableStatement. Any other type sets it to 0 through
- * disableStatement.
+ * Type 1 sets the history_with_bookmark flag to 1. Any other type sets it to 0 through the same
+ * statement.
  */
 public final class FlagUpdateTask implements Callable {
 
@@ -33,13 +33,13 @@ public final class FlagUpdateTask implements Callable {
     @Override
     public final Object call() {
         switch (this.type) {
-            case 0:
+            case 1:
                 TranslationDaoImpl translationDaoImpl = this.dao;
-                SharedSQLiteStatement sharedStatement = translationDaoImpl.enableStatement;
+                SharedSQLiteStatement sharedStatement = translationDaoImpl.undoRedoUpdateAdapter;
                 RoomDatabase database = translationDaoImpl.database;
                 // Bound before the transaction begins. The outer finally returns the statement to
                 // the shared pool on every path.
-                SqlStatement acquire = sharedStatement.acquire();
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 acquire.bindLong(1, 1L);
                 acquire.bindLong(2, this.targetId);
                 try {
@@ -56,10 +56,10 @@ public final class FlagUpdateTask implements Callable {
                 }
             default:
                 TranslationDaoImpl translationDaoImpl2 = this.dao;
-                SharedSQLiteStatement sharedStatement2 = translationDaoImpl2.disableStatement;
+                SharedSQLiteStatement sharedStatement2 = translationDaoImpl2.undoRedoUpdateAdapter;
                 RoomDatabase database2 = translationDaoImpl2.database;
                 // Same pattern as the enable path, with 0 bound instead of 1.
-                SqlStatement acquire2 = sharedStatement2.acquire();
+                SupportSQLiteStatement acquire2 = sharedStatement2.acquire();
                 acquire2.bindLong(1, 0L);
                 acquire2.bindLong(2, this.targetId);
                 try {

@@ -1,13 +1,11 @@
 package app.data.dao;
 
-import common.AdRequestState;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import app.dispatch2.CursorColumnUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel;
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel;
@@ -45,22 +43,22 @@ public final class QueryCallable implements Callable {
       case 0: {
          // Column indexes are looked up by name once, before the row loop, so the order of columns
          // in the query does not matter for the mapped kinds.
-         Cursor cursor = AdRequestState.query(this.dao.database, this.statement, false);
+         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
 
          ArrayList result;
          try {
-            int translatorTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translator_text");
-            int translatedTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_text");
-            int historyTextIndex = CursorColumnUtil.getColumnIndex(cursor, "history_text");
-            int isBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "is_bookmark");
-            int fromLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_code");
-            int toLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_code");
-            int fromLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_name");
-            int toLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_name");
-            int undoRedoIndex = CursorColumnUtil.getColumnIndex(cursor, "undo_redo");
-            int translatedDateIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_date");
-            int historyWithBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "history_with_bookmark");
-            int recentIdIndex = CursorColumnUtil.getColumnIndex(cursor, "recent_id");
+            int translatorTextIndex = CursorUtil.getColumnIndex(cursor, "translator_text");
+            int translatedTextIndex = CursorUtil.getColumnIndex(cursor, "translated_text");
+            int historyTextIndex = CursorUtil.getColumnIndex(cursor, "history_text");
+            int isBookmarkIndex = CursorUtil.getColumnIndex(cursor, "is_bookmark");
+            int fromLangCodeIndex = CursorUtil.getColumnIndex(cursor, "from_lang_code");
+            int toLangCodeIndex = CursorUtil.getColumnIndex(cursor, "to_lang_code");
+            int fromLangNameIndex = CursorUtil.getColumnIndex(cursor, "from_lang_name");
+            int toLangNameIndex = CursorUtil.getColumnIndex(cursor, "to_lang_name");
+            int undoRedoIndex = CursorUtil.getColumnIndex(cursor, "undo_redo");
+            int translatedDateIndex = CursorUtil.getColumnIndex(cursor, "translated_date");
+            int historyWithBookmarkIndex = CursorUtil.getColumnIndex(cursor, "history_with_bookmark");
+            int recentIdIndex = CursorUtil.getColumnIndex(cursor, "recent_id");
             // Sized from the row count. An empty result gives an empty list, never null.
             result = new ArrayList(cursor.getCount());
 
@@ -98,22 +96,22 @@ public final class QueryCallable implements Callable {
       }
       case 1: {
          // Same row mapping as kind 0. Only the statement the DAO passes in differs.
-         Cursor cursor = AdRequestState.query(this.dao.database, this.statement, false);
+         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
 
          ArrayList result;
          try {
-            int translatorTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translator_text");
-            int translatedTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_text");
-            int historyTextIndex = CursorColumnUtil.getColumnIndex(cursor, "history_text");
-            int isBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "is_bookmark");
-            int fromLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_code");
-            int toLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_code");
-            int fromLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_name");
-            int toLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_name");
-            int undoRedoIndex = CursorColumnUtil.getColumnIndex(cursor, "undo_redo");
-            int translatedDateIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_date");
-            int historyWithBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "history_with_bookmark");
-            int recentIdIndex = CursorColumnUtil.getColumnIndex(cursor, "recent_id");
+            int translatorTextIndex = CursorUtil.getColumnIndex(cursor, "translator_text");
+            int translatedTextIndex = CursorUtil.getColumnIndex(cursor, "translated_text");
+            int historyTextIndex = CursorUtil.getColumnIndex(cursor, "history_text");
+            int isBookmarkIndex = CursorUtil.getColumnIndex(cursor, "is_bookmark");
+            int fromLangCodeIndex = CursorUtil.getColumnIndex(cursor, "from_lang_code");
+            int toLangCodeIndex = CursorUtil.getColumnIndex(cursor, "to_lang_code");
+            int fromLangNameIndex = CursorUtil.getColumnIndex(cursor, "from_lang_name");
+            int toLangNameIndex = CursorUtil.getColumnIndex(cursor, "to_lang_name");
+            int undoRedoIndex = CursorUtil.getColumnIndex(cursor, "undo_redo");
+            int translatedDateIndex = CursorUtil.getColumnIndex(cursor, "translated_date");
+            int historyWithBookmarkIndex = CursorUtil.getColumnIndex(cursor, "history_with_bookmark");
+            int recentIdIndex = CursorUtil.getColumnIndex(cursor, "recent_id");
             result = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -146,22 +144,22 @@ public final class QueryCallable implements Callable {
       }
       case 2: {
          // Same row mapping as kinds 0 and 1.
-         Cursor cursor = AdRequestState.query(this.dao.database, this.statement, false);
+         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
 
          ArrayList result;
          try {
-            int translatorTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translator_text");
-            int translatedTextIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_text");
-            int historyTextIndex = CursorColumnUtil.getColumnIndex(cursor, "history_text");
-            int isBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "is_bookmark");
-            int fromLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_code");
-            int toLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_code");
-            int fromLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "from_lang_name");
-            int toLangNameIndex = CursorColumnUtil.getColumnIndex(cursor, "to_lang_name");
-            int undoRedoIndex = CursorColumnUtil.getColumnIndex(cursor, "undo_redo");
-            int translatedDateIndex = CursorColumnUtil.getColumnIndex(cursor, "translated_date");
-            int historyWithBookmarkIndex = CursorColumnUtil.getColumnIndex(cursor, "history_with_bookmark");
-            int recentIdIndex = CursorColumnUtil.getColumnIndex(cursor, "recent_id");
+            int translatorTextIndex = CursorUtil.getColumnIndex(cursor, "translator_text");
+            int translatedTextIndex = CursorUtil.getColumnIndex(cursor, "translated_text");
+            int historyTextIndex = CursorUtil.getColumnIndex(cursor, "history_text");
+            int isBookmarkIndex = CursorUtil.getColumnIndex(cursor, "is_bookmark");
+            int fromLangCodeIndex = CursorUtil.getColumnIndex(cursor, "from_lang_code");
+            int toLangCodeIndex = CursorUtil.getColumnIndex(cursor, "to_lang_code");
+            int fromLangNameIndex = CursorUtil.getColumnIndex(cursor, "from_lang_name");
+            int toLangNameIndex = CursorUtil.getColumnIndex(cursor, "to_lang_name");
+            int undoRedoIndex = CursorUtil.getColumnIndex(cursor, "undo_redo");
+            int translatedDateIndex = CursorUtil.getColumnIndex(cursor, "translated_date");
+            int historyWithBookmarkIndex = CursorUtil.getColumnIndex(cursor, "history_with_bookmark");
+            int recentIdIndex = CursorUtil.getColumnIndex(cursor, "recent_id");
             result = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -193,15 +191,15 @@ public final class QueryCallable implements Callable {
          return result;
       }
       case 3: {
-         Cursor cursor = AdRequestState.query(this.dao.database, this.statement, false);
+         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
 
          ArrayList result;
          try {
-            int fromLangTextIndex = CursorColumnUtil.getColumnIndex(cursor, "fromLangText");
-            int toLangTextIndex = CursorColumnUtil.getColumnIndex(cursor, "toLangText");
-            int viewTypeIndex = CursorColumnUtil.getColumnIndex(cursor, "viewType");
-            int proLangCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "proLangCode");
-            int conversationIdIndex = CursorColumnUtil.getColumnIndex(cursor, "conversation_id");
+            int fromLangTextIndex = CursorUtil.getColumnIndex(cursor, "fromLangText");
+            int toLangTextIndex = CursorUtil.getColumnIndex(cursor, "toLangText");
+            int viewTypeIndex = CursorUtil.getColumnIndex(cursor, "viewType");
+            int proLangCodeIndex = CursorUtil.getColumnIndex(cursor, "proLangCode");
+            int conversationIdIndex = CursorUtil.getColumnIndex(cursor, "conversation_id");
             // Conversation rows fill four model fields. The id is set separately from
             // conversation_id.
             result = new ArrayList(cursor.getCount());
@@ -224,7 +222,7 @@ public final class QueryCallable implements Callable {
       case 4: {
          RoomDatabase database = this.dao.database;
          RoomSQLiteQuery query = this.statement;
-         Cursor cursor = AdRequestState.query(database, query, false);
+         Cursor cursor = DBUtil.query(database, query, false);
 
          try {
             // Only the first row and first column are read, so the query must return the flag
@@ -248,16 +246,16 @@ public final class QueryCallable implements Callable {
          }
       }
       case 5: {
-         Cursor cursor = AdRequestState.query(this.dao.database, this.statement, false);
+         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
 
          ArrayList result;
          try {
-            int countryNameIndex = CursorColumnUtil.getColumnIndex(cursor, "countryName");
-            int languageNameIndex = CursorColumnUtil.getColumnIndex(cursor, "languageName");
-            int languageCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "languageCode");
-            int countryFlagIndex = CursorColumnUtil.getColumnIndex(cursor, "countryFlag");
-            int offlineStatusIndex = CursorColumnUtil.getColumnIndex(cursor, "offlineStatus");
-            int idIndex = CursorColumnUtil.getColumnIndex(cursor, "conversation_id");
+            int countryNameIndex = CursorUtil.getColumnIndex(cursor, "countryName");
+            int languageNameIndex = CursorUtil.getColumnIndex(cursor, "languageName");
+            int languageCodeIndex = CursorUtil.getColumnIndex(cursor, "languageCode");
+            int countryFlagIndex = CursorUtil.getColumnIndex(cursor, "countryFlag");
+            int offlineStatusIndex = CursorUtil.getColumnIndex(cursor, "offlineStatus");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "conversation_id");
             result = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -281,16 +279,16 @@ public final class QueryCallable implements Callable {
          // rows are read.
          RoomDatabase database = this.dao.database;
          RoomSQLiteQuery query = this.statement;
-         Cursor cursor = AdRequestState.query(database, query, false);
+         Cursor cursor = DBUtil.query(database, query, false);
 
          ArrayList result;
          try {
-            int countryNameIndex = CursorColumnUtil.getColumnIndex(cursor, "countryName");
-            int languageNameIndex = CursorColumnUtil.getColumnIndex(cursor, "languageName");
-            int languageCodeIndex = CursorColumnUtil.getColumnIndex(cursor, "languageCode");
-            int countryFlagIndex = CursorColumnUtil.getColumnIndex(cursor, "countryFlag");
-            int offlineStatusIndex = CursorColumnUtil.getColumnIndex(cursor, "offlineStatus");
-            int idIndex = CursorColumnUtil.getColumnIndex(cursor, "conversation_id");
+            int countryNameIndex = CursorUtil.getColumnIndex(cursor, "countryName");
+            int languageNameIndex = CursorUtil.getColumnIndex(cursor, "languageName");
+            int languageCodeIndex = CursorUtil.getColumnIndex(cursor, "languageCode");
+            int countryFlagIndex = CursorUtil.getColumnIndex(cursor, "countryFlag");
+            int offlineStatusIndex = CursorUtil.getColumnIndex(cursor, "offlineStatus");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "conversation_id");
             result = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Type 0 inserts the model. Any other value runs the change adapter instead.
+ * Type 0 inserts the model. Any other value deletes it by recent_id instead.
  */
 public final class RecentWriteTask implements Callable {
 
@@ -46,7 +46,7 @@ public final class RecentWriteTask implements Callable {
                 RoomDatabase database2 = translationDaoImpl2.database;
                 database2.beginTransaction();
                 try {
-                    int handle = translationDaoImpl2.recentChangeAdapter.handle(this.model);
+                    int handle = translationDaoImpl2.recentDeleteAdapter.handle(this.model);
                     database2.setTransactionSuccessful();
                     // Returns the adapter's int result, not Unit as the insert path does.
                     return handle;

@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel;
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel;
@@ -9,13 +9,13 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 
 import app.model.LocalesModel;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * type selects both the entity bound and the INSERT used. bind and createQuery must agree case by
  * case.
  */
-public final class RecordInsertAdapter extends u_2 {
+public final class RecordInsertAdapter extends EntityInsertionAdapter {
 
     public final int type;
 
@@ -25,7 +25,7 @@ public final class RecordInsertAdapter extends u_2 {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // Indices are 1-based and follow the column order of the same case's INSERT. Moving a
         // column means renumbering here.
         switch (this.type) {
@@ -56,10 +56,10 @@ public final class RecordInsertAdapter extends u_2 {
                 break;
             case 2:
                 LocalesModel entity3 = (LocalesModel) value;
-                statement.bindString(1, entity3.languageName);
+                statement.bindString(1, entity3.getLanguageName());
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(2, entity3.selectedLanguage ? 1L : 0L);
-                statement.bindString(3, entity3.local);
+                statement.bindLong(2, entity3.getSelectedLanguage() ? 1L : 0L);
+                statement.bindString(3, entity3.getLocal());
                 break;
             default:
                 LanguageModel entity4 = (LanguageModel) value;

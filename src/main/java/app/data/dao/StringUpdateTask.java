@@ -3,14 +3,14 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Binds status, then name, in the order of statusStatement's placeholders.
+ * Binds status, then name, in the order of languageUpdateAdapter's placeholders.
  */
 public final class StringUpdateTask implements Callable {
 
@@ -29,11 +29,11 @@ public final class StringUpdateTask implements Callable {
     @Override
     public final Object call() {
         TranslationDaoImpl translationDaoImpl = this.dao;
-        SharedSQLiteStatement sharedStatement = translationDaoImpl.statusStatement;
+        SharedSQLiteStatement sharedStatement = translationDaoImpl.languageUpdateAdapter;
         RoomDatabase database = translationDaoImpl.database;
         // Released in the outer finally even if the transaction fails. The update's row count is
         // discarded.
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         acquire.bindLong(1, this.status);
         acquire.bindString(2, this.name);
         try {

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -32,11 +32,11 @@ public final class TextUpdateTask implements Callable {
     @Override
     public final Object call() {
         TranslationDaoImpl translationDaoImpl = this.dao;
-        SharedSQLiteStatement sharedStatement = translationDaoImpl.bookmarkByTextStatement;
+        SharedSQLiteStatement sharedStatement = translationDaoImpl.conversationUpdateAdapter;
         RoomDatabase database = translationDaoImpl.database;
         // Placeholder order is bookmarked as 1 or 0, then historyValue, then text. The outer
         // finally always releases the statement.
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         acquire.bindLong(1, this.bookmarked ? 1L : 0L);
         acquire.bindLong(2, this.historyValue);
         acquire.bindString(3, this.text);

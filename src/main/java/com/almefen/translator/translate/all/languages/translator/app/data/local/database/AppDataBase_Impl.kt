@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.dao.ChatRepository
 import app.data.dao.TranslationDaoImpl
@@ -78,6 +79,31 @@ class AppDataBase_Impl : AppDataBase() {
             if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM")
             }
+        }
+    }
+
+    // Public so AppDatabaseOpenDelegate, outside Room's package, can start the tracker on open.
+    public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+        super.internalInitInvalidationTracker(db)
+    }
+
+    /**
+     * Reached by AppDatabaseOpenDelegate: the registered callbacks for each stage, and the opened
+     * database stored before the invalidation tracker starts.
+     */
+    companion object {
+        @JvmStatic
+        fun getCallbacks(impl: AppDataBase_Impl): List<Callback>? = impl.mCallbacks
+
+        @JvmStatic
+        fun getCallbacksView(impl: AppDataBase_Impl): List<Callback>? = impl.mCallbacks
+
+        @JvmStatic
+        fun getCallbacksList(impl: AppDataBase_Impl): List<Callback>? = impl.mCallbacks
+
+        @JvmStatic
+        fun setDatabase(impl: AppDataBase_Impl, db: SupportSQLiteDatabase) {
+            impl.mDatabase = db
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.almefen.translator.translate.all.languages.translator.app.data.local.models
 
 import androidx.annotation.Keep
-import storage.Entity
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "languages_tb")
 @Keep
 data class LanguageModel(
     val countryName: String,
@@ -16,5 +18,7 @@ data class LanguageModel(
      * Declared outside the constructor, so equals, hashCode and copy ignore langID. A copy always
      * starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "conversation_id")
     var langID: Int = 0
 }
