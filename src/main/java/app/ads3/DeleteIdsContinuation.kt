@@ -3,8 +3,9 @@ package app.ads3
 import app.ads.ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.TranslationDaoImpl
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel
 
-suspend fun deleteIdsContinuation(owner: ShowNativeAdCallback, ids: ArrayList<String>) {
+suspend fun deleteIdsContinuation(owner: ShowNativeAdCallback, ids: ArrayList<ConversationModel>) {
     val lr = owner.dbRepository as LanguageRepository
     val dao = lr.appDao as TranslationDaoImpl
     val db = dao.database

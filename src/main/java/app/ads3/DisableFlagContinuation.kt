@@ -1,6 +1,6 @@
 package app.ads3
 
-import androidx.room.q_2
+import androidx.room.CoroutinesRoom
 import app.ads.ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.FlagUpdateTask
@@ -12,5 +12,5 @@ suspend fun disableFlagContinuation(owner: ShowNativeAdCallback, param: Int) {
     val m = param
     // Writes 0, the only difference from enableFlagContinuation, which passes 1.
     val task = FlagUpdateTask(dao, m, 0)
-    q_2.c(dao.database, task)
+    CoroutinesRoom.execute(dao.database, true, task)
 }

@@ -1,6 +1,6 @@
 package app.ads3
 
-import androidx.room.q_2
+import androidx.room.CoroutinesRoom
 import app.ads.ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.RecentWriteTask
@@ -13,5 +13,5 @@ suspend fun insertRecentContinuation(owner: ShowNativeAdCallback, m: RecentModel
     val lr = owner.dbRepository as LanguageRepository
     val dao = lr.appDao as TranslationDaoImpl
     val task = RecentWriteTask(dao, m, 0)
-    q_2.c(dao.database, task)
+    CoroutinesRoom.execute(dao.database, true, task)
 }

@@ -1,6 +1,6 @@
 package app.ads3
 
-import androidx.room.q_2
+import androidx.room.CoroutinesRoom
 import app.ads.ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.StringUpdateTask
@@ -14,5 +14,5 @@ suspend fun queryByKeyContinuation(owner: ShowNativeAdCallback, param: Int, text
     val txt = text
     val pos = param
     val task = StringUpdateTask(dao, pos, txt)
-    q_2.c(dao.database, task)
+    CoroutinesRoom.execute(dao.database, true, task)
 }

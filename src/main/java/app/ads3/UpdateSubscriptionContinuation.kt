@@ -1,6 +1,6 @@
 package app.ads3
 
-import androidx.room.q_2
+import androidx.room.CoroutinesRoom
 import app.ads.ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.BookmarkUpdateTask
@@ -11,5 +11,5 @@ suspend fun updateSubscriptionContinuation(owner: ShowNativeAdCallback, param: I
     val dao = lr.appDao as TranslationDaoImpl
     // The argument order differs from this function's own: sub and ts come before param.
     val task = BookmarkUpdateTask(dao, sub, ts, param)
-    q_2.c(dao.database, task)
+    CoroutinesRoom.execute(dao.database, true, task)
 }

@@ -156,8 +156,8 @@ class SwitchRunnable(val caseId: Int,
                     activity.currentCode = activity.languagePreferences().targetCode()
                 }
                 // The recent entry is stamped with the current wall-clock time in milliseconds.
-                val model = RecentModel(text, result, 0L, false, code, activity.languagePreferences().targetName(), activity.sourceCode,
-                    activity.languagePreferences().sourceName(), 0, System.currentTimeMillis(), 1)
+                val model = RecentModel(text, result, 0L, false, activity.sourceCode, code, activity.languagePreferences().sourceName(),
+                    activity.languagePreferences().targetName(), 0, System.currentTimeMillis(), 1)
                 val viewModel = activity.viewModel()
                 // The save is launched with CoroutineDispatchers.io, separate from the view
                 // updates above.

@@ -1,7 +1,7 @@
 package app.favorites
 
-import androidx.room.d0_2
-import androidx.room.q_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
 import app.data.dao.QueryCallable
 import app.data.dao.TranslationDaoImpl
@@ -26,11 +26,11 @@ class BookmarkedRecentsLoader(val fragment: FavoriteFragment) : suspend (Corouti
         // the repository holds another DAO type.
         val repository = fragment.historyViewModel.dbRepository as LanguageRepository
         val dao = repository.appDao as TranslationDaoImpl
-        val query = d0_2.g(1, "select * from recent_tb where is_bookmark=? ORDER BY recent_id DESC")
-        query.j(1, 1)
+        val query = RoomSQLiteQuery.acquire("select * from recent_tb where is_bookmark=? ORDER BY recent_id DESC", 1)
+        query.bindLong(1, 1)
         // Lists recent_tb, the table the query reads, so changes to it trigger new emissions.
         val tables = arrayOf("recent_tb")
         val callable = QueryCallable(dao, query, 0)
-        q_2.a(dao.database, false, tables, callable).collect(FavouritesListCollector(fragment))
+        CoroutinesRoom.createFlow(dao.database, false, tables, callable).collect(FavouritesListCollector(fragment))
     }
 }

@@ -2,8 +2,7 @@ package app.phrases
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.ads2.LanguageRepository
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
@@ -27,24 +26,24 @@ class LoadRecentSuspendLambda(
         // Placeholders are 1-based: 1 binds translator_text and 2 binds to_lang_code.
         query.bindString(1, sourceText)
         query.bindString(2, langCode)
-        val db = dao.__db
+        val db = dao.database
         // This throws if the thread is inside a suspending Room transaction.
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(db, query, false)
+        val cursor: Cursor = androidx.room.util.query(db, query, false)
         val model: RecentModel? = try {
             // Each lookup throws IllegalArgumentException if its column is absent from the result.
-            val translatorTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translator_text")
-            val translatedTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translated_text")
-            val historyTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_text")
-            val isBookmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bookmark")
-            val fromLangCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_lang_code")
-            val toLangCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to_lang_code")
-            val fromLangNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_lang_name")
-            val toLangNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to_lang_name")
-            val undoRedoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "undo_redo")
-            val translatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translated_date")
-            val historyWithBookmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_with_bookmark")
-            val recentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recent_id")
+            val translatorTextIndex = getColumnIndexOrThrow(cursor, "translator_text")
+            val translatedTextIndex = getColumnIndexOrThrow(cursor, "translated_text")
+            val historyTextIndex = getColumnIndexOrThrow(cursor, "history_text")
+            val isBookmarkIndex = getColumnIndexOrThrow(cursor, "is_bookmark")
+            val fromLangCodeIndex = getColumnIndexOrThrow(cursor, "from_lang_code")
+            val toLangCodeIndex = getColumnIndexOrThrow(cursor, "to_lang_code")
+            val fromLangNameIndex = getColumnIndexOrThrow(cursor, "from_lang_name")
+            val toLangNameIndex = getColumnIndexOrThrow(cursor, "to_lang_name")
+            val undoRedoIndex = getColumnIndexOrThrow(cursor, "undo_redo")
+            val translatedDateIndex = getColumnIndexOrThrow(cursor, "translated_date")
+            val historyWithBookmarkIndex = getColumnIndexOrThrow(cursor, "history_with_bookmark")
+            val recentIdIndex = getColumnIndexOrThrow(cursor, "recent_id")
             // Only the first matching row is read. Further matches are ignored, and no match
             // yields null.
             if (cursor.moveToFirst()) {

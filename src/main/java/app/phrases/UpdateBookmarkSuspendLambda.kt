@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class UpdateBookmarkSuspendLambda(
     val translateViewModel: PhrasesViewModel,
-    val recentId: Long,
+    val bookmarkTime: Long,
     val isBookmark: Boolean,
     val withBookmarkSource: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,7 +17,7 @@ class UpdateBookmarkSuspendLambda(
         // Passing true runs TextUpdateTask inside a Room transaction, and this call suspends until
         // that finishes.
         CoroutinesRoom.execute(
-            dao.__db, true, TextUpdateTask(dao, isBookmark, recentId, withBookmarkSource)
+            dao.database, true, TextUpdateTask(dao, isBookmark, bookmarkTime, withBookmarkSource)
         )
     }
 }

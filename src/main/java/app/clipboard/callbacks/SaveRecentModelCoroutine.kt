@@ -1,5 +1,6 @@
 package app.clipboard.callbacks
 
+import androidx.room.CoroutinesRoom
 import app.ads2.LanguageRepository
 import app.data.dao.RecentWriteTask
 import app.data.dao.TranslationDaoImpl
@@ -11,6 +12,6 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 suspend fun saveRecentModel(viewModel: TranslationViewModel, model: RecentModel) {
     // Both casts assume the concrete repository and DAO types. Any other implementation throws
     // ClassCastException here.
-    val dao = (viewModel.dbRepository as LanguageRepository).dao as TranslationDaoImpl
-    androidx.room.q_2.c(dao.database, RecentWriteTask(dao, model, 0))
+    val dao = (viewModel.dbRepository as LanguageRepository).appDao as TranslationDaoImpl
+    CoroutinesRoom.execute(dao.database, true, RecentWriteTask(dao, model, 0))
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import app.ads2.AppRepository
 import app.ads2.DbRepository
-import app.ads2.DbRepositoryImpl
+import app.ads2.LanguageRepository
 import app.ads2.ListenerHolder
 import app.ads2.NetworkRepository
 import app.data.dao.StringUpdateTask
@@ -33,7 +33,7 @@ class TranslationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Assumes the concrete repository and DAO types; any other implementation throws
             // ClassCastException on the IO thread.
-            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             // The second argument runs the update inside a Room transaction.
             CoroutinesRoom.execute(dao.database, true, StringUpdateTask(dao, value, langCode))
         }

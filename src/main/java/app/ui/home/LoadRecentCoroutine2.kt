@@ -2,7 +2,7 @@ package app.ui.home
 
 import android.view.View
 import androidx.room.CoroutinesRoom
-import androidx.room.d0_2
+import androidx.room.RoomSQLiteQuery
 import app.ads2.LanguageRepository
 import app.data.dao.QueryCallable
 import app.data.dao.TranslationDaoImpl
@@ -19,11 +19,11 @@ internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
     // Both casts require these concrete repository and DAO types. Any other implementation fails
     // with ClassCastException.
     val appDao = (owner.getTranslationViewModel().languageRepository as LanguageRepository).appDao as TranslationDaoImpl
-    val statement = d0_2.g(0,
-        "SELECT * FROM recent_tb where history_with_bookmark = 1 ORDER BY recent_id DESC LIMIT 6")
+    val statement = RoomSQLiteQuery.acquire(
+        "SELECT * FROM recent_tb where history_with_bookmark = 1 ORDER BY recent_id DESC LIMIT 6", 0)
     val tables = arrayOf("recent_tb")
     // The flow is tied to recent_tb, so changes to that table affect it.
-    val flow = CoroutinesRoom.createFlow(appDao.__db,
+    val flow = CoroutinesRoom.createFlow(appDao.database,
         false,
         tables,
         QueryCallable(appDao, statement, 2))
