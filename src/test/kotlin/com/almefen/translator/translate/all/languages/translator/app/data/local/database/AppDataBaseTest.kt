@@ -6,6 +6,7 @@ import app.ads2.LanguageRepository
 import app.ads4.LanguageCatalog
 import app.data.dao.BookmarkUpdateTask
 import app.data.dao.ConversationWriteTask
+import app.data.dao.FlagUpdateTask
 import app.data.dao.RecentWriteTask
 import app.data.dao.StringUpdateTask
 import app.data.dao.TranslationDaoImpl
@@ -60,6 +61,12 @@ class AppDataBaseTest {
 
         CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, false, 0L, id))
         assertFalse(dao.getRecentHistory().first().single { it.recentID == id }.isBookMark)
+
+        // Disabling (type 0) takes the row out of the history list; enabling (type 1) brings it back.
+        CoroutinesRoom.execute(dao.database, true, FlagUpdateTask(dao, id, 0))
+        assertEquals(listOf("world"), dao.getRecentHistory().first().map { it.translatorText })
+        CoroutinesRoom.execute(dao.database, true, FlagUpdateTask(dao, id, 1))
+        assertEquals(2, dao.getRecentHistory().first().size)
     }
 
     @Test
