@@ -44,7 +44,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import concurrent.AdLoaderListener
 import concurrent.ResourceSource
-import databinding.ActivityClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 import futures.FutureUtils
 import futures.WorkSequence
 import persistence.EventStore
@@ -131,38 +131,38 @@ class SwitchRunnable(val caseId: Int,
                 val text = second as String
                 val result = third as String
                 val code = fourth as String
-                (activity.binding as ActivityClipboardBinding?)?.container?.removeAllViews()
-                (activity.binding as ActivityClipboardBinding?)?.resultLayout?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.resultText?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.sourceText?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.sourceLayout?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.resultActions?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.copyIcon?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.divider?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.speakerLayout?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.emptyLayout?.visibility = View.GONE
-                (activity.binding as ActivityClipboardBinding?)?.emptyImage?.visibility = View.GONE
-                (activity.binding as ActivityClipboardBinding?)?.bottomLayout?.visibility = View.VISIBLE
-                (activity.binding as ActivityClipboardBinding?)?.loadingLayout?.visibility = View.GONE
-                (activity.binding as ActivityClipboardBinding?)?.sourceText?.text = text
-                (activity.binding as ActivityClipboardBinding?)?.sourceText?.setExpanded(false)
-                (activity.binding as ActivityClipboardBinding?)?.resultText?.text = result
-                (activity.binding as ActivityClipboardBinding?)?.resultTextFull?.text = result
+                (activity.binding as ActivityClipboardBinding?)?.frameLayoutID1?.removeAllViews()
+                (activity.binding as ActivityClipboardBinding?)?.outputLangContainerID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.outputExpandableTextViewID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardClearButtonID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardOutputTextCopyID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardInputTextCopyID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardLineID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.pronounceLayoutID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardInputTextID?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardTranslateButtonID?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.newTranslationButtonID?.visibility = View.VISIBLE
+                (activity.binding as ActivityClipboardBinding?)?.clipboardPastButtonID?.visibility = View.GONE
+                (activity.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.text = text
+                (activity.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.setExpanded(false)
+                (activity.binding as ActivityClipboardBinding?)?.outputExpandableTextViewID?.text = result
+                (activity.binding as ActivityClipboardBinding?)?.outputResultTextID?.text = result
                 // A result code that differs from the stored target code starts
                 // LanguageCollectionJob. Only an equal code updates currentCode directly.
-                if (code != activity.languagePreferences().targetCode()) {
-                    CoroutineLauncher.launch(androidx.lifecycle.k0_2.e(activity), null, 0, LanguageCollectionJob(activity, code, null), 3)
+                if (code != activity.settingsViewModel.getLanguageFromCode()) {
+                    activity.lifecycleScope.launch { LanguageCollectionJob(activity, code)() }
                 } else {
-                    activity.currentCode = activity.languagePreferences().targetCode()
+                    activity.inputLanguageCode = activity.settingsViewModel.getLanguageFromCode()
                 }
                 // The recent entry is stamped with the current wall-clock time in milliseconds.
-                val model = RecentModel(text, result, 0L, false, activity.sourceCode, code, activity.languagePreferences().sourceName(),
-                    activity.languagePreferences().targetName(), 0, System.currentTimeMillis(), 1)
-                val viewModel = activity.viewModel()
+                val model = RecentModel(text, result, 0L, false, activity.settingsViewModel.getLanguageFromCode(), activity.settingsViewModel.getLanguageToCode(),
+                    activity.settingsViewModel.getFromLanguage(), activity.settingsViewModel.getToLanguage(), 0, System.currentTimeMillis(), 1)
+                val viewModel = activity.translationViewModel
                 // The save is launched with CoroutineDispatchers.io, separate from the view
                 // updates above.
-                CoroutineLauncher.launch(androidx.lifecycle.t0_2.a(viewModel), CoroutineDispatchers.io, 0, SaveRecentModelCoroutine(viewModel, model, null), 2)
-                activity.refreshViews()
+                viewModel.viewModelScope.launch(Dispatchers.IO) { saveRecentModel(viewModel, model) }
+                activity.enableControls()
             }
             4 -> Schedulers.b(
                 first as List<Scheduler>,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import com.almefen.translator.translate.all.languages.translator.app.utils.ExpandableTextView
-import databinding.ActivityClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 
 object ClipboardBindingInflater : Function1<LayoutInflater, ActivityClipboardBinding> {
 

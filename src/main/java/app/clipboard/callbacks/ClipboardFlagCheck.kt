@@ -7,9 +7,9 @@ internal class ClipboardFlagCheck(private val activity: ClipboardActivity) {
      * Saves the languages only when the repository reports none; otherwise it does nothing.
      */
     internal suspend operator fun invoke(){
-        val newList = activity.viewModel.dbRepository.hasLanguages()
+        val newList = activity.translationViewModel.dbRepository.hasLanguages()
         if (!newList) {
-            activity.viewModel.dbRepository.saveLanguages()
+            activity.translationViewModel.dbRepository.saveLanguages()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.clipboard.callbacks
 
-import app.ads2.LanguageRepository
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 
 class ClipboardObserverCoroutine(private val activity: ClipboardActivity) {
@@ -10,8 +9,8 @@ class ClipboardObserverCoroutine(private val activity: ClipboardActivity) {
      * adapter.
      */
     suspend fun observe() {
-        val repository = activity.viewModel.repository
-        (repository as LanguageRepository).languages.collect(ResultCollector(activity, 0))
+        val repository = activity.translationViewModel.dbRepository
+        repository.getLanguages().collect(ResultCollector(activity, 0))
     }
 
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Ref
 class ClipboardPairHandler(
     private val activity: ClipboardActivity,
     private val elementRef: Ref.ObjectRef<String>,
-) : Function1<Pair<String?, String?>, Unit> {
-    override fun invoke(result: Pair<String?, String?>) {
+) : Function1<Pair<String, String>, Unit> {
+    override fun invoke(result: Pair<String, String>) {
         // The shared ref is read when the result arrives, so any later reassignment of the text is
         // what gets passed.
-        ClipboardActivity.onTranslationResult(activity, elementRef.element, result)
+        ClipboardActivity.showTranslationResult(activity, elementRef.element, result)
     }
 }

@@ -66,12 +66,12 @@ class ClipboardPopupClickListener(
             else -> {
                 val cA: ClipboardActivity = activity
 
-                val fromText = cA.binding?.inputEditText?.text
+                val fromText = cA.binding?.clipboardInputTextID?.text
                 // The translation is copied only when the input is also non-empty, and an empty
                 // translation is never copied.
                 if (fromText != null && fromText.isNotEmpty()) {
 
-                    val translatedText = cA.binding?.translatedTextView?.text.toString()
+                    val translatedText = cA.binding?.outputResultTextID?.text.toString()
 
                     if (translatedText.isNotEmpty()) {
                         cA.copyToClipboard(translatedText)

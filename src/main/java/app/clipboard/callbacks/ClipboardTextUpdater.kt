@@ -14,35 +14,35 @@ internal class ClipboardTextUpdater(
 
     override fun invoke(text: String) {
         when(branch){
-            0-> activity.binding?.inputLanguageName?.text = text
-            1-> activity.binding?.inputLanguageLabel?.text = text.uppercase(Locale.getDefault())
-            2-> activity.binding?.outputLanguageName?.text = text
-            3-> activity.binding?.outputLanguageLabel?.text = text.uppercase(Locale.getDefault())
-            4-> activity.contentBinding?.sourceLanguageName?.text = text
-            5-> activity.contentBinding?.targetLanguageName?.text = text
-            6-> activity.contentBinding?.sourceLanguageName?.text = text
-            7-> activity.contentBinding?.targetLanguageName?.text = text
-            8-> activity.contentBinding?.titleText?.text = text
-            9->{ activity.binding?.inputLanguageName?.text = text }
+            0-> activity.binding?.fromLanguageLayoutID?.text = text
+            1-> activity.binding?.pronounceTextID?.text = text.uppercase(Locale.getDefault())
+            2-> activity.binding?.toLanguageLayoutID?.text = text
+            3-> activity.binding?.pronounceTranslatedTextID?.text = text.uppercase(Locale.getDefault())
+            4-> activity.languageBinding?.selectedLanguageNameID?.text = text
+            5-> activity.languageBinding?.unSelectedLanguageNameID?.text = text
+            6-> activity.languageBinding?.selectedLanguageNameID?.text = text
+            7-> activity.languageBinding?.unSelectedLanguageNameID?.text = text
+            8-> activity.languageBinding?.thirdUsedLangNameID?.text = text
+            9->{ activity.binding?.fromLanguageLayoutID?.text = text }
             10 -> {
-                activity.binding?.inputLanguageName?.text = text
+                activity.binding?.fromLanguageLayoutID?.text = text
             }
             11 -> {
                 // The label shows the bare name uppercased and the name view gets the suffix;
                 // "French" gives "FRENCH" and "French-Detected".
                 val updatedTxt = "$text-Detected"
-                activity.binding?.inputLanguageLabel?.text = text.uppercase(Locale.getDefault())
-                activity.binding?.inputLanguageName?.text = updatedTxt
+                activity.binding?.pronounceTextID?.text = text.uppercase(Locale.getDefault())
+                activity.binding?.fromLanguageLayoutID?.text = updatedTxt
             }
             // Stores the name only; no view changes.
-            12->{ activity.sourceLanguage=text }
+            12->{ activity.inputLanguageName=text }
             13->{
-                activity.binding?.inputLanguageName?.text = text
-                activity.binding?.inputLanguageLabel?.text = text.uppercase(Locale.getDefault())
+                activity.binding?.fromLanguageLayoutID?.text = text
+                activity.binding?.pronounceTextID?.text = text.uppercase(Locale.getDefault())
             }
             else -> {
-                activity.binding?.outputLanguageName?.text = text
-                activity.binding?.outputLanguageLabel?.text = text.uppercase(Locale.getDefault())
+                activity.binding?.toLanguageLayoutID?.text = text
+                activity.binding?.pronounceTranslatedTextID?.text = text.uppercase(Locale.getDefault())
             }
         }
     }

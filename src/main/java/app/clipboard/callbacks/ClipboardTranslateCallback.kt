@@ -22,25 +22,25 @@ class ClipboardTranslateCallback(
      */
     override fun invoke(result: Boolean) {
         if (result) {
-            val viewModel = activity.translationViewModel()
+            val viewModel = activity.translationViewModel
             val inputString = elementRef.element
-            val inputLangCode = activity.languageSettings().inputLangCode()
-            val targetLang = activity.languageSettings().targetLang()
+            val inputLangCode = activity.settingsViewModel.getLanguageFromCode()
+            val targetLang = activity.settingsViewModel.getLanguageToCode()
             // A fresh LiveData per request keeps a value left by an earlier translation from
             // reaching the new observer.
-            viewModel.offlineTranslation = MutableLiveData()
-            (viewModel.offlineTranslator as OfflineModelManager).translateOffline(inputString, inputLangCode, targetLang, TranslationResultCallback(viewModel, 0))
+            viewModel.secondaryResult = MutableLiveData()
+            (viewModel.offlineLanguagesRepository as OfflineModelManager).translateOffline(inputString, inputLangCode, targetLang, LanguageResultLambda(viewModel, 0))
             // LiveData keeps its last value, so a result set before this observe call is still
             // delivered. Observing ends when the activity is destroyed.
-            viewModel.offlineTranslation.observe(activity, ClipboardResultHandler(activity, elementRef))
+            viewModel.secondaryResult.observe(activity, ClipboardPairHandler(activity, elementRef))
         } else if (isNetworkAvailable(activity)) {
-            val viewModel = activity.translationViewModel()
+            val viewModel = activity.translationViewModel
             val inputString = elementRef.element
-            val inputLangCode = activity.languageSettings().inputLangCode()
-            val targetLang = activity.languageSettings().targetLang()
-            viewModel.onlineTranslation = MutableLiveData()
-            (viewModel.onlineTranslator as TranslatorImpl).translate(inputString, inputLangCode, targetLang, TranslationResultCallback(viewModel, 1))
-            viewModel.onlineTranslation.observe(activity, ClipboardPairHandler(activity, elementRef))
+            val inputLangCode = activity.settingsViewModel.getLanguageFromCode()
+            val targetLang = activity.settingsViewModel.getLanguageToCode()
+            viewModel.primaryResult = MutableLiveData()
+            (viewModel.networkRepository as TranslatorImpl).translate(inputString, inputLangCode, targetLang, LanguageResultLambda(viewModel, 1))
+            viewModel.primaryResult.observe(activity, ClipboardPairHandler(activity, elementRef))
         } else {
             // With neither path usable, the original text goes to a SwitchRunnable run 500 ms
             // later on the main thread.

@@ -2,6 +2,7 @@ package app.clipboard.callbacks
 
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
@@ -16,7 +17,7 @@ import app.ads4.isNetworkAvailable
 class DownloadLanguageClickListener(
     val activity: ClipboardActivity,
     val language: LanguageModel,
-    val downloadDialog: j.k,
+    val downloadDialog: AlertDialog,
     val mode: Int
 ) : View.OnClickListener {
 

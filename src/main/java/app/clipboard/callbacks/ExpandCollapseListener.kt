@@ -15,8 +15,8 @@ internal class ExpandCollapseListener(
 
     override fun onCollapseClick(view: ExpandableTextView) {
         when(listenerId){
-            0->{ activity.binding?.inputExpandableText?.isExpanded = false }
-            else->{ activity.binding?.outputExpandableText?.isExpanded = false }
+            0->{ activity.binding?.inputExpandableTextViewID?.setExpanded(false) }
+            else->{ activity.binding?.outputExpandableTextViewID?.setExpanded(false) }
         }
     }
 

@@ -16,14 +16,14 @@ internal class LanguageCodeCollector(
         value.forEach { lang ->
             if (lang.languageCode == languageCode) {
                 // "dt" marks an auto-detected source language
-                if (activity.preferences.getSourceLanguageCode() == "dt") {
+                if (activity.settingsViewModel.getLanguageFromCode() == "dt") {
                     // Branch 11 shows the name with the detected suffix; branch 12 only stores it
                     // as sourceLanguage.
                     removeParentheses(lang.languageName, ClipboardTextUpdater(activity,11))
                 } else {
                     removeParentheses(lang.languageName, ClipboardTextUpdater(activity,12))
                 }
-                activity.selectedLanguageCode = lang.languageCode
+                activity.inputLanguageCode = lang.languageCode
             }
         }
     }

@@ -7,7 +7,7 @@ internal class LanguageCollectionJob(private val activity: ClipboardActivity,pri
      * Suspends while the flow keeps emitting; each emitted list is rescanned for languageCode.
      */
     suspend operator fun invoke() {
-        activity.viewModel.dbRepository
+        activity.translationViewModel.dbRepository
             .getLanguages()
             .collect(LanguageCodeCollector(languageCode,activity))
     }

@@ -19,7 +19,7 @@ class LanguageSelectionCallback(
             0 -> {
                 val selectionResponse = s
                 if (selectionResponse == "Success") {
-                    activity.viewModel.updateLanguage(0, language.languageCode)
+                    activity.translationViewModel.saveLanguage(0, language.languageCode)
                 } else {
                     Toast.makeText(activity, selectionResponse, 0).show()
                 }
@@ -27,7 +27,7 @@ class LanguageSelectionCallback(
             else -> {
                 val selectionResponse2 = s
                 if (selectionResponse2 == "Success") {
-                    activity.viewModel.updateLanguage(1, language.languageCode)
+                    activity.translationViewModel.saveLanguage(1, language.languageCode)
                 }
             }
         }

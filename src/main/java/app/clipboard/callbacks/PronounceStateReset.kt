@@ -10,12 +10,12 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 internal class PronounceStateReset(private val activity: ClipboardActivity) {
     internal operator fun invoke(){
         if (activity.pronounceState=="inputTxtPronounce") {
-            activity.binding?.inputSpeakIcon?.visibility = View.VISIBLE
-            activity.binding?.inputSpeakingIndicator?.visibility = View.GONE
+            activity.binding?.pronounceLayoutID?.visibility = View.VISIBLE
+            activity.binding?.pronounceInputTxtAnim?.visibility = View.GONE
         }
         if (activity.pronounceState=="outputTxtPronounce") {
-            activity.binding?.outputSpeakIcon?.visibility = View.VISIBLE
-            activity.binding?.outputSpeakingIndicator?.visibility = View.GONE
+            activity.binding?.pronounceTranslateLayoutID?.visibility = View.VISIBLE
+            activity.binding?.pronounceOutPutTxtAnim?.visibility = View.GONE
         }
         activity.pronounceState = "notPressed"
     }

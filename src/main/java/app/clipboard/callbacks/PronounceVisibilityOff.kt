@@ -10,12 +10,12 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 internal class PronounceVisibilityOff(private val activity: ClipboardActivity) {
     internal operator fun invoke(){
         if (activity.pronounceState=="inputTxtPronounce") {
-            activity.binding?.inputSpeakIcon?.visibility = View.INVISIBLE
-            activity.binding?.inputSpeakingIndicator?.visibility = View.VISIBLE
+            activity.binding?.pronounceLayoutID?.visibility = View.INVISIBLE
+            activity.binding?.pronounceInputTxtAnim?.visibility = View.VISIBLE
         }
         if (activity.pronounceState=="outputTxtPronounce") {
-            activity.binding?.outputSpeakIcon?.visibility = View.INVISIBLE
-            activity.binding?.outputSpeakingIndicator?.visibility = View.VISIBLE
+            activity.binding?.pronounceTranslateLayoutID?.visibility = View.INVISIBLE
+            activity.binding?.pronounceOutPutTxtAnim?.visibility = View.VISIBLE
         }
     }
 }

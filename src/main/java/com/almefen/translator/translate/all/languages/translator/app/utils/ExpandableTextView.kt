@@ -68,7 +68,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             // Also fired when there is no layout yet and nothing was trimmed.
             if (expandListener != null) {
-                expandListener!!.onCollapse(this)
+                expandListener!!.onCollapseClick(this)
             }
         }
     }
@@ -99,7 +99,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         if (this.expanded) {
             super.setText(fullText)
             if (expandListener != null) {
-                expandListener!!.onExpand(this)
+                expandListener!!.onExpandClick(this)
             }
         } else {
             // Before the first draw there may be no layout to measure, so trimming waits for a

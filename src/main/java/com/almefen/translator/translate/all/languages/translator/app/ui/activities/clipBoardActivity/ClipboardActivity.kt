@@ -34,6 +34,8 @@ import base.BaseBindingActivity
 import app.splash.DismissDialogClickListener
 import app.nav.BackPressedCallback
 import app.clipboard.callbacks.ClipboardBindingInflater
+import app.clipboard.callbacks.ClipboardFlagCheck
+import app.clipboard.callbacks.ClipboardObserverCoroutine
 import app.clipboard.callbacks.ClipboardPopupClickListener
 import app.clipboard.callbacks.ClipboardTextUpdater
 import clipboard.ClipboardTextWatcher
@@ -43,13 +45,13 @@ import app.clipboard.callbacks.ExpandCollapseListener
 import app.clipboard.callbacks.MultiActionClickListener
 import app.clipboard.callbacks.TranslationViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.facebook.shimmer.c_2
+import com.facebook.shimmer.Shimmer
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
-import databinding.ActivityClipboardBinding
-import databinding.ContentClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ContentClipboardBinding
 import databinding.DeleteDialogBinding
 import databinding.DownloadDialogBinding
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +67,7 @@ import tasks.IndexedRunnable
 import app.dispatch2.SwitchRunnable
 import app.ads4.DescendantViewSequence
 import app.ads4.ScreenCallbacks
-import utils.SpeechListener
+import app.ads4.AdCoordinator as SpeechListener
 import app.ads4.hideActivityKeyboard
 import app.ads4.logAnalyticsEvent
 import app.ads4.removeParentheses
@@ -100,10 +102,13 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
     override fun bindViews(binding: ActivityClipboardBinding) {
         AppLogger.d("activity ClipboardActivity onCreate")
-        // The adapter refresh runs on the main thread after bindViews has returned.
+        // The language list is seeded once if the database has none, then the popup's adapter
+        // follows the stored list on the main thread after bindViews has returned.
         lifecycleScope.launch(Dispatchers.IO) {
+            ClipboardFlagCheck(this@ClipboardActivity)()
             withContext(Dispatchers.Main) {
                 languageAdapter.notifyDataSetChanged()
+                ClipboardObserverCoroutine(this@ClipboardActivity).observe()
             }
         }
 
@@ -122,11 +127,11 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
         this.binding?.clipboardClearButtonID?.setOnClickListener(this)
         this.binding?.menuIcon?.setOnClickListener(this)
         this.binding?.mainScreenID?.setOnClickListener(this)
-        this.binding?.clipboardInputTxtView1?.movementMethod = ScrollingMovementMethod()
-        this.binding?.clipboardOutputTxtView?.movementMethod = ScrollingMovementMethod()
+        this.binding?.inputExpandableTextViewID?.movementMethod = ScrollingMovementMethod()
+        this.binding?.outputExpandableTextViewID?.movementMethod = ScrollingMovementMethod()
         // When no input language name is stored, the pair defaults to Auto-Detect ("dt") as input
         // and Spanish ("es") as output.
-        if (settingsViewModel.fromLanguage == "") {
+        if (settingsViewModel.getFromLanguage() == "") {
             settingsViewModel.saveInputLanguageName("Auto-Detect")
             settingsViewModel.saveOutputLanguageName("Spanish (Espanol)")
 
@@ -145,23 +150,23 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
             // Fall back to the current clipboard content
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val item = clipboard.primaryClip?.getItemAt(0)
-            text = item?.coerceToText(this).toString()
+            text = item?.coerceToText(this)?.toString()
         }
         AppLogger.d("text  $text")
-        this.binding?.clipboardInputTxtView?.setText(text)
-        this.binding?.clipboardInputTxtView1?.text = text
+        this.binding?.clipboardInputTextID?.setText(text)
+        this.binding?.inputExpandableTextViewID?.text = text
 
         // Posted 150 ms later on the main looper with the text resolved above.
         Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(23, this, text), 150)
 
-        this.binding?.clipboardInputTxtView?.addTextChangedListener(
+        this.binding?.clipboardInputTextID?.addTextChangedListener(
             ClipboardTextWatcher(
                 this, 0
             )
         )
-        this.binding?.clipboardInputTxtView1?.setOnClickListener(MultiActionClickListener(this, 0))
-        this.binding?.clipboardInputTxtView1?.setOnExpandableClickListener(ExpandCollapseListener(this, 0))
-        this.binding?.clipboardOutputTxtView?.setOnExpandableClickListener(ExpandCollapseListener(this, 1))
+        this.binding?.inputExpandableTextViewID?.setOnClickListener(MultiActionClickListener(this, 0))
+        this.binding?.inputExpandableTextViewID?.setOnExpandableClickListener(ExpandCollapseListener(this, 0))
+        this.binding?.outputExpandableTextViewID?.setOnExpandableClickListener(ExpandCollapseListener(this, 1))
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(
@@ -171,8 +176,8 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
     }
 
     fun observeLanguages() {
-        settingsViewModel.fromLanguage.removeParentheses(ClipboardTextUpdater(this, 13))
-        settingsViewModel.toLanguage.removeParentheses(ClipboardTextUpdater(this, 14))
+        settingsViewModel.getFromLanguage().removeParentheses(ClipboardTextUpdater(this, 13))
+        settingsViewModel.getToLanguage().removeParentheses(ClipboardTextUpdater(this, 14))
     }
 
     companion object {
@@ -254,28 +259,28 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
         text1.element = text.replace("%", "")
         text1.element = text1.element.replace("#", "")
 
-        if (binding?.outputLayout?.visibility == View.GONE) {
-            binding?.outputLayout?.visibility = View.VISIBLE
-            binding?.outputDivider?.visibility = View.VISIBLE
+        if (binding?.outputLangContainerID?.visibility == View.GONE) {
+            binding?.outputLangContainerID?.visibility = View.VISIBLE
+            binding?.clipboardLineID?.visibility = View.VISIBLE
             binding?.clipboardClearButtonID?.visibility = View.VISIBLE
             binding?.newTranslationButtonID?.visibility = View.VISIBLE
         }
 
-        if (binding?.clipboardInputTxtView?.lineCount != null) {
+        if (binding?.clipboardInputTextID?.lineCount != null) {
             // The layout is null until the input view has been laid out. In that case no shimmer
             // is built, but the model check and translation below still run.
-            val lineCount = binding?.clipboardInputTxtView?.layout?.lineCount
+            val lineCount = binding?.clipboardInputTextID?.layout?.lineCount
 
             if (lineCount != null) {
                 for (line in 0 until lineCount) {
                     // The placeholder lines copy how the input text wraps on screen, one TextView
                     // per wrapped line.
-                    val start = (binding?.clipboardInputTxtView as TextView).layout.getLineStart(line)
-                    val end = (binding?.clipboardInputTxtView as TextView).layout.getLineEnd(line)
-                    val lineText = (binding?.clipboardInputTxtView as TextView).text.subSequence(start, end).toString()
+                    val start = (binding?.clipboardInputTextID as TextView).layout.getLineStart(line)
+                    val end = (binding?.clipboardInputTextID as TextView).layout.getLineEnd(line)
+                    val lineText = (binding?.clipboardInputTextID as TextView).text.subSequence(start, end).toString()
                     lineTexts.add(lineText)
                 }
-                binding?.shimmerContainer?.removeAllViews()
+                binding?.frameLayoutID1?.removeAllViews()
 
                 // Returns the shimmer frame paired with the inflated root it wraps. It returns
                 // null only when inflation gives no view, and callers then add nothing.
@@ -347,14 +352,14 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                     // Create a new ShimmerFrameLayout with the styled shimmer layout
                     val shimmerFrameLayout = ShimmerFrameLayout(this).apply {
                         addView(tempContainer)
-                        val shimmerBuilder = c_2()
-                        shimmerBuilder.f(ContextCompat.getColor(this.context, R.color.clipboard_shimmer_effect_color))
-                        shimmerBuilder.a.n = true
-                        val durationBuilder = shimmerBuilder.e(1500L)
-                        durationBuilder.a.f = if (isMainShimmer) 0 else 1
-                        val tiltBuilder = durationBuilder.d(20f)
-                        tiltBuilder.a.d = ContextCompat.getColor(this.context, R.color.clipboard_shimmer_effect_color)
-                        b(tiltBuilder.a())
+                        val shimmerBuilder = Shimmer.ColorHighlightBuilder()
+                        shimmerBuilder.setBaseColor(ContextCompat.getColor(this.context, R.color.clipboard_shimmer_effect_color))
+                        shimmerBuilder.setClipToChildren(true)
+                        val durationBuilder = shimmerBuilder.setDuration(1500L)
+                        durationBuilder.setShape(if (isMainShimmer) Shimmer.Shape.LINEAR else Shimmer.Shape.RADIAL)
+                        val tiltBuilder = durationBuilder.setTilt(20f)
+                        tiltBuilder.setHighlightColor(ContextCompat.getColor(this.context, R.color.clipboard_shimmer_effect_color))
+                        setShimmer(tiltBuilder.build())
                     }
                     return Pair(shimmerFrameLayout, tempContainer)
                 }
@@ -371,7 +376,7 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                 shimmerSubViewLayout1?.removeAllViews()
 
                 // Add the styled shimmer effect to the desired parent ViewGroup
-                binding?.shimmerContainer?.addView(shimmerViewContainer)
+                binding?.frameLayoutID1?.addView(shimmerViewContainer)
 
                 for (i in 0 until lineCount) {
                     val shimmerTextView = layoutInflater.inflate(R.layout.shimmer_text_view, shimmerSubViewLayout1, false) as TextView
@@ -393,7 +398,7 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
             }
         }
         // Whether the model is downloaded is checked for the output language code only.
-        val langCode = settingsViewModel.languageToCode
+        val langCode = settingsViewModel.getLanguageToCode()
         val callback = ClipboardTranslateCallback(this, text1, text)
         (translationViewModel.offlineLanguagesRepository as OfflineModelManager).isModelDownloaded(langCode, callback)
     }
@@ -404,16 +409,16 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
      * removed. The paste button reappears only when the clipboard currently holds text.
      */
     fun resetUi() {
-        binding?.outputDivider?.visibility = View.GONE
-        binding?.clipboardOutputTxtView?.visibility = View.GONE
-        binding?.clipboardInputTxtView1?.visibility = View.GONE
-        binding?.outputLayout?.visibility = View.GONE
+        binding?.clipboardLineID?.visibility = View.GONE
+        binding?.outputExpandableTextViewID?.visibility = View.GONE
+        binding?.inputExpandableTextViewID?.visibility = View.GONE
+        binding?.outputLangContainerID?.visibility = View.GONE
         binding?.newTranslationButtonID?.visibility = View.GONE
         binding?.clipboardClearButtonID?.visibility = View.GONE
         binding?.clipboardInputTextCopyID?.visibility = View.GONE
         binding?.pronounceLayoutID?.visibility = View.GONE
-        binding?.clipboardInputTxtView?.visibility = View.VISIBLE
-        binding?.shimmerContainer?.removeAllViews()
+        binding?.clipboardInputTextID?.visibility = View.VISIBLE
+        binding?.frameLayoutID1?.removeAllViews()
         if (!clipboardText().isNullOrEmpty()) {
             binding?.clipboardPastButtonID?.visibility = View.VISIBLE
         }
@@ -513,28 +518,28 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
         val languageModel = model as LanguageModel
         // The picked language must differ from both the current input and output codes; otherwise
         // only a toast is shown. The popup is dismissed in either case.
-        if ((settingsViewModel.languageFromCode != languageModel.languageCode) &&
-            (settingsViewModel.languageToCode != languageModel.languageCode)
+        if ((settingsViewModel.getLanguageFromCode() != languageModel.languageCode) &&
+            (settingsViewModel.getLanguageToCode() != languageModel.languageCode)
         ) {
-            if (settingsViewModel.fromToSelectedLang == "from") {
+            if (settingsViewModel.getFromToSelectedLang() == "from") {
                 languageModel.languageName.removeParentheses(ClipboardTextUpdater(this, 0))
                 languageModel.languageName.removeParentheses(ClipboardTextUpdater(this, 1))
                 // The outgoing language is saved as the third language before it is overwritten.
                 // Reversing these steps would store the new language as the third one.
-                settingsViewModel.saveThirdLanguageName(settingsViewModel.fromLanguage)
-                settingsViewModel.saveThirdLanguageCode(settingsViewModel.languageFromCode)
+                settingsViewModel.saveThirdLanguageName(settingsViewModel.getFromLanguage())
+                settingsViewModel.saveThirdLanguageCode(settingsViewModel.getLanguageFromCode())
                 settingsViewModel.saveInputLanguageName(languageModel.languageName)
                 settingsViewModel.saveInputLanguageCode(languageModel.languageCode)
             } else {
                 languageModel.languageName.removeParentheses(ClipboardTextUpdater(this, 2))
                 languageModel.languageName.removeParentheses(ClipboardTextUpdater(this, 3))
-                settingsViewModel.saveThirdLanguageName(settingsViewModel.toLanguage)
-                settingsViewModel.saveThirdLanguageCode(settingsViewModel.languageToCode)
+                settingsViewModel.saveThirdLanguageName(settingsViewModel.getToLanguage())
+                settingsViewModel.saveThirdLanguageCode(settingsViewModel.getLanguageToCode())
                 settingsViewModel.saveOutputLanguageName(languageModel.languageName)
                 settingsViewModel.saveOutputLanguageCode(languageModel.languageCode)
                 // Only a change of output language re-translates the current input. Changing the
                 // input language leaves the shown result as it is.
-                val textToTranslate = binding?.clipboardInputTxtView?.text?.toString()
+                val textToTranslate = binding?.clipboardInputTextID?.text?.toString()
                 if (!textToTranslate.isNullOrEmpty()) {
                     translate(textToTranslate)
                 }
@@ -592,7 +597,7 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
             R.id.pronounceLayoutID -> {
                 logAnalyticsEvent("clipboard_screen", "pronounce_from_language_clicked")
-                val inputText = binding?.clipboardInputTxtView?.text.toString().trim()
+                val inputText = binding?.clipboardInputTextID?.text.toString().trim()
                 if (inputText.isNotEmpty()) {
                     // Starting either speak action hides the other side's stop indicator and
                     // restores its button, so at most one side shows the indicator.
@@ -609,11 +614,11 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
             R.id.pronounceTranslateLayoutID -> {
                 logAnalyticsEvent("clipboard_screen", "pronounce_to_language_clicked")
-                val outputText = binding?.translatedTextView?.text.toString().trim()
+                val outputText = binding?.outputResultTextID?.text.toString().trim()
                 if (outputText.isNotEmpty()) {
                     // The output side speaks in the saved output code. The input side uses the
                     // inputLanguageCode field.
-                    speakText(settingsViewModel.languageToCode, outputText, this)
+                    speakText(settingsViewModel.getLanguageToCode(), outputText, this)
                     pronounceState = "outputTxtPronounce"
                     binding?.pronounceOutPutTxtAnim?.visibility = View.VISIBLE
                     binding?.pronounceTranslateLayoutID?.visibility = View.INVISIBLE
@@ -626,7 +631,7 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
             R.id.clipboardInputTextCopyID -> {
                 logAnalyticsEvent("clipboard_screen", "from_text_copy_clicked")
-                val textToCopy: String? = binding?.clipboardInputTxtView?.text?.toString()
+                val textToCopy: String? = binding?.clipboardInputTextID?.text?.toString()
                 if (!textToCopy.isNullOrEmpty()) {
                     val clipboard =
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -639,7 +644,7 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
             R.id.clipboardOutputTextCopyID -> {
                 logAnalyticsEvent("clipboard_screen", "to_text_copy_clicked")
-                val textToCopy = binding?.translatedTextView?.text.toString().trim()
+                val textToCopy = binding?.outputResultTextID?.text.toString().trim()
                 if (textToCopy.isNotEmpty()) {
                     val clipboard =
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -652,11 +657,11 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
 
             R.id.clipboardTranslateButtonID -> {
                 logAnalyticsEvent("clipboard_screen", "clipboard_output_next_clicked")
-                val inputText = binding?.clipboardInputTxtView?.text?.toString()
+                val inputText = binding?.clipboardInputTextID?.text?.toString()
 
                 if (!inputText.isNullOrEmpty()) {
                     binding?.clipboardTranslateButtonID?.visibility = View.GONE
-                    binding?.clipboardInputTxtView1?.text = inputText
+                    binding?.inputExpandableTextViewID?.text = inputText
                     hideActivityKeyboard()
                     // Swaps the editable input for the collapsed read-only view, which was given
                     // the same text just above.
@@ -670,9 +675,9 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                 val clipText = clipboardText()
                 if (!clipText.isNullOrEmpty()) {
                     binding?.clipboardPastButtonID?.visibility = View.GONE
-                    binding?.clipboardInputTxtView?.setText(clipText)
+                    binding?.clipboardInputTextID?.setText(clipText)
                     binding?.clipboardTranslateButtonID?.visibility = View.GONE
-                    binding?.clipboardInputTxtView1?.text = clipText
+                    binding?.inputExpandableTextViewID?.text = clipText
                     hideActivityKeyboard()
                     showInputOnly()
                     translate(clipText)
@@ -683,22 +688,22 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                 logAnalyticsEvent("clipboard_screen", "new_translation_clicked")
                 // Unlike Clear, New Translation also focuses the input and asks for the soft
                 // keyboard.
-                if (binding?.clipboardInputTxtView?.text.toString().isNotEmpty()) {
-                    binding?.clipboardInputTxtView?.text?.clear()
+                if (binding?.clipboardInputTextID?.text.toString().isNotEmpty()) {
+                    binding?.clipboardInputTextID?.text?.clear()
                 }
-                settingsViewModel.fromLanguage.removeParentheses(ClipboardTextUpdater(this, 9))
+                settingsViewModel.getFromLanguage().removeParentheses(ClipboardTextUpdater(this, 9))
                 resetUi()
-                binding?.clipboardInputTxtView?.requestFocus()
+                binding?.clipboardInputTextID?.requestFocus()
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding?.clipboardInputTxtView, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(binding?.clipboardInputTextID, InputMethodManager.SHOW_IMPLICIT)
             }
 
             R.id.clipboardClearButtonID -> {
                 logAnalyticsEvent("clipboard_screen", "clear_clicked")
-                if (binding?.clipboardInputTxtView?.text.toString().isNotEmpty()) {
-                    binding?.clipboardInputTxtView?.text?.clear()
+                if (binding?.clipboardInputTextID?.text.toString().isNotEmpty()) {
+                    binding?.clipboardInputTextID?.text?.clear()
                 }
-                settingsViewModel.fromLanguage.removeParentheses(ClipboardTextUpdater(this, 10))
+                settingsViewModel.getFromLanguage().removeParentheses(ClipboardTextUpdater(this, 10))
                 resetUi()
             }
 
@@ -768,23 +773,23 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                 logAnalyticsEvent("clipboard_screen", "third_used_language_clicked")
                 // Swaps the current language with the stored third language, so two taps restore
                 // the original pair.
-                if (settingsViewModel.fromToSelectedLang == "from") {
-                    val tempLanguageName: String = settingsViewModel.fromLanguage
-                    val tempLanguageCode: String = settingsViewModel.languageFromCode
-                    settingsViewModel.saveInputLanguageName(settingsViewModel.thirdLanguageName)
-                    settingsViewModel.saveInputLanguageCode(settingsViewModel.thirdLanguageCode)
+                if (settingsViewModel.getFromToSelectedLang() == "from") {
+                    val tempLanguageName: String = settingsViewModel.getFromLanguage()
+                    val tempLanguageCode: String = settingsViewModel.getLanguageFromCode()
+                    settingsViewModel.saveInputLanguageName(settingsViewModel.getThirdLanguageName())
+                    settingsViewModel.saveInputLanguageCode(settingsViewModel.getThirdLanguageCode())
                     settingsViewModel.saveThirdLanguageName(tempLanguageName)
                     settingsViewModel.saveThirdLanguageCode(tempLanguageCode)
                 } else {
                     // Auto-detect can only be an input language
-                    if (settingsViewModel.thirdLanguageCode != "dt") {
-                        val tempLanguageName: String = settingsViewModel.toLanguage
-                        val tempLanguageCode: String = settingsViewModel.languageToCode
-                        settingsViewModel.saveOutputLanguageName(settingsViewModel.thirdLanguageName)
-                        settingsViewModel.saveOutputLanguageCode(settingsViewModel.thirdLanguageCode)
+                    if (settingsViewModel.getThirdLanguageCode() != "dt") {
+                        val tempLanguageName: String = settingsViewModel.getToLanguage()
+                        val tempLanguageCode: String = settingsViewModel.getLanguageToCode()
+                        settingsViewModel.saveOutputLanguageName(settingsViewModel.getThirdLanguageName())
+                        settingsViewModel.saveOutputLanguageCode(settingsViewModel.getThirdLanguageCode())
                         settingsViewModel.saveThirdLanguageName(tempLanguageName)
                         settingsViewModel.saveThirdLanguageCode(tempLanguageCode)
-                        val textToTranslate = binding?.clipboardInputTxtView?.text.toString()
+                        val textToTranslate = binding?.clipboardInputTextID?.text.toString()
                         if (textToTranslate.isNotEmpty()) {
                             translate(textToTranslate)
                         }
@@ -866,9 +871,9 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
     }
 
     fun showInputOnly() {
-        binding?.clipboardInputTxtView?.visibility = View.GONE
-        binding?.clipboardInputTxtView1?.visibility = View.VISIBLE
-        binding?.clipboardInputTxtView1?.setExpanded(false)
+        binding?.clipboardInputTextID?.visibility = View.GONE
+        binding?.inputExpandableTextViewID?.visibility = View.VISIBLE
+        binding?.inputExpandableTextViewID?.setExpanded(false)
     }
 
     fun showLanguagePicker(buttonClicked: Int) {
@@ -915,13 +920,13 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
                                 true
                             )
 
-                            if (settingsViewModel.fromToSelectedLang == "from") {
-                                settingsViewModel.fromLanguage.removeParentheses(ClipboardTextUpdater(this, 4))
-                                languageBinding?.unSelectedLanguageNameID?.text = settingsViewModel.toLanguage
-                                settingsViewModel.toLanguage.removeParentheses(ClipboardTextUpdater(this, 5))
+                            if (settingsViewModel.getFromToSelectedLang() == "from") {
+                                settingsViewModel.getFromLanguage().removeParentheses(ClipboardTextUpdater(this, 4))
+                                languageBinding?.unSelectedLanguageNameID?.text = settingsViewModel.getToLanguage()
+                                settingsViewModel.getToLanguage().removeParentheses(ClipboardTextUpdater(this, 5))
                             } else {
-                                settingsViewModel.toLanguage.removeParentheses(ClipboardTextUpdater(this, 6))
-                                settingsViewModel.fromLanguage.removeParentheses(ClipboardTextUpdater(this, 7))
+                                settingsViewModel.getToLanguage().removeParentheses(ClipboardTextUpdater(this, 6))
+                                settingsViewModel.getFromLanguage().removeParentheses(ClipboardTextUpdater(this, 7))
                             }
                             popupWindow?.elevation = 20f
 
@@ -956,9 +961,9 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
      * The third-language row is only ever made visible here, and only when a name is stored.
      */
     fun updateThirdLanguage() {
-        if (settingsViewModel.thirdLanguageName != "") {
+        if (settingsViewModel.getThirdLanguageName() != "") {
             languageBinding?.thirdUsedLangNameID?.visibility = View.VISIBLE
-            settingsViewModel.thirdLanguageName.removeParentheses(ClipboardTextUpdater(this, 8))
+            settingsViewModel.getThirdLanguageName().removeParentheses(ClipboardTextUpdater(this, 8))
         }
     }
 }
