@@ -6,7 +6,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import kotlinx.coroutines.flow.Flow
 
 class LanguageRepository(
-    val languages: LanguageCatalog,
+    private val languages: LanguageCatalog,
     val appDao: ChatRepository
 ) : DbRepository {
 

@@ -11,7 +11,7 @@ class ClipboardObserverCoroutine(private val activity: ClipboardActivity) {
      */
     suspend fun observe() {
         val repository = activity.viewModel.repository
-        (repository as LanguageRepository).languages.collect(ResultCollector(activity, 0))
+        (repository as LanguageRepository).getLanguages().collect(ResultCollector(activity, 0))
     }
 
 }
