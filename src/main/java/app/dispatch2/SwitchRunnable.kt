@@ -18,10 +18,12 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
 import app.clipboard.callbacks.LanguageCollectionJob
-import app.clipboard.callbacks.SaveRecentModelCoroutine
+import app.clipboard.callbacks.saveRecentModel
 import app.listener.DispatchRunnable
-import async.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import backends.BackendRegistryImpl
 import camera.CameraCallbackHolder
 import camera.CameraImpl
@@ -125,7 +127,7 @@ class SwitchRunnable(val caseId: Int,
                 }
             }
             // Each binding access uses ?., so with a null binding all view updates are skipped.
-            // The language check, the save and refreshViews still run.
+            // The language check, the save and enableControls still run.
             3 -> {
                 val activity = first as ClipboardActivity
                 val text = second as String
@@ -148,8 +150,8 @@ class SwitchRunnable(val caseId: Int,
                 (activity.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.setExpanded(false)
                 (activity.binding as ActivityClipboardBinding?)?.outputExpandableTextViewID?.text = result
                 (activity.binding as ActivityClipboardBinding?)?.outputResultTextID?.text = result
-                // A result code that differs from the stored target code starts
-                // LanguageCollectionJob. Only an equal code updates currentCode directly.
+                // A detected code that differs from the stored source code starts
+                // LanguageCollectionJob. Only an equal code updates inputLanguageCode directly.
                 if (code != activity.settingsViewModel.getLanguageFromCode()) {
                     activity.lifecycleScope.launch { LanguageCollectionJob(activity, code)() }
                 } else {
@@ -159,7 +161,7 @@ class SwitchRunnable(val caseId: Int,
                 val model = RecentModel(text, result, 0L, false, activity.settingsViewModel.getLanguageFromCode(), activity.settingsViewModel.getLanguageToCode(),
                     activity.settingsViewModel.getFromLanguage(), activity.settingsViewModel.getToLanguage(), 0, System.currentTimeMillis(), 1)
                 val viewModel = activity.translationViewModel
-                // The save is launched with CoroutineDispatchers.io, separate from the view
+                // The save is launched with Dispatchers.IO, separate from the view
                 // updates above.
                 viewModel.viewModelScope.launch(Dispatchers.IO) { saveRecentModel(viewModel, model) }
                 activity.enableControls()

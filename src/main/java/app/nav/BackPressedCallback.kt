@@ -10,7 +10,7 @@ import androidx.lifecycle.k0_2
 import app.ads2.AdManager
 import app.ads3.AdViewModel
 import coroutines.CoroutineLauncher
-import app.databinding.ActivityClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
@@ -62,22 +62,21 @@ class BackPressedCallback : r_2 {
                 logAnalyticsEvent(ctx, "clipboard_screen", "back_pressed")
 
         val b = ctx.binding as ActivityClipboardBinding?
-        val currentText = b?.inputText?.text.toString()
+        val currentText = b?.clipboardInputTextID?.text.toString()
 
         // With a null binding, currentText is the string "null", which is not empty. The focus
         // check then fails, so the press falls through to the default handling below.
         if (currentText.isNotEmpty()) {
-            if (b != null && b.inputText.isFocused) {
-                if (b != null && b.clearButton.isVisible) {
-                    b.clearButton.visibility = View.GONE
+            if (b != null && b.clipboardInputTextID.isFocused) {
+                if (b != null && b.clipboardTranslateButtonID.isVisible) {
+                    b.clipboardTranslateButtonID.visibility = View.GONE
                 }
-                val requestCode = ClipboardActivity.requestCode
-                // While the input is focused and has text, the press is consumed. The state is
-                // reset, the text is copied into resultText and translated, and the screen stays
-                // open.
-                ctx.resetState()
-                (ctx.binding as ActivityClipboardBinding?)?.resultText?.setText(currentText)
-                ctx.translateText(currentText)
+                // While the input is focused and has text, the press is consumed. The input turns
+                // read-only, the text is copied into its collapsed view and translated, and the
+                // screen stays open.
+                ctx.showInputOnly()
+                (ctx.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.setText(currentText)
+                ctx.translate(currentText)
                 return
             }
         }

@@ -54,15 +54,15 @@ class MultiActionClickListener(
 
 
                 // A missing binding counts as expanded, so the input is left untouched.
-                val isExpanded = cA.binding?.expandableTextView?.isExpanded ?: true
+                val isExpanded = cA.binding?.inputExpandableTextViewID?.expanded ?: true
 
                 if (!isExpanded) {
-                    // The text is read before resetInput() and written back after it.
-                    val text = cA.binding?.inputEditText?.text
-                    cA.resetInput()
+                    // The text is read before resetUi() and written back after it.
+                    val text = cA.binding?.clipboardInputTextID?.text
+                    cA.resetUi()
                     if (text != null) {
                         if (text.isNotEmpty()) {
-                            cA.binding?.inputEditText?.apply {
+                            cA.binding?.clipboardInputTextID?.apply {
                                 setText(text)
                                 // The cursor goes to length - 1, e.g. 2 for "abc". The isNotEmpty
                                 // check keeps the index from becoming -1.

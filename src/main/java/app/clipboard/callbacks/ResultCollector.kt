@@ -35,12 +35,12 @@ class ResultCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val languages = value as List<LanguageModel?>
+                val languages = value as List<LanguageModel>
                 // An empty list leaves the adapter's current list in place rather than clearing
                 // it.
                 if (!languages.isEmpty()) {
                     val clipBoardActivity = target as ClipboardActivity
-                    clipBoardActivity.adapter.updateList(languages)
+                    clipBoardActivity.languageAdapter.updateList(languages)
                 }
             }
             1 -> {

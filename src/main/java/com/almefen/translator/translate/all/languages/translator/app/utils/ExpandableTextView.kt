@@ -19,7 +19,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     lateinit var fullText: CharSequence
     var ellipsizedText: CharSequence = ""
     private var ellipsize: TextUtils.TruncateAt? = null
-    private var expanded: Boolean = false
+    var expanded: Boolean = false
+        private set
     private var expandEnabled = true
     private var collapseLines = 1
     private var drawn: Boolean = false
