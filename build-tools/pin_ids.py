@@ -23,7 +23,7 @@ for f in glob.glob(RES + '/*/*.xml') + glob.glob(RES + '/*/*.png'):
     if folder == 'values':
         for tag, n in re.findall(r'<(string|color|dimen|style|string-array|integer|bool|declare-styleable)\s+name="([^"]+)"', text):
             kind = {'string-array': 'array', 'declare-styleable': 'styleable', 'integer': 'integer', 'bool': 'bool'}.get(tag, tag)
-            defined.add((kind, n.replace('.', '_')))
+            defined.add((kind, n))
         for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
             defined.add((t, n))
     else:
@@ -40,9 +40,10 @@ lines = ['<?xml version="1.0" encoding="utf-8"?>',
          '<!-- Made by build-tools/pin_ids.py: each resource defined here keeps the id that AppResources.java gives it. -->',
          '<resources>']
 for (t, n) in sorted(defined):
-    if t in ('anim', 'attr', 'styleable') or (t, n) not in table:
+    key = (t, n.replace('.', '_'))  # R names a resource 'a.b' as a_b
+    if t in ('anim', 'attr', 'styleable') or key not in table:
         continue
-    lines.append(f'    <public type="{t}" name="{n}" id="0x{table[(t, n)]:08x}" />')
+    lines.append(f'    <public type="{t}" name="{n}" id="0x{table[key]:08x}" />')
 lines.append('</resources>')
 open(RES + '/values/public.xml', 'w').write('\n'.join(lines) + '\n')
 print(len(lines) - 4, 'pinned')
