@@ -30,9 +30,9 @@ import navigation.NavigationHelper
 import app.preview.TextureView
 import app.priority.PriorityLevel
 import app.provider.AdHelper
-import app.purchases.BillingResult
-import app.purchases.PurchaseCompleteListener
-import app.purchases.PurchaseQueryListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener as PurchaseCompleteListener
+import com.android.billingclient.api.PurchasesResponseListener as PurchaseQueryListener
 import app.render.RenderThread
 import app.ads2.AppRepositoryImpl
 import app.ads2.BannerAdContainer
@@ -306,18 +306,18 @@ class MultiTaskHandler(
 		}
 	}
 
-	override fun completePurchase(billingResult: BillingResult) {
+	override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
 		val purchase = owner as Purchase
 		val billingClientWrapper = argument as BillingClientWrapper
 		// A missing purchaseState counts as 1, so it passes the state check.
-		if (billingResult.responseCode == 0 && purchase.c.optInt(
+		if (billingResult.responseCode == 0 && org.json.JSONObject(purchase.originalJson).optInt(
 				"purchaseState",
 				1
 			) != 4
 		) {
 			AppLogger.tree.debug("-555- completePurchase")
 			billingClientWrapper.preferences().putBoolean("subscriber_user", true)
-			billingClientWrapper.subscriptionState.update(true)
+			billingClientWrapper.subscriptionState.value = true
 		}
 	}
 
@@ -452,7 +452,7 @@ class MultiTaskHandler(
 		return result
 	}
 
-	override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: MutableList<*>) {
+	override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<Purchase>) {
 		val billingClientWrapper = owner as BillingClientWrapper
 		val settingFragmentHandler = argument as SettingFragmentHandler
 		// Non-zero response codes leave the stored subscriber flag unchanged.

@@ -20,7 +20,7 @@ import app.screens.BaseBindingFragment
 import app.screens.DetailsCancelListener
 import app.screens.MultiDismissListener
 import app.screens.PremiumFragmentArgs
-import billing.BillingClientWrapper
+import app.billing.BillingClientWrapper
 import callbacks.BooleanCallback
 import com.android.billingclient.api.BillingFlowParams
 import com.bumptech.glide.Glide
