@@ -20,6 +20,8 @@ public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull public final RecyclerView rvLanguages;
   @NonNull public final ImageView btnLanguageSaved;
   @NonNull public final FrameLayout llLanguageAdHolder;
+  /** The native-ad holder under the name the ad callback uses. */
+  @NonNull public final FrameLayout adContainer;
 
   public ActivityLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnLanguageBack, @NonNull RecyclerView rvLanguages, @NonNull ImageView btnLanguageSaved, @NonNull FrameLayout llLanguageAdHolder) {
     this.rootView = rootView;
@@ -27,6 +29,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
     this.rvLanguages = rvLanguages;
     this.btnLanguageSaved = btnLanguageSaved;
     this.llLanguageAdHolder = llLanguageAdHolder;
+    this.adContainer = llLanguageAdHolder;
   }
 
   @Override

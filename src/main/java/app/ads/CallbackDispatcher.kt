@@ -26,7 +26,7 @@ import app.backend.HttpResponse
 import app.backend.TransportBackend
 import app.billing.PurchasesQueryListener
 import app.billing.QueryResult
-import app.bindings.SettingBinding
+import databinding.SettingBinding
 import app.callbacks.SuccessAction
 import app.concurrent.ResultFuture
 import app.futures.FutureChains
@@ -441,7 +441,7 @@ class CallbackDispatcher(
                             fragment.enableOverlay()
                         } else {
                             (
-                                (fragment.binding as SettingBinding?)?.overlaySwitch
+                                (fragment.binding as SettingBinding?)?.itemSwitch
                             )?.isChecked = false
                         }
                     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
-import dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -43,7 +43,7 @@ class ApplyThemeLambda(
 
     override fun invoke(it: Activity) {
         with(instance){
-            with(this.getPreferences().getSelectedTheme()) {
+            with(this.preferences.getThemeValue2()) {
                 // Choosing the current theme only closes the dialog, so nothing restarts.
                 if (this == selectedTheme.element) {
                     themeDialog.dismiss()

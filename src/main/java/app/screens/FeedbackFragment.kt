@@ -18,23 +18,23 @@ import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FeedbackBinding
-import i0.h_2
-import j.j_2
+import androidx.core.content.ContextCompat as h_2
+import androidx.appcompat.app.AlertDialog
 
-class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
-    lateinit var screenName: String
-    lateinit var feedbackType: String
-    lateinit var feedbackDescription: String
-    lateinit var userName: String
-    lateinit var myEmail: String
-    lateinit var appName: String
-    lateinit var currentDateAndTime: String
+class FeedbackFragment : BaseBindingFragment<FeedbackBinding>() {
+    var screenName: String? = null
+    var feedbackType: String? = null
+    var description: String? = null
+    var subject: String? = null
+    var email: String? = null
+    var appName: String? = null
+    var extraInfo: String? = null
     /**
      * NONE skips locking, so the first access must come from a single thread.
      */
     private val viewModel: FeedbackViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        FeedbackViewModelLambda(this, null, null, FeedbackOwnerLambda(this), null)
+        FeedbackViewModelLambda2(this, null, null, FeedbackViewModelOwnerLambda(this), null)
     )
 
     fun setTextBoxVisible(isVisible: Boolean) {
@@ -46,7 +46,7 @@ class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
         }
     }
 
-    override fun getBindingInflater() = FeedbackBindingFactory
+    override fun getBindingInflater() = FeedbackBindingInflater
 
     override fun setupViews() {
         requireContext().logScreenEvent(
@@ -66,10 +66,10 @@ class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
                 getString(R.string.other),
             )
 
-            val adapter = FeedbackAdapter(list, FeedbackItemClickLambda(this@FeedbackFragment))
+            val adapter = FeedbackAdapter(list, FeedbackSelectionHandler(this@FeedbackFragment))
             val layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                d1(0)
-                e1(1)
+                flexDirection = 0
+                flexWrap = 1
             }
             this.recyclerView.apply {
                 this.layoutManager = layoutManager
@@ -108,13 +108,13 @@ class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
     }
 
     fun submitFeedback(
-        popupDescription: String,
-        popupPrivacyStatus: String,
-        popupFeedbackText: String,
-        popupThumbDrawable: String,
-        popupFeedbackType: String,
-        popupFeedbackScreen: String,
-        popupDate: String
+        popupDescription: String?,
+        popupPrivacyStatus: String?,
+        popupFeedbackText: String?,
+        popupThumbDrawable: String?,
+        popupFeedbackType: String?,
+        popupFeedbackScreen: String?,
+        popupDate: String?
     ) {
         // Feedback is sent only when online. When offline, only a toast is shown and the typed
         // text stays in the box.
@@ -139,7 +139,7 @@ class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
                 }
 
                 val dialog =
-                    j_2(
+                    AlertDialog.Builder(
                         activity as Context,
                         R.style.FeedbackSubmissionDialog
                     )
@@ -162,13 +162,13 @@ class FeedbackFragment : BaseFeedbackFragment<FeedbackBinding>() {
                         if (submitButton != null) {
                             missingId = R.id.submittedTextDescription
                             if (d_2.q(missingId, dialogView) as TextView? != null) {
-                                dialog.a.j = dialogView as ConstraintLayout
-                                val alertDialog = dialog.a()
+                                dialog.setView(dialogView as ConstraintLayout)
+                                val alertDialog = dialog.create()
                                 alertDialog.show()
                                 // Back and outside taps cannot close the dialog. Only its own
                                 // button does.
                                 alertDialog.setCancelable(false)
-                                submitButton.setOnClickListener(DismissDialogClickListener(alertDialog))
+                                submitButton.setOnClickListener(DismissDialogClickListener(alertDialog, 6))
                                 // Returning here skips the throw. It runs only when one of the
                                 // checks above fails.
                                 return

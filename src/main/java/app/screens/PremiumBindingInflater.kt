@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.databinding.PremiumBinding
+import databinding.PremiumBinding
 
 /**
  * Builds PremiumBinding from fragment_premium2. Each listed ID must resolve, or inflation fails

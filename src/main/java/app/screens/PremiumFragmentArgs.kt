@@ -2,7 +2,7 @@ package app.screens
 
 import android.os.Bundle
 
-data class PremiumFragmentArgs(val argName: String = "default_value") : W0.h_2 {
+data class PremiumFragmentArgs(val argName: String = "default_value") : androidx.navigation.NavArgs {
 
     companion object Companion {
         @JvmStatic

@@ -13,27 +13,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Leaves the premium screen by opening HomeActivity and closing the hosting activity.
  */
-public final class PremiumNavigateHome extends C5.j_2 implements Function2 {
+public final class PremiumNavigateHome extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PremiumFragment fragment;
 
-    public PremiumNavigateHome(PremiumFragment premiumFragment, A5.a_2 continuation) {
+    public PremiumNavigateHome(PremiumFragment premiumFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = premiumFragment;
     }
 
     @Override
-    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PremiumNavigateHome(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PremiumNavigateHome) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PremiumNavigateHome) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Home is started before the current activity is finished.
         this.fragment.startActivity(new Intent(this.fragment.getContext(), HomeActivity.class));

@@ -9,30 +9,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step for the premium screen that runs one call chain on the fragment.
  */
-public final class PremiumRestoreContinuation extends C5.j_2 implements Function2 {
+public final class PremiumRestoreContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PremiumFragment fragment;
 
-    public PremiumRestoreContinuation(PremiumFragment premiumFragment, A5.a_2 continuation) {
+    public PremiumRestoreContinuation(PremiumFragment premiumFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = premiumFragment;
     }
 
     @Override
-    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PremiumRestoreContinuation(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PremiumRestoreContinuation) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PremiumRestoreContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before the fragment is touched.
         ResultKt.throwOnFailure(obj);
-        I.f_2.l(this.fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

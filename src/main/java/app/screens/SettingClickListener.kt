@@ -12,7 +12,7 @@ class SettingClickListener(val fragment: SettingFragment, val type: Int) : View.
     override fun onClick(p0: View) {
         when {
             type != 0 -> {
-                fragment.rateUsDialogOnExit.dismiss()
+                fragment.rateDialog.dismiss()
             }
             else -> {
                 // Slot 5 is written before the debounce check, so it changes even when navigation

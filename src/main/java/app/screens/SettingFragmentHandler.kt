@@ -5,9 +5,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads4.runIfAttached
-import com.almefen.translator.translate.all.languages.translator.app.databinding.SettingBinding
+import databinding.SettingBinding
 import com.almefen.translator.translate.all.languages.translator.app.models.AdInfo
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,10 +37,10 @@ class SettingFragmentHandler(private val fragment: SettingFragment, private val 
 
             1 -> {
                 val binding = fragment.binding as? SettingBinding
-                binding?.notificationSwitch?.apply {
+                binding?.itemSwitch?.apply {
                     // The switch is set from the stored preference, not from its previous UI
                     // state.
-                    this.isChecked = fragment.preferences.isEnabled()
+                    this.isChecked = fragment.preferences.getServiceSwitchHighDao()
                 }
             }
 
@@ -69,9 +70,7 @@ class SettingFragmentHandler(private val fragment: SettingFragment, private val 
                 val tag = p1 as String? ?: return
                 // Runs on Main in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.applySettings(tag)
-                }
+                fragment.lifecycleScope.launch(Dispatchers.Main, block = SettingsApplyContinuation(fragment, tag, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

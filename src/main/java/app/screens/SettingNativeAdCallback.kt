@@ -3,7 +3,7 @@ package app.screens
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
-import app.databinding.SettingBinding
+import databinding.SettingBinding
 import logging.AppLogger
 import app.ads4.createShimmerPlaceholder
 import app.ads4.inflateMainAd
@@ -21,7 +21,7 @@ class SettingNativeAdCallback(
      * left empty when the ad is null.
      */
     override fun invoke(value: Any?) {
-        if (fragment.preferences.isPremium()) return
+        if (fragment.preferences.isSubscriberUser()) return
         val binding = fragment.binding as? SettingBinding ?: return
         AppLogger.logger.info(
             "HistoryNative is callback $isFromCallback and ${nativeAd != null}"

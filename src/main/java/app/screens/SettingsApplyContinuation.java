@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import app.ads4.AppUtilsKt;
+import app.ads4.AppUtilsCallsKt;
 
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment;
 
@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the given text as a toast from the settings screen.
  */
-public final class SettingsApplyContinuation extends C5.j_2 implements Function2 {
+public final class SettingsApplyContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String text;
     public final SettingFragment fragment;
 
-    public SettingsApplyContinuation(SettingFragment settingFragment, String str, A5.a_2 continuation) {
+    public SettingsApplyContinuation(SettingFragment settingFragment, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = settingFragment;
         this.text = str;
     }
 
     @Override
-    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create passes the same text along, so every run made from this instance shows the same
         // message.
         return new SettingsApplyContinuation(this.fragment, this.text, continuation);
@@ -32,18 +32,18 @@ public final class SettingsApplyContinuation extends C5.j_2 implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingsApplyContinuation) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingsApplyContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // getContext() is null once the fragment is detached. The toast is then dropped without an
         // error.
         Context context = this.fragment.getContext();
         if (context != null) {
-            AppUtilsKt.showToast(context, this.text);
+            AppUtilsCallsKt.showToast(context, this.text);
         }
         return Unit.INSTANCE;
     }

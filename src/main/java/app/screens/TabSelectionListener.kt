@@ -21,7 +21,7 @@ import mainfragment.ads.BannerAdStateHandler
  * Type 0 is the help screen with bold titles on the selected tab. Type 1 is the help screen with
  * pager paging only. Any other type is the main screen.
  */
-class TabSelectionListener(val fragment: BaseBindingFragment, val type: Int) : TabLayout.OnTabSelectedListener {
+class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(p0: Tab?) {
     }
 
@@ -49,7 +49,7 @@ class TabSelectionListener(val fragment: BaseBindingFragment, val type: Int) : T
                                 if (!mainFragment.languagePreferences.isPremium()) {
                                     // Only non-premium users observe banner state. The observer is
                                     // bound to the fragment's lifecycle.
-                                    AdStates.bannerLoaded.observe(mainFragment, LiveDataObserverAdapter(BannerAdStateHandler(mainFragment)))
+                                    AdStates.bannerLoaded.observe(mainFragment, LiveDataObserverAdapter(0, BannerAdStateHandler(mainFragment)))
                                 }
                                 val mainBinding = mainFragment.binding as MainFragmentBinding?
                                 mainBinding?.views?.adCloseIcon?.visibility = View.GONE
@@ -97,14 +97,14 @@ class TabSelectionListener(val fragment: BaseBindingFragment, val type: Int) : T
                     else -> {
                         val helpSupportFragment = fragment as HelpSupportFragment
                         val helpSupportBinding = helpSupportFragment.binding as FragmentHelpSupportBinding?
-                        helpSupportBinding?.pager?.setCurrentItem(p0?.position ?: 0)
+                        helpSupportBinding?.viewPager?.setCurrentItem(p0?.position ?: 0)
                     }
                 }
             }
             else -> {
                 val helpSupportFragment = fragment as HelpSupportFragment
                 val helpSupportBinding = helpSupportFragment.binding as FragmentHelpSupportBinding?
-                helpSupportBinding?.pager?.setCurrentItem(p0?.position ?: 0)
+                helpSupportBinding?.viewPager?.setCurrentItem(p0?.position ?: 0)
                 // A null tab falls back to position 0, so the first title is bolded.
                 val i = p0?.position ?: 0
                 // Each tab is a LinearLayout whose second child is its title text.

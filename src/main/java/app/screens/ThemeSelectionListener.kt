@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Stores the checked button's label in the shared ref. An ID with no matching button leaves the
  * ref unchanged.
  */
-class ThemeSelectionListener(val selectedTheme: Ref.ObjectRef<String>) : RadioGroup.OnCheckedChangeListener {
+class ThemeSelectionListener(val selectedTheme: Ref.ObjectRef<String?>) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(p0: RadioGroup, p1: Int) {
         val checkedButton = p0.findViewById<AppCompatRadioButton>(p1)
         if (checkedButton != null) {

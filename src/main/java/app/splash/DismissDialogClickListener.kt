@@ -1,6 +1,6 @@
 package app.splash
 
-import dialogs.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 
 import android.view.View
 

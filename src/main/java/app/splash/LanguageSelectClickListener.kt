@@ -1,8 +1,8 @@
 package app.splash
 
-import ads4.allowClick
-import ads4.dismissMessage
-import ads4.logAnalyticsEvent
+import app.ads4.allowClick
+import app.ads4.dismissMessage
+import app.ads4.logAnalyticsEvent
 import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SettingLanguageActivity
@@ -33,7 +33,7 @@ class LanguageSelectClickListener(
                             else {
                                 // The locale is applied before HomeActivity starts. finish then
                                 // removes the language screen from the back stack.
-                                LocaleHelper.setLocale(activity, specificLocale)
+                                with(LocaleHelper) { activity.setLocale(specificLocale) }
                                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                                 activity.finish()
                             }

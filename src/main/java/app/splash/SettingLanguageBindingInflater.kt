@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.databinding.LanguageBinding
+import databinding.ActivityLanguageBinding as LanguageBinding
 
 /**
  * Builds a LanguageBinding from activity_setting_language. Every looked-up ID is required, so a

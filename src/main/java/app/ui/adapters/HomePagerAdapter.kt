@@ -15,7 +15,7 @@ class HomePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
      */
     override fun getItemCount(): Int = 2
 
-    override fun createFragment(position: Int): BaseBindingFragment {
+    override fun createFragment(position: Int): BaseBindingFragment<*> {
         return when (position) {
             0 -> FaqFragment()
             1 -> FeedbackFragment()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads4.dismissMessage
 import app.ads4.hideKeyboard
 import app.ads4.runIfAttached
-import app.databinding.FeedbackBinding
-import app.dialogs.AlertDialog2
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FeedbackBinding
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 import app.screens.ApplyThemeLambda
 import app.screens.FeedbackFragment
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LocaleModel
@@ -68,16 +68,16 @@ class ItemClickHandler(
             2 -> {
                 holder as FeedbackFragment
                 target as FeedbackBinding
-                payload as MultiSelectionAdapter
+                payload as FeedbackAdapter
                 val feedbackType = holder.feedbackType
                 val selected = payload.selectedItems
                 // With a feedback type set, a suggestion is required and is saved as screenName
                 // before submitting; without a type, the submission skips that check.
                 feedbackType?.let { fType ->
-                    if (target.suggestionEditText.text.isNotEmpty()) {
+                    if (target.textBox.text.isNotEmpty()) {
                         hideKeyboard(target.submitBtn)
                         holder.screenName =
-                            target.suggestionEditText.text.toString()
+                            target.textBox.text.toString()
                         holder.submitFeedback(
                             holder.subject,
                             holder.appName,

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 
 import app.splash.BaseViewBindingActivity
+import app.splash.LanguageSelectClickListener
+import app.splash.NativeAdLoadedCallback
 
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -47,8 +49,8 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
      * This is set in bindViews. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var selectedLocale: String
-    private val languageViewModel: LanguageViewModel by viewModel()
+    lateinit var selectedLocale: String
+    val languageViewModel: LanguageViewModel by viewModel()
 
 
     override fun onLocaleSelected(item: LocaleModel) {
@@ -68,8 +70,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
     /**
      * Called both when a fresh ad loads and when a cached ad is reused.
      */
-    private val nativeAdResponse: (NativeAd) -> Unit = { _ ->
-    }
+    private val nativeAdResponse: (NativeAd) -> Unit = NativeAdLoadedCallback(this)
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,16 +121,14 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
             onBackPressed()
         }
         /*Save Button*/
-        btnLanguageSaved.setOnClickListener {
-            onBackPressed()
-        }
+        btnLanguageSaved.setOnClickListener(LanguageSelectClickListener(this@SettingLanguageActivity, 0))
 
         // Offline users and subscribers get no ad, and the holder is hidden.
         if (this@SettingLanguageActivity.isNetworkAvailable() && languageViewModel.isSubscriberUser().not()) {
             // creates a temporary place holder for the ad till it loads
             val shimmerPlaceHolder =
                 this@SettingLanguageActivity.createShimmerPlaceholder(
-                    layout = R.layout.language_native_ad_template
+                    layoutId = R.layout.language_native_ad_template
                 )
             if (shimmerPlaceHolder != null) {
                 // shimmerPlaceHolder.first is the placeholder view. When it is null, the ad still

@@ -7,7 +7,7 @@ import app.ads4.runIfAttached
 import app.screens.BaseBindingFragment
 import app.screens.HelpSupportBindingInflater
 import app.ui.adapters.HomePagerAdapter
-import databinding.HelpSupportBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHelpSupportBinding as HelpSupportBinding
 
 class HelpSupportFragment : BaseBindingFragment<HelpSupportBinding>() {
 

@@ -56,17 +56,16 @@ class PremiumFragment :
      */
     private var selectedPlan = 1
     /**
-     * The callback is created disabled, so the dispatcher passes back presses on to other
-     * handlers. Once enabled, back behaves like the close button, including its analytics event.
+     * Back behaves like the close button, including its analytics event.
      */
     private val backPressedCallback =
-        object : OnBackPressedCallback(false) {
+        object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onCloseClicked()
             }
         }
 
-    override fun bindingInflater(): (LayoutInflater) -> PremiumBinding = PremiumBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> PremiumBinding = PremiumBinding::inflate
 
     override fun setupViews() {
         binding?.apply {
@@ -89,7 +88,7 @@ class PremiumFragment :
             monthlyLayout.setOnClickListener(this@PremiumFragment)
         }
 
-        (viewModel.repository as AdCounterStore).preferences.putLong(
+        (viewModel.tinyDbRepository as AdCounterStore).tinyDB.putLong(
             "subsription_time",
             System.currentTimeMillis()
         )
@@ -170,9 +169,9 @@ class PremiumFragment :
         // says. Any unmatched argName falls back to the generic close events.
         val (screenAnalyticsName, analyticsEvent) =
             when {
-                viewModel.isFirstTime() -> {
+                viewModel.isUsingFirstTime() -> {
                     AppLogger.tree.tag("CheckingEvents")
-                    AppLogger.tree.debug("First Time ${viewModel.isFirstTime()}")
+                    AppLogger.tree.debug("First Time ${viewModel.isUsingFirstTime()}")
 
                     Pair("fo_premium_close_btn", "fo_premium_close_button_clicked")
                 }
@@ -200,7 +199,7 @@ class PremiumFragment :
 
                 else -> {
                     AppLogger.tree.tag("CheckingEvents")
-                    AppLogger.tree.debug(" Second and Onwards" + viewModel.isFirstTime())
+                    AppLogger.tree.debug(" Second and Onwards" + viewModel.isUsingFirstTime())
 
                     Pair("premium_close", "premium_close_clicked")
                 }
@@ -256,9 +255,9 @@ class PremiumFragment :
                 // and the fallback uses the same string for both name and event.
                 val (screenAnalyticsName, analyticsEvent) =
                     when {
-                        viewModel.isFirstTime() -> {
+                        viewModel.isUsingFirstTime() -> {
                             AppLogger.tree.tag("CheckingEvents")
-                            AppLogger.tree.debug("First Time ${viewModel.isFirstTime()}")
+                            AppLogger.tree.debug("First Time ${viewModel.isUsingFirstTime()}")
 
                             Pair(
                                 "fo_premium_continue_btn",
@@ -295,7 +294,7 @@ class PremiumFragment :
 
                         else -> {
                             AppLogger.tree.tag("CheckingEvents")
-                            AppLogger.tree.debug(" Second and Onwards" + viewModel.isFirstTime())
+                            AppLogger.tree.debug(" Second and Onwards" + viewModel.isUsingFirstTime())
 
                             Pair(
                                 "premium_continue_button_clicked",

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ads2.AppRepositoryImpl
-import repository.SettingsRepositoryImpl
+import app.ads2.AdCounterStore
 
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
@@ -81,8 +81,8 @@ class SettingFragment : BaseBindingFragment<SettingBinding>(), View.OnClickListe
 
 
     private val repository by viewModel<LanguageViewModel>()
-    private val preferences by viewModel<SettingsViewModel>()
-    private val historyManager by viewModel<AdManager>()
+    val preferences by viewModel<SettingsViewModel>()
+    val historyManager by viewModel<AdManager>()
 
 
     companion object {
@@ -141,7 +141,7 @@ class SettingFragment : BaseBindingFragment<SettingBinding>(), View.OnClickListe
         }
         // The switch is set before its listener is attached, so restoring the stored state here
         // never triggers onCheckedChanged and never asks for permission or starts the service.
-        binding?.itemSwitch?.isChecked = preferences.isServiceSwitchOn
+        binding?.itemSwitch?.isChecked = preferences.getServiceSwitchHighDao()
         binding?.favorite?.setOnClickListener(this)
         binding?.shareID?.setOnClickListener(this)
         binding?.privacyPolicyID?.setOnClickListener(this)
@@ -225,18 +225,18 @@ class SettingFragment : BaseBindingFragment<SettingBinding>(), View.OnClickListe
                             Uri.parse("package:" + requireContext().packageName)
                         )
                         overlayPermissionLauncher.launch(intent)
-                    } else if (!preferences.isServiceSwitchOn &&
+                    } else if (!preferences.getServiceSwitchHighDao() &&
                         !isClipboardServiceRunning
                     ) {
                         startClipboardService()
                     }
-                } else if (preferences.isServiceSwitchOn &&
+                } else if (preferences.getServiceSwitchHighDao() &&
                     isClipboardServiceRunning
                 ) {
                     // Setting isChecked to the value it already has does not notify the listener
                     // again, so this does not re-enter onCheckedChanged.
                     binding?.itemSwitch?.isChecked = false
-                    (preferences.settingsRepository as SettingsRepositoryImpl).preferenceStore.putBoolean("service_switch", false)
+                    (preferences.tinyDbRepository as AdCounterStore).tinyDB.putBoolean("service_switch", false)
                     activity?.stopService(intentService)
                 }
             }
@@ -563,7 +563,7 @@ Hey! I'm Using this app for translation of all languages. Download this app now.
         try {
             binding?.itemSwitch?.isChecked = true
 
-            (preferences.settingsRepository as SettingsRepositoryImpl).preferenceStore.putBoolean("service_switch", true)
+            (preferences.tinyDbRepository as AdCounterStore).tinyDB.putBoolean("service_switch", true)
 
             // From API 26 a service started while the app may be in the background must be started
             // as a foreground service.
