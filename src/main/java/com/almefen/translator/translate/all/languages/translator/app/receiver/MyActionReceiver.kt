@@ -38,7 +38,7 @@ class MyActionReceiver : BroadcastReceiver() {
 
                 // Stores the switch as off, so the boot receiver's "service_switch" check will not
                 // restart the service.
-                preferencesLazy.value.saveBoolean("service_switch", false)
+                preferencesLazy.value.putBoolean("service_switch", false)
 
                 (serviceStateLazy.value as AppRepositoryImpl).translateCounterState.setValue(true)
 

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.almefen.translator.translate.all.languages.translator.app.service.ClipboardService
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import org.koin.java.KoinJavaComponent
 import app.ads4.LocalPreferences
 
