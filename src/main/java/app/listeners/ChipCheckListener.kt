@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listeners
 
 import android.widget.CompoundButton
-import checkable.CheckableSelectionGroup
-import chipgroup.GroupCheckedListener
 import com.google.android.material.chip.Chip
 import kotlin.jvm.internal.Ref
 
@@ -19,17 +19,15 @@ class ChipCheckListener(val instance: Any?, val mode: Int) : CompoundButton.OnCh
         when (mode) {
             0 -> {
                 val chip = instance as Chip
-                val internalListener = chip.l
+                val internalListener = chip.onCheckedChangeListenerInternal
                 if (internalListener != null) {
-                    val group = (internalListener as GroupCheckedListener).group as CheckableSelectionGroup
-                    // The group is notified only when check or uncheck reports a change, so an
-                    // uncheck refused under selectionRequired stays silent.
-                    if (if (isChecked) group.check(chip) else group.uncheck(chip, group.selectionRequired)) {
-                        group.onCheckedStateChanged()
-                    }
+                    // The group's listener checks or unchecks the chip and notifies the group only
+                    // when that reports a change, so an uncheck refused under selectionRequired
+                    // stays silent.
+                    internalListener.onCheckedChanged(chip, isChecked)
                 }
                 // The chip's own listener still runs when the chip has no group.
-                val listener = chip.k
+                val listener = chip.onCheckedChangeListener
                 listener?.onCheckedChanged(buttonView, isChecked)
             }
             else -> {

@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sort
 
 import android.view.View
-import androidx.recyclerview.widget.o_2
-import androidx.recyclerview.widget.y_2
-import androidx.viewpager.widget.c_2
+import androidx.recyclerview.widget.DiffUtil.Diagonal as o_2
+import androidx.recyclerview.widget.GapWorker.Task as y_2
+import androidx.viewpager.widget.ViewPager.ItemInfo as c_2
 import items.Sortable
 import ranking.Ranked
-import viewcompat.ViewCompatHelper
-import viewcompat.ViewCompatState
+import androidx.core.view.ViewCompat as ViewCompatHelper
 
 /**
  * kind picks the branch, and each branch casts both arguments to its own type, so arguments of any
@@ -29,41 +30,40 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 (obj1 as Ranked).rank.compareTo((obj2 as Ranked).rank)
             }
             3 -> {
-                (obj1 as o_2).a - (obj2 as o_2).a
+                (obj1 as o_2).x - (obj2 as o_2).x
             }
             4 -> {
                 val first = obj1 as y_2
                 val second = obj2 as y_2
                 when {
-                   (first.d == null) != (second.d == null) -> {
-                       if (first.d == null) 1 else -1
+                   (first.view == null) != (second.view == null) -> {
+                       if (first.view == null) 1 else -1
                    }
-                    // When the a flags match, the larger b comes first; equal b falls back to
-                    // ascending c.
-                    first.a == second.a -> {
-                        val difference = second.b - first.b
+                    // When the immediate flags match, the larger velocity comes first; equal
+                    // velocity falls back to ascending distance.
+                    first.immediate == second.immediate -> {
+                        val difference = second.viewVelocity - first.viewVelocity
                         if (difference == 0) {
-                            first.c - second.c
+                            first.distanceToItem - second.distanceToItem
                         } else {
                             difference
                         }
                     }
-                    // When the a flags differ, the entry with a false sorts after the one with a
-                    // true.
-                    !first.a -> 1
+                    // When the immediate flags differ, the entry with immediate false sorts after
+                    // the one with immediate true.
+                    !first.immediate -> 1
                     else -> -1
                 }
             }
             5 -> {
                 val obj1 = obj1 as c_2
                 val obj2 = obj2 as c_2
-                obj1.b - obj2.b
+                obj1.position - obj2.position
             }
 
             6 -> {
                 val `view1` = obj1 as View
                 val `view2` = obj2 as View
-                val viewMap = ViewCompatState.viewMap
                 val value1 = ViewCompatHelper.getZ(`view1`);
                 val value2 = ViewCompatHelper.getZ(`view2`)
                 // Higher Z sorts first, e.g. Z 4 before Z 2.

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.topics
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.async
 
-import coroutinedispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 
 import app.ads.topics.TopicsManager2
 import app.ads.topics.TopicsRequest
 
-import coroutinescopes.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 
-import futures.ConstraintState
+import com.google.common.util.concurrent.ListenableFuture as ConstraintState
 
-import navigation.NavigationHelper
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 
 class TopicsClient(
   val mTopicsManager: TopicsManager2
@@ -21,10 +23,8 @@ class TopicsClient(
    * returned future.
    */
   fun getTopics(request: TopicsRequest): ConstraintState<*> {
-    return NavigationHelper.toFuture(
-      CoroutineLauncher.launch(CoroutineScopes.scopeOf(IoDispatcher.dispatcher)) {
+    return CoroutineScope(Dispatchers.IO).async {
         mTopicsManager.requestTopics(request)
-      }
-    )
+      }.asListenableFuture()
   }
 }

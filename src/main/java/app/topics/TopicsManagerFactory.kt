@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.topics
 
 import android.content.Context
 import android.os.Build
 
-import extensions.ExtensionVersions
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo as ExtensionVersions
 
 import app.ads.topics.BaseTopicsProvider
 import app.ads.topics.SimpleTopicsProvider
@@ -21,10 +23,10 @@ abstract class TopicsManagerFactory {
                 // SDK_INT is tested first, so the extension version is read only on API 30 (R) and
                 // above. Version 5 and above gets the observing provider, exactly 4 gets the
                 // simple one, and anything lower gives null.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ExtensionVersions.getVersion() >= 5 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ExtensionVersions.version() >= 5 ->
                     ObservingTopicsProvider(context)
 
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ExtensionVersions.getVersion() == 4 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ExtensionVersions.version() == 4 ->
                     SimpleTopicsProvider(context)
 
                 else -> null

@@ -1,12 +1,12 @@
 package app.vungle
 
-import appopen.BaseVungleAppOpenAd
+import com.google.ads.mediation.vungle.renderers.VungleAppOpenAd as BaseVungleAppOpenAd
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationAppOpenAd
 import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback
 import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration
-import com.vungle.ads.d_2
-import factory.VungleObjectFactory
+import com.vungle.ads.AdConfig as d_2
+import com.google.ads.mediation.vungle.VungleFactory as VungleObjectFactory
 
 /**
  * This subclass supplies no bid token. Everything else about loading comes from

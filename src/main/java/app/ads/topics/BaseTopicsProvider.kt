@@ -3,8 +3,9 @@ package app.ads.topics
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicItem
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.ContinuationOutcomeAdapter
 
 open class BaseTopicsProvider
 /**
@@ -29,7 +30,7 @@ open class BaseTopicsProvider
             mTopicsManager.getTopics(
                 topicsRequest,
                 { obj: Runnable -> obj.run() },
-                ContinuationOutcomeAdapter(continuation)
+                continuation.asOutcomeReceiver()
             )
         }
 

@@ -1,5 +1,6 @@
 package app.ads.topics
 
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicItem
 import java.util.Objects
 
 class TopicsResponse(val topics: List<TopicItem>) {
