@@ -7,9 +7,8 @@ import android.util.Base64
 import android.util.Log
 import android.view.Surface
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.PreferenceUtils
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.applovin.impl.tl
+import com.applovin.impl.sdk.utils.JsonUtils
+import com.applovin.impl.y4 as tl
 import com.applovin.impl.tr
 import com.applovin.impl.vb
 import com.bumptech.glide.d_2
@@ -17,27 +16,26 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.crashlytics.internal.CrashlyticsWorker
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
-import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import consumers.SurfaceReleaser
-import encoding.PriorityCodec
-import functions.Mapper
+import androidx.arch.core.util.Function as Mapper
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodec
 import logging.AppLogger
 import persistence.ResultFunction
-import runtime.EventRecordBuilder
-import transforms.Converter
-import transport.Priority
-import transport.ResultCallback
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.Transformer as Converter
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.TransportScheduleCallback as ResultCallback
 import transport.ValueSupplier
 
 /** Callback implementing several interfaces at once; [caseId] picks the behaviour. */
-class SwitchCallback(private val caseId: Int) : Mapper,
+class SwitchCallback(private val caseId: Int) : Mapper<Any?, Any?>,
     ResultCallback,
-    Converter,
+    Converter<Any?, Any?>,
     SurfaceProvider,
     ResultFunction,
     OnCompleteListener<Any?>,
@@ -58,10 +56,9 @@ class SwitchCallback(private val caseId: Int) : Mapper,
         surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
         surfaceTexture.detachFromGLContext()
         val obtainedSurface = Surface(surfaceTexture)
-        // SurfaceReleaser receives both the surface and the texture, so both are released together
-        // once the consumer is done.
+        // The consumer releases both the surface and the texture together once it is done.
         request.
-            provideSurface(obtainedSurface, d_2.m(), SurfaceReleaser(1, obtainedSurface, surfaceTexture))
+            provideSurface(obtainedSurface, d_2.m()) { obtainedSurface.release(); surfaceTexture.release() }
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -83,7 +80,7 @@ class SwitchCallback(private val caseId: Int) : Mapper,
     /**
      * The result or error is deliberately ignored.
      */
-    override fun accept(e: Exception?) {
+    override fun onSchedule(e: Exception?) {
     }
 
     override fun a(o: Any?) {
@@ -91,26 +88,36 @@ class SwitchCallback(private val caseId: Int) : Mapper,
     }
 
     override fun extract(context: Context) :String {
-    // Ids 22, 23 and 24 map to c, b and d. Every other id uses a.
+    // Firebase's version extractors (private lambdas of FirebaseCommonRegistrar, written out):
+    // ids 22, 23 and 24 give the platform, the min SDK and the installer. Every other id gives
+    // the target SDK.
     when(caseId){
         22-> {
-            return FirebaseCommonRegistrar.c(context)
+            val pm = context.packageManager
+            return when {
+                pm.hasSystemFeature("android.hardware.type.television") -> "tv"
+                pm.hasSystemFeature("android.hardware.type.watch") -> "watch"
+                pm.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+                pm.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+                else -> ""
+            }
         }
         23->                 {
-            return FirebaseCommonRegistrar.b(context)
+            return context.applicationInfo?.minSdkVersion?.toString() ?: ""
         }
         24->   {
-            return FirebaseCommonRegistrar.d(context)
+            return context.packageManager.getInstallerPackageName(context.packageName)?.replace(' ', '_')?.replace('/', '_') ?: ""
         }
 
         else->{
-        return FirebaseCommonRegistrar.a(context)
+        return context.applicationInfo?.targetSdkVersion?.toString() ?: ""
         }
 
     }
     }
     override fun then(  task: Task<Any?>):Any? {
-       // Ids 26 and 27 go to CrashlyticsWorker. Every other id goes to FcmBroadcastProcessor.
+       // Ids 26 and 27 go to CrashlyticsWorker. Every other id is FcmBroadcastProcessor's bind
+       // fallback, which reports -1 whatever the task's outcome.
        return when(caseId){
             26->{
                 CrashlyticsWorker.b(task)
@@ -118,7 +125,7 @@ class SwitchCallback(private val caseId: Int) : Mapper,
             27->{
                 CrashlyticsWorker.a(task)
             }
-           else-> FcmBroadcastProcessor.d(task)
+           else-> -1
         }
     }
     override fun apply(param:Any?) :Any? {
@@ -134,22 +141,22 @@ class SwitchCallback(private val caseId: Int) : Mapper,
                 // Reads from the cursor's current position onward. An empty cursor yields an empty
                 // list, and the cursor is left open.
                 while (cursor.moveToNext()) {
-                    val builder = EventRecordBuilder()
+                    val builder = TransportContext.builder()
                     // DEFAULT is set first and then always overwritten by the decoded priority
                     // from column 2.
-                    builder.priority = Priority.DEFAULT
+                    builder.setPriority(Priority.DEFAULT)
                     val string = cursor.getString(1)
                     // One row with a null backend name (column 1) aborts the whole conversion, and
                     // rows already read are discarded.
                     if (string == null) {
                         throw NullPointerException("Null backendName")
                     }
-                    builder.backendName = string
-                    builder.priority = PriorityCodec.fromValue(cursor.getInt(2))
+                    builder.setBackendName(string)
+                    builder.setPriority(PriorityCodec.valueOf(cursor.getInt(2)))
                     val blob = cursor.getString(3)
                     // Column 3 holds Base64 text decoded with flag 0 (DEFAULT). A null column
                     // keeps extras null instead of empty.
-                    builder.extras = if(blob == null)null else Base64.decode(blob, 0)
+                    builder.setExtras(if(blob == null)null else Base64.decode(blob, 0))
 
 
                     arrayList.add(builder.build())
@@ -157,10 +164,11 @@ class SwitchCallback(private val caseId: Int) : Mapper,
                 return arrayList
             }
             8->{
-                return WorkSpec.a(  param as List<*>)
+                return WorkSpec.WORK_INFO_MAPPER.apply(param as List<WorkSpec.WorkInfoPojo>)
             }
             9->{
-            return (PreferenceUtils.a( param as Long?))
+            // WorkManager's last-cancel-all mapping: no stored time reads as 0.
+            return (param as Long? ?: 0L)
         }
             11->{
                 return (com.applovin.impl.sdk.ad.b_2.C( param as tl))
@@ -197,14 +205,16 @@ class SwitchCallback(private val caseId: Int) : Mapper,
                 return (com.applovin.impl.sdk.ad.b_2.B( param as tl))
             }
             21->{
-                return (AppLovinNativeAdImpl.x( param as tl))
+                // AppLovinNativeAdImpl's direct-download parameters: the ad's "ah_parameters" object as a Bundle.
+                return (JsonUtils.toBundle(( param as tl).a("ah_parameters", null as org.json.JSONObject?)))
             }
         }
 
 
 
         // Fallback for every caseId not matched above.
-        return (DataTransportCrashlyticsReportSender.a( param as CrashlyticsReport))
+        // Crashlytics' report transform for data transport: the report as UTF-8 JSON.
+        return (CrashlyticsReportJsonTransform().reportToJson( param as CrashlyticsReport).toByteArray(Charsets.UTF_8))
     }
 
 }
