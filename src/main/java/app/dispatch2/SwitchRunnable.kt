@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch2
 
 import android.app.Activity
@@ -24,18 +26,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import backends.BackendRegistryImpl
+import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendRegistryImpl
 import camera.CameraCallbackHolder
 import camera.CameraImpl
 import camera.CameraRequest
-import capture.ResultHandler
-import cct.TransportBackendImpl
+import androidx.camera.core.ImageCapture.OnImageSavedCallback as ResultHandler
+import androidx.camera.core.ImageCapture.OutputFileOptions
+import androidx.camera.core.Logger as CameraLogger
+import androidx.camera.view.CameraController
+import com.google.android.datatransport.runtime.backends.TransportBackend as TransportBackendImpl
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
 import com.applovin.adview.AppLovinFullscreenAdViewObserver
 import com.applovin.impl.d5_2
-import com.applovin.impl.gc
 import com.applovin.impl.la
 import com.applovin.impl.ma
 import com.applovin.impl.sdk.utils.ImageViewUtils
@@ -44,17 +48,16 @@ import com.applovin.sdk.AppLovinAd
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
-import concurrent.AdLoaderListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import concurrent.ResourceSource
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
-import futures.FutureUtils
-import futures.WorkSequence
-import persistence.EventStore
-import preview.TextureViewSurface
-import runtime.TransportContext
-import runtime.TransportEvent
-import scheduling.EventScheduler
-import transport.ResultCallback
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as EventStore
+import androidx.camera.view.TextureViewImplementation as TextureViewSurface
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.EventInternal as TransportEvent
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import com.google.android.datatransport.TransportScheduleCallback as ResultCallback
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
@@ -78,52 +81,56 @@ class SwitchRunnable(val caseId: Int,
                 val callback = third as ResultCallback
                 val event = fourth as TransportEvent
                 val scheduler = first as EventScheduler
-                val logger = EventScheduler.logger
+                val logger = EventScheduler.LOGGER
                 // Failures are reported through the callback, not thrown. It gets null on success
-                // and the exception otherwise, so callers must always expect exactly one accept
-                // call.
+                // and the exception otherwise, so callers must always expect exactly one
+                // onSchedule call.
                 try {
                     val registry = scheduler.backendRegistry
-                    val backend = (registry as BackendRegistryImpl).get(transportContext.backendName())
+                    val backend = (registry as BackendRegistryImpl).get(transportContext.backendName)
                     // An unregistered backend name is not fatal here. The callback receives an
                     // IllegalArgumentException and nothing is decorated or stored.
                     if (backend == null) {
-                      val errorMessage = "Transport backend '" + transportContext.backendName() + "' is not registered"
+                      val errorMessage = "Transport backend '" + transportContext.backendName + "' is not registered"
                         logger.warning(errorMessage)
-                        callback.accept(IllegalArgumentException(errorMessage))
+                        callback.onSchedule(IllegalArgumentException(errorMessage))
                     } else {
                         // The event is decorated by the backend before storing, so the stored
                         // record is the decorated form, not the raw event.
                         val eventInternal = (backend as TransportBackendImpl).decorate(event)
                         val guard = scheduler.guard
-                        val section = AdLoaderListener(scheduler, transportContext, eventInternal, 1)
+                        val section = SynchronizationGuard.CriticalSection {
+                            scheduler.eventStore.persist(transportContext, eventInternal)
+                            scheduler.workScheduler.schedule(transportContext, 1)
+                            null
+                        }
                         (guard as EventStore).runCriticalSection(section)
-                        callback.accept(null)
+                        callback.onSchedule(null)
                     }
                 } catch (e:Exception) {
                     logger.warning("Error scheduling event " + e.message)
-                    callback.accept(e)
+                    callback.onSchedule(e)
                 }
             }
 
             2 -> {
                 val textureView = first as TextureViewSurface
-                CameraLogger.debug("TextureViewImpl", "Safe to release surface.")
+                CameraLogger.d("TextureViewImpl", "Safe to release surface.")
                 // The listener is released and cleared before the surface itself is released.
-                val listener = textureView.listener
+                val listener = textureView.mOnSurfaceNotInUseListener
                 if (listener != null) {
-                    listener.release()
-                    textureView.listener = null
+                    listener.onSurfaceNotInUse()
+                    textureView.mOnSurfaceNotInUseListener = null
                 }
                 (second as Surface).release()
                 // Identity checks (===) clear these fields only while they still hold the objects
                 // passed in. A newer future or request assigned after this runnable was queued is
                 // kept.
-                if (textureView.releaseFuture === third) {
-                    textureView.releaseFuture = null
+                if (textureView.mSurfaceReleaseFuture === third) {
+                    textureView.mSurfaceReleaseFuture = null
                 }
-                if (textureView.surfaceRequest === fourth) {
-                    textureView.surfaceRequest = null
+                if (textureView.mSurfaceRequest === fourth) {
+                    textureView.mSurfaceRequest = null
                 }
             }
             // Each binding access uses ?., so with a null binding all view updates are skipped.
@@ -166,12 +173,12 @@ class SwitchRunnable(val caseId: Int,
                 viewModel.viewModelScope.launch(Dispatchers.IO) { saveRecentModel(viewModel, model) }
                 activity.enableControls()
             }
-            4 -> Schedulers.b(
-                first as List<Scheduler>,
-                second as WorkGenerationalId,
-                third as Configuration,
-                fourth as WorkDatabase
-            )
+            // WorkManager's rescheduling step: every scheduler drops the work, then all of them
+            // schedule again.
+            4 -> {
+                for (scheduler in first as List<Scheduler>) scheduler.cancel((second as WorkGenerationalId).workSpecId)
+                Schedulers.schedule(third as Configuration, fourth as WorkDatabase, first)
+            }
             5-> {
                 d5_2.b(
                     first as d5_2,
@@ -179,14 +186,14 @@ class SwitchRunnable(val caseId: Int,
                     third as Activity,
                     fourth as String
                 )}
-            6-> gc.P(first as AppLovinAdViewEventListener,
+            6-> (first as AppLovinAdViewEventListener).adFailedToDisplay(
                 second as AppLovinAd,
                 third as AppLovinAdView,
                 fourth as AppLovinAdViewDisplayErrorCode)
             // third is passed uncast, so any value, including null, reaches ma.b.
             7->ma.b(first as ma, second as la, third, fourth as List<*>)
-            8->ImageViewUtils.d(first as com.applovin.impl.sdk.j_2,
-                second as String, third as ImageView, fourth as Uri)
+            // AppLovin fetches the image at the uri (second is its text form) and sets it.
+            8->ImageViewUtils.setImageUri(third as ImageView, fourth as Uri, first as com.applovin.impl.sdk.j)
             // The argument order differs from the field order: second is the ViewGroup and goes
             // last.
             9->tb.b(
@@ -217,10 +224,10 @@ class SwitchRunnable(val caseId: Int,
                 // acquire() is called before the source is wrapped, so the resource is held for
                 // the whole sequence.
                 resourceSource.acquire()
-                val list = Arrays.asList(constraint, FutureUtils.wrap(resourceSource.source))
+                val list = Arrays.asList(constraint, FutureUtils.nonCancellationPropagating(resourceSource.source))
                 // The sequence holds the constraint and the wrapped source, in that order. The
                 // listener passed as fourth is added on the executor returned by d_2.m().
-                val workSequence = WorkSequence(ArrayList(list), false, d_2.m())
+                val workSequence = FutureUtils.successfulAsList(ArrayList(list))
                 val executor = d_2.m()
                 workSequence.addListener(fourth as DispatchRunnable, executor)
             }

@@ -1,21 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listener
 
 import android.content.Context
+import android.database.Cursor
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import androidx.concurrent.futures.n_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.motion.widget.ViewTransition as ViewTagHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.activity.ComponentActivity as BackPressedDispatcher
-import app.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import home.HomeFragment
-import appcompat.BaseActivity
-import appcompat.TaskGuard
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppLocalesStorageHelper.SerialExecutor as TaskGuard
 import camera.CameraCallbackHolder
 import camera.CameraController
 import camera.CameraSession
@@ -25,18 +33,15 @@ import cameracore.ChangeEvent
 import cameracore.ChangeListener
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.utils.RevealViewPager
-import constraints.ConstraintState
-import cursors.ImageCursorLoader
+import androidx.work.ListenableWorker
+import com.google.common.util.concurrent.ListenableFuture as ConstraintState
+import androidx.loader.content.CursorLoader as ImageCursorLoader
 import delayed.DelayedCallable
-import font.FontResultReceiver
-import futures.FutureUtils
-import loaders.LoaderInfo
-import loaders.LoaderManagerProvider
-import loaders.LoaderObserver
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultReceiver
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import mapping.MapProcessor
-import requests.LoaderRequest
+import loader.LoaderRequest
 import strings.StringProcessor
-import java.lang.reflect.Modifier
 import kotlin.jvm.internal.Ref
 
 // Runnable shared by several call sites; [kind] selects which action runs on [target] with [payload].
@@ -61,19 +66,19 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
                 val views = payload as Array<View>
                 // A key of -1 means no key, and each pass is skipped on its own. Every view is
                 // stamped with the same nanoTime only if that key is set.
-                if (v.timeTagKey != -1) {
+                if (v.mSetsTag != -1) {
                     for (view in views) {
-                        view.setTag(v.timeTagKey, System.nanoTime())
+                        view.setTag(v.mSetsTag, System.nanoTime())
                     }
                 }
-                if (v.clearTagKey != -1) {
+                if (v.mClearsTag != -1) {
                     for (view in views) {
-                        view.setTag(v.clearTagKey, null)
+                        view.setTag(v.mClearsTag, null)
                     }
                 }
             }
             1 -> {
-                ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, payload as Context)
+                (target as ProfileInstallerInitializer).installAfterDelay(payload as Context)
             }
             2 -> {
                 val fragment = target as HomeFragment
@@ -90,7 +95,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
             3 -> {
                 val dispatcher = target as BackPressedDispatcher
                 val action = payload as OnBackPressedDispatcher
-                dispatcher.addObserverForBackInvoker(action)
+                // Once the activity is created, back gestures reach the dispatcher through the
+                // activity's back-invoked dispatcher.
+                dispatcher.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE) action.setOnBackInvokedDispatcher(dispatcher.onBackInvokedDispatcher)
+                })
             }
             4 -> {
                 val task = payload as Runnable
@@ -99,74 +108,37 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
                 try {
                     task.run()
                 } finally {
-                    lock.finish()
+                    lock.scheduleNext()
                 }
             }
             5 -> {
                 target as FontResultReceiver
-                val typeface = payload as Typeface?
-                target.onTypefaceReady(typeface)
+                val typeface = payload as Typeface
+                target.onFontRetrieved(typeface)
             }
             6 -> {
                 val activity = target as BaseActivity
                 val request = payload as LoaderRequest
 
-                // Calls made while a loader is being created, or made off the main thread, are
-                // rejected before the store is read.
-                val lm = LoaderManagerProvider.getInstance(activity)
-                val loaderStore = lm.store
-                if (loaderStore.creatingLoader) throw IllegalStateException("Called while creating a loader")
-                if (Looper.getMainLooper() != Looper.myLooper()) {
-                    throw IllegalStateException("initLoader must be called on the main thread")
-                }
-                // Loader id 66 holds the image cursor loader.
-                val existing = loaderStore.loaders.get(66, null)
-                val localOwner = lm.lifecycleOwner
-                if (existing == null) {
-                    // creatingLoader is reset in finally, so a throwing constructor does not leave
-                    // the store refusing every later call.
-                    val info = try {
-                        loaderStore.creatingLoader = true
-                        // This query keeps only png, jpg and jpeg rows, newest modified first. The
-                        // selection has no placeholders, so its arguments are null.
-                        val result = ImageCursorLoader(
-                            request.context as BaseActivity,
-                            request.uri as Uri,
-                            request.projection as Array<String>,
-                            "mime_type ='image/png' OR mime_type ='image/jpg' OR mime_type ='image/jpeg'",
-                            null,
-                            "date_modified DESC"
-                        )
-                        val loaderClass = ImageCursorLoader::class.java
-                        // A non-static inner class holds its enclosing instance, so such a loader
-                        // is rejected before it is stored under id 66.
-                        if (loaderClass.isMemberClass && !Modifier.isStatic(loaderClass.modifiers)) {
-                            throw IllegalArgumentException(
-                                "Object returned from onCreateLoader must not be a non-static inner member class: $result"
-                            )
-                        }
-                        val created = LoaderInfo(result)
-                        loaderStore.loaders.put(66, created)
-                        created
-                    } finally {
-                        loaderStore.creatingLoader = false
-                    }
-                    val observer = LoaderObserver(info.loader, request)
-                    // The new observer is attached before the old one is removed, so the loader
-                    // always has at least one observer.
-                    info.observe(localOwner, observer)
-                    info.observer?.let { info.removeObserver(it) }
-                    info.lifecycleOwner = localOwner
-                    info.observer = observer
-                } else {
-                    // The stored loader is reused, and only its observer and lifecycle owner are
-                    // replaced.
-                    val observer = LoaderObserver(existing.loader, request)
-                    existing.observe(localOwner, observer)
-                    existing.observer?.let { existing.removeObserver(it) }
-                    existing.lifecycleOwner = localOwner
-                    existing.observer = observer
-                }
+                // LoaderManager rejects calls made while a loader is being created or off the main
+                // thread. Loader id 66 holds the image cursor loader: a stored one is reused, and
+                // only its callbacks and lifecycle owner are replaced.
+                LoaderManager.getInstance(activity).initLoader(66, null, object : LoaderManager.LoaderCallbacks<Cursor> {
+                    // This query keeps only png, jpg and jpeg rows, newest modified first. The
+                    // selection has no placeholders, so its arguments are null.
+                    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> = ImageCursorLoader(
+                        request.activity as BaseActivity,
+                        request.uri as Uri,
+                        request.projection as Array<String>,
+                        "mime_type ='image/png' OR mime_type ='image/jpg' OR mime_type ='image/jpeg'",
+                        null,
+                        "date_modified DESC"
+                    )
+
+                    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) = request.onLoadFinished(loader, data)
+
+                    override fun onLoaderReset(loader: Loader<Cursor>) = request.onLoaderReset(loader)
+                })
             }
             7 -> {
                 val view = target as RevealViewPager
@@ -190,14 +162,18 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
             }
             10 -> {
                 val worker = target as ConstraintTrackingWorker
-                val state = payload as ConstraintState?
-                ConstraintTrackingWorker.c(worker, state)
+                val state = payload as ConstraintState<ListenableWorker.Result>
+                // Unmet constraints turn the worker's result into a retry; otherwise it follows
+                // the delegate's future.
+                synchronized(worker.lock) {
+                    if (worker.areConstraintsUnmet) worker.future.set(ListenableWorker.Result.retry()) else worker.future.setFuture(state)
+                }
             }
             12 -> {
                 val session = target as CameraSession
-                val callback = payload as androidx.concurrent.futures.k<Boolean>
+                val callback = payload as CallbackToFutureAdapter.Completer<Boolean>
                 val timestamp = session.timestamp()
-                FutureUtils.complete(true, n_2.a(DelayedCallable(session, timestamp)), callback, d_2.m())
+                FutureUtils.propagateTransform(CallbackToFutureAdapter.getFuture(DelayedCallable(session, timestamp)), { it }, callback, d_2.m())
             }
             13 -> {
                 val event = payload as ChangeEvent
@@ -229,13 +205,13 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
             16 -> {
                 val controller = target as CameraController
                 val req = controller.request
-                val callback = payload as androidx.concurrent.futures.k<Boolean>
+                val callback = payload as CallbackToFutureAdapter.Completer<Boolean>
                 // With no request there is no camera id to check, so the callback completes with
                 // false instead of staying pending.
-                if (req == null) callback.a(false)
+                if (req == null) callback.set(false)
                 else {
                     val id = CameraController.resolveCameraId(req)
-                    callback.a(controller.session.isAvailable(id))
+                    callback.set(controller.session.isAvailable(id))
                 }
             }
             17 -> {

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX camera2 internal (camera-camera2 is not served): an event, a type only.
+package cameracore;
+
+public class ChangeEvent {
+}
