@@ -1,55 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
-import app.adcallback.AdLoadCallback
-import app.ads.CallbackDispatcher
 import app.ads4.ConsentManager
 import app.billing.BillingClientWrapper
-import app.callbacks.CompleterCallback
-import app.cancel.CancelListener
-import app.dispatch2.CameraInitTask
-import app.dispatch2.CameraLog
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import androidx.camera.core.Logger as CameraLog
 import app.dispatch2.PendingResult
 import app.dispatch2.RendererConfig
-import app.dispatch2.SurfaceHolder
-import app.dispatch2.WorkerTask
+import androidx.camera.core.SurfaceRequest as SurfaceHolder
+import androidx.camera.core.CameraX as WorkerTask
 import app.eventstore.DatabaseFunction
-import app.eventstore.EventMetadata
-import app.eventstore.PersistedEvent
-import app.eventstore.StoredEvent
-import app.eventstore.TaskQueue
-import app.futures.AsyncFunction
-import app.futures.FutureCallbackRunnable
-import app.futures.FutureUtils
-import app.futures.ImmediateFuture
-import app.futures.ListenableFutureHolder
-import app.jobs.DeferredResult
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata as EventMetadata
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as TaskQueue
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import androidx.camera.core.impl.utils.futures.FutureChain as ListenableFutureHolder
+import kotlinx.coroutines.Deferred as DeferredResult
 import app.json.RemoteConfigParser
 import logging.AppLogger
-import app.metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import navigation.NavigationHelper
-import app.preview.TextureView
-import app.priority.PriorityLevel
-import app.provider.AdHelper
+import androidx.camera.view.TextureViewImplementation as TextureView
+import com.google.android.datatransport.Priority as PriorityLevel
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl as AdHelper
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener as PurchaseCompleteListener
 import com.android.billingclient.api.PurchasesResponseListener as PurchaseQueryListener
-import app.render.RenderThread
+import androidx.camera.core.processing.DefaultSurfaceProcessor as RenderThread
 import app.ads2.AppRepositoryImpl
 import app.ads2.BannerAdContainer
 import app.results.ResultHandler
 import app.screens.SettingFragmentHandler
 import app.session.CaptureSession
 import app.splash.SplashAdResultCallback
-import app.state.ConstraintState
+import com.google.common.util.concurrent.ListenableFuture as ConstraintState
 import app.surface.RendererInitTask
-import app.surface.ResourceHolder
+import androidx.camera.core.impl.DeferrableSurface as ResourceHolder
 import app.surface.ResultListener
 import app.surface.ResultSource
-import app.surface.SurfaceClosedException
-import app.sync.CriticalSection
-import app.transport.TransportEvent
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+import com.google.android.datatransport.runtime.TransportContext as TransportEvent
 import app.upload.UploadTask
-import app.upload.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -58,7 +53,7 @@ import android.util.Log
 import android.view.Surface
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.C0_2
+import java.lang.Runnable as C0_2
 
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.nativead.NativeAd
@@ -69,6 +64,8 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.google.firebase.remoteconfig.internal.RealtimeStreamStep
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigModel
 
@@ -86,9 +83,9 @@ class MultiTaskHandler(
 	@JvmField val type: Int,
 	@JvmField val owner: Any?,
 	@JvmField val argument: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, ResultListener, CriticalSection, DatabaseFunction,
+) : CallbackToFutureAdapter.Resolver<Any?>, ResultListener, CriticalSection<Any?>, DatabaseFunction,
 	OnCompleteListener<Any?>, NativeAd.OnNativeAdLoadedListener, PurchaseQueryListener, PurchaseCompleteListener,
-	Continuation<Any?, Any?>, ConsentInformation.OnConsentInfoUpdateFailureListener, CancelListener, AsyncFunction {
+	Continuation<Any?, Any?>, ConsentInformation.OnConsentInfoUpdateFailureListener, CancelListener, AsyncFunction<Any?, Any?> {
 
 	/**
 	 * This overload fixes type 20 and keeps the consent callback as argument for
@@ -98,7 +95,7 @@ class MultiTaskHandler(
 		this(20, consentManager, callBackOnConsent as Lambda<*>)
 
 	override fun onCancel() {
-		(owner as androidx.transition.f_2).cancel()
+		(owner as androidx.transition.Transition).cancel()
 		(argument as C0_2).run()
 	}
 
@@ -110,13 +107,12 @@ class MultiTaskHandler(
 		when (type) {
 			1 -> {
 				val cameraXInitializer = owner as WorkerTask
-				val mainThreadExecutor = cameraXInitializer.executor
+				val mainThreadExecutor = cameraXInitializer.mCameraExecutor
 				val startTime = SystemClock.elapsedRealtime()
-				mainThreadExecutor.execute(
-					CameraInitTask(
-						cameraXInitializer, argument as Context, mainThreadExecutor,
-						completer, startTime, 0
-					)
+				// The first attempt runs on the camera executor and retries itself on failure.
+				cameraXInitializer.initAndRetryRecursively(
+					mainThreadExecutor, startTime, 1, argument as Context,
+					completer as CallbackToFutureAdapter.Completer<Void>
 				)
 				return "CameraX initInternal"
 			}
@@ -133,7 +129,7 @@ class MultiTaskHandler(
 
 			9 -> {
 				val renderThread = owner as RenderThread
-				renderThread.post(
+				renderThread.executeSafely(
 					RendererInitTask(
 						renderThread,
 						argument as RendererConfig,
@@ -150,13 +146,15 @@ class MultiTaskHandler(
 				// Holding util.lock while the future is built and its listener attached serialises
 				// this setup with other code using the same lock.
 				synchronized(util.lock) {
+					// The chain starts from a finished future and continues with CameraX's own
+					// initialization future.
 					val future = FutureUtils.transformAsync(
-						ListenableFutureHolder.from(ImmediateFuture.EMPTY),
-						CallbackDispatcher(appSettings, 22),
+						ListenableFutureHolder.from(FutureUtils.immediateFuture<Void?>(null)),
+						AsyncFunction<Void?, Void> { appSettings.initializeFuture },
 						com.bumptech.glide.d_2.m()
 					)
-					future.addListener(
-						FutureCallbackRunnable(0, future, ResultHandler(19, completer, appSettings)),
+					FutureUtils.addCallback(
+						future, ResultHandler(19, completer, appSettings),
 						com.bumptech.glide.d_2.m()
 					)
 					return "ProcessCameraProvider-initializeCameraX"
@@ -165,20 +163,27 @@ class MultiTaskHandler(
 
 			13 -> {
 				val textureView = owner as TextureView
-				CameraLog.debug("TextureViewImpl", "Surface set on Preview.")
-				val result = textureView.surfaceRequest
+				CameraLog.d("TextureViewImpl", "Surface set on Preview.")
+				val result = textureView.mSurfaceRequest
 				result.provideSurface(
 					argument as Surface,
-					com.bumptech.glide.d_2.m(),
-					CompleterCallback(completer, 2)
-				)
+					com.bumptech.glide.d_2.m()
+				) { completer.set(it) }
 				val finalSurface = argument as Surface
-				return "provideSurface[request=${textureView.surfaceRequest} surface=$finalSurface]"
+				return "provideSurface[request=${textureView.mSurfaceRequest} surface=$finalSurface]"
 			}
 
 			else -> {
-				val protoStore = owner as DeferredResult
-				protoStore.invokeOnCompletion(false, true, AdLoadCallback(3, completer, protoStore))
+				val protoStore = owner as DeferredResult<*>
+				// A cancelled job cancels the future, a failed one fails it, and a finished one
+				// completes it with its result.
+				protoStore.invokeOnCompletion { cause ->
+					when (cause) {
+						null -> completer.set(protoStore.getCompleted())
+						is java.util.concurrent.CancellationException -> completer.setCancelled()
+						else -> completer.setException(cause)
+					}
+				}
 				return argument
 			}
 		}
@@ -201,7 +206,7 @@ class MultiTaskHandler(
 						// Column 0 is the per-transport COUNT(*), not a reason code.
 						val reason = c.getInt(0)
 						val transportName = c.getString(1)
-						sqLiteEventStore.recordDroppedEvents(
+						sqLiteEventStore.recordLogEventDropped(
 							reason.toLong(),
 							DropReason.MAX_RETRIES_REACHED,
 							transportName
@@ -219,7 +224,7 @@ class MultiTaskHandler(
 				val db = input as SQLiteDatabase
 				val sqLiteEventStore = owner as TaskQueue
 				val config = sqLiteEventStore.config
-				val limit = config.loadBatchSize
+				val limit = config.getLoadBatchSize()
 				val request = argument as TransportEvent
 				val priorityEvents = sqLiteEventStore.loadEvents(db, request, limit)
 
@@ -228,8 +233,8 @@ class MultiTaskHandler(
 				// loop stops once no room is left.
 				val restoreExhausted = PriorityLevel.values()
 				for (priorityLevel in restoreExhausted) {
-					if (priorityLevel != request.priority()) {
-						val requestLimit = config.loadBatchSize - priorityEvents.size
+					if (priorityLevel != request.priority) {
+						val requestLimit = config.getLoadBatchSize() - priorityEvents.size
 						if (requestLimit <= 0) {
 							break
 						}
@@ -243,7 +248,7 @@ class MultiTaskHandler(
 				val query = StringBuilder("event_id IN (")
 				for (i in priorityEvents.indices) {
 					val event = priorityEvents[i] as PersistedEvent
-					query.append(event.id())
+					query.append(event.id)
 					if (i < priorityEvents.size - 1) {
 						query.append(',')
 					}
@@ -274,16 +279,16 @@ class MultiTaskHandler(
 				while (itr.hasNext()) {
 					val event = itr.next() as PersistedEvent
 					// Events without metadata keep their original object.
-					if (!m.containsKey(event.id())) {
+					if (!m.containsKey(event.id)) {
 						continue
 					}
-					val builder = event.event().toBuilder()
-					val metadataSet = m[event.id()]
+					val builder = event.event.toBuilder()
+					val metadataSet = m[event.id]
 					for (metadataEntry in metadataSet!!) {
-						builder.addMetadata(metadataEntry.name, metadataEntry.value)
+						builder.addMetadata(metadataEntry.key, metadataEntry.value)
 					}
 					// Replacing in place through the iterator keeps the list in load order.
-					itr.set(StoredEvent(event.id(), event.transportContext(), builder.build()))
+					itr.set(PersistedEvent.create(event.id, event.transportContext, builder.build()))
 				}
 				return priorityEvents
 			}
@@ -329,8 +334,8 @@ class MultiTaskHandler(
 				val eventIdsToDelete = argument as Iterable<*>
 				// An empty id list issues no statement at all.
 				if (eventIdsToDelete.iterator().hasNext()) {
-					eventStore.database().compileStatement(
-						"DELETE FROM events WHERE _id in ${TaskQueue.toIdList(eventIdsToDelete)}"
+					eventStore.getDb().compileStatement(
+						"DELETE FROM events WHERE _id in ${TaskQueue.toIdList(eventIdsToDelete as Iterable<PersistedEvent>)}"
 					).execute()
 				}
 				return null
@@ -341,7 +346,7 @@ class MultiTaskHandler(
 				val failedTransportContexts = argument as HashMap<*, *>
 				// Each entry maps a transport name to its count of invalid-payload events.
 				for (entry in failedTransportContexts.entries) {
-					(uploader.metricsStore as TaskQueue).recordDroppedEvents(
+					(uploader.clientHealthMetricsStore as TaskQueue).recordLogEventDropped(
 						(entry.value as Int).toLong(),
 						DropReason.INVALID_PAYLOD,
 						entry.key as String
@@ -373,7 +378,7 @@ class MultiTaskHandler(
 			if (getRemoteConfig.isFailure.not()) {
 				Log.d("USER_TYPE", "setUpRemoteConfigSettings onSuccess: ")
 				val model = RemoteConfigParser().parse(getRemoteConfig.getOrNull()) as RemoteConfigModel
-				adConfigState!!.l(model)
+				adConfigState!!.postValue(model)
 				onSuccess.invoke(true)
 			}
 			val onFailure = getRemoteConfig.exceptionOrNull()
@@ -385,7 +390,7 @@ class MultiTaskHandler(
 				failureLogger.tag("RemoteConfigFirstTime")
 				failureLogger.log(onFailure.toString())
 				onFailure.printStackTrace()
-				adConfigState!!.l(RemoteConfigModel())
+				adConfigState!!.postValue(RemoteConfigModel())
 			}
 		}
 	}
@@ -396,25 +401,27 @@ class MultiTaskHandler(
 			// client continuation.
 			17 -> {
 				val finalizeRequest = argument as Date
-				return ConfigFetchHandler.c(
-					owner as ConfigFetchHandler,
-					finalizeRequest,
-					task
+				// The fetch outcome and time are recorded, and the same task is passed on.
+				(owner as ConfigFetchHandler).updateLastFetchStatusAndTime(
+					task as Task<ConfigFetchHandler.FetchResponse>,
+					finalizeRequest
 				)
+				return task
 			}
 
 			18 -> {
 				val mostRecentEntry = argument as HashMap<*, *>
-				return ConfigFetchHandler.d(
-					owner as ConfigFetchHandler,
-					mostRecentEntry,
-					task
+				// The fetch goes ahead unless cached values are fresh or fetching is throttled.
+				return (owner as ConfigFetchHandler).fetchIfCacheExpiredAndNotThrottled(
+					task as Task<ConfigContainer>,
+					0,
+					mostRecentEntry as Map<String, String>
 				)
 			}
 
 			else -> {
 				val httpClient = owner as ConfigRealtimeHttpClient
-				return ConfigRealtimeHttpClient.a(
+				return RealtimeStreamStep.a(
 					httpClient,
 					argument as Task<*>,
 					task
@@ -423,14 +430,14 @@ class MultiTaskHandler(
 		}
 	}
 
-	override fun apply(input: Any?): ConstraintState {
+	override fun apply(input: Any?): ConstraintState<Any?> {
 		val surfaces = input as List<Any?>
 		val session = owner as CaptureSession
-		CameraLog.debug(
+		CameraLog.d(
 			"SyncCaptureSessionBase",
 			"[$session] getSurface...done"
 		)
-		val result: ImmediateFuture
+		val result: ConstraintState<Any?>
 		// A null entry marks a closed surface. Its index picks the matching holder from argument
 		// for the exception. This check runs before the empty check.
 		if (surfaces.contains(null)) {
@@ -440,14 +447,13 @@ class MultiTaskHandler(
 				"Surface closed",
 				deferrableSurface[index] as ResourceHolder
 			)
-			result = ImmediateFuture(failed, 1)
+			result = FutureUtils.immediateFailedFuture(failed)
 		} else if (surfaces.isEmpty()) {
-			result = ImmediateFuture(
-				IllegalArgumentException("Unable to open capture session without surfaces"),
-				1
+			result = FutureUtils.immediateFailedFuture(
+				IllegalArgumentException("Unable to open capture session without surfaces")
 			)
 		} else {
-			result = FutureUtils.immediateFuture(surfaces)
+			result = FutureUtils.immediateFuture<Any?>(surfaces)
 		}
 		return result
 	}
