@@ -38,7 +38,7 @@ class SwitchCallback(private val caseId: Int) : Mapper<Any?, Any?>,
     Converter<Any?, Any?>,
     SurfaceProvider,
     ResultFunction,
-    OnCompleteListener<Any?>,
+    OnCompleteListener<Boolean>,
     OnFailureListener,
     vb.b_2,
     LibraryVersionComponent.VersionExtractor<Context>,
@@ -61,7 +61,7 @@ class SwitchCallback(private val caseId: Int) : Mapper<Any?, Any?>,
             provideSurface(obtainedSurface, d_2.m()) { obtainedSurface.release(); surfaceTexture.release() }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         // Runs for successful and failed tasks alike, since the task result is never inspected.
         AppLogger.instance.d("Translation Remote Config called")
     }
