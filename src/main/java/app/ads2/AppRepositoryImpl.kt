@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads4.ConfigSource
 import app.ads4.LanguageCatalog
 import app.dispatch2.SwitchCallback
-import app.json.JsonParser
+import com.google.gson.Gson
 import logging.AppLogger
 import androidx.lifecycle.Q_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,7 +33,7 @@ class AppRepositoryImpl(
 
             val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
             // A null parse result falls back to a default model; any exception gives null instead.
-            JsonParser().parse(config) as RemoteConfigModel? ?: RemoteConfigModel()
+            Gson().fromJson(config, RemoteConfigModel::class.java) ?: RemoteConfigModel()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -63,7 +63,7 @@ class AppRepositoryImpl(
 
             val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
             // Unlike getRemoteAdConfig, a null parse result stays null here.
-            JsonParser().parse(config) as RemoteConfigModel?
+            Gson().fromJson(config, RemoteConfigModel::class.java)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,4 +71,7 @@ class AppRepositoryImpl(
         }
 
     }
+
+    val remoteConfig: FirebaseRemoteConfig get() = firebaseRemoteConfig
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
 }

@@ -1,8 +1,7 @@
 package app.di
 
 import app.ads2.AppRepositoryImpl
-import app.ads2.TinyDbRepositoryImpl
-import app.json.JsonParser
+import com.google.gson.Gson
 import logging.AppLogger
 import billing.NavigationHelper
 import com.appsflyer.api.PurchaseClient
@@ -33,7 +32,7 @@ class RemoteConfigCompleteListener(private val appStart: AppStart, private val t
                     if (Regex("^-?[0-9]+$").matches(s)) {
                         val tinyDbRepository = appStart.dependencyLazy.value
                         val parseInt = s.toInt()
-                        (tinyDbRepository as TinyDbRepositoryImpl).localPreferences.sharedPreferences.edit()
+                        tinyDbRepository.sharedPreferences.edit()
                             .putInt("InApp_Updated_Method_Prefs", parseInt).apply()
                         AppLogger.tree.debug("InAppUpdateValues:: $s")
                     }
@@ -42,7 +41,7 @@ class RemoteConfigCompleteListener(private val appStart: AppStart, private val t
             val adReleaseValue = (appStart.firebaseConfigLazy.value as AppRepositoryImpl).remoteConfig
                 .getValue("remote_ad_release_key")
             runCatching { adReleaseValue.asString() }
-                .onSuccess { s -> JsonParser().parse(s) as RemoteConfigModel }
+                .onSuccess { s -> Gson().fromJson(s, RemoteConfigModel::class.java) }
                 .onFailure { it.printStackTrace() }
         }
     }

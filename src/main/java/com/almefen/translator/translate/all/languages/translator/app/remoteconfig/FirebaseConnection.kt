@@ -3,7 +3,7 @@ package com.almefen.translator.translate.all.languages.translator.app.remoteconf
 import androidx.annotation.Keep
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.FetchIntervalDefault
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 @Keep
 class FirebaseConnection {
@@ -11,7 +11,7 @@ class FirebaseConnection {
     /**
      * The fetch interval is read once, on first use, and then reused.
      */
-    private val fetchIntervalTime: Long by lazy(FetchIntervalDefault.instance)
+    private val fetchIntervalTime: Long by lazy { ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS }
 
     fun initFirebase() : FirebaseRemoteConfig {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -27,6 +27,8 @@ class FirebaseConnection {
             "openAd" to true,
             "notify_offline_translation" to 7,
             "subscription_show_release" to 1,
+            "remote_ad_release_key" to "{}",
+            "release_translation_counter" to 2,
         )
         firebaseRemoteConfig.setDefaultsAsync(DEFAULT_ADS)
         return firebaseRemoteConfig

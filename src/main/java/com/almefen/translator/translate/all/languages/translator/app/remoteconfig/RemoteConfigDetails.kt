@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.remoteconfig
 
 import androidx.annotation.Keep
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class RemoteConfigDetails(
-        @field:SerializedKey("adId") var id: String = "",
-        @field:SerializedKey("adShow") var show: Boolean = false)
+        @field:SerializedName("adId") var id: String = "",
+        @field:SerializedName("adShow") var show: Boolean = false)

@@ -1,21 +1,21 @@
 package com.almefen.translator.translate.all.languages.translator.app.remoteconfig
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 class SplashAdExperiment(
-    @SerializedKey("adShow")
+    @SerializedName("adShow")
     var show: Boolean = false,
-    @SerializedKey("adPriority")
+    @SerializedName("adPriority")
     var priority: Int = 0,
-    @SerializedKey("newInterstitialAdId")
+    @SerializedName("newInterstitialAdId")
     var newIntId: String = "",
-    @SerializedKey("returningInterstitialAdId")
+    @SerializedName("returningInterstitialAdId")
     var returnIntId: String = "",
-    @SerializedKey("newAppOpenAdId")
+    @SerializedName("newAppOpenAdId")
     var newAppOpenId: String = "",
-    @SerializedKey("returningAppOpenAdId")
+    @SerializedName("returningAppOpenAdId")
     var returnAppOpenId: String = "",
 )
