@@ -7,8 +7,7 @@ import app.ads4.dismissMessage
 import app.ads4.isNetworkAvailable
 import app.loaders.AdLoaderListener
 import logging.AppLogger
-import app.model.AdInfo
-import app.screens.LandingScreenHandler
+import app.models.AdInfo
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -19,23 +18,25 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 /**
  * Holds loaded native and interstitial ads and requests native ads.
  */
-class AdManager(private val appRepository: AppRepository) : AdRepository {
+class AdManager(val appRepository: AppRepository) : AdRepository {
      var preHomeInterstitialAd: InterstitialAd? = null
      var homeInterstitialAd: InterstitialAd? = null
-     var resultInterstitialAd: InterstitialAd? = null
+     override var resultInterstitialAd: InterstitialAd? = null
     private val adsByName: MutableMap<String, Any?> = HashMap()
-    var primaryNativeAd: NativeAd? = null
+    override var primaryNativeAd: NativeAd? = null
     var secondaryNativeAd: NativeAd? = null
     private var exitAdRequested = false
     var exitNativeAd: NativeAd? = null
     var splashNativeAd: NativeAd? = null
     var languageListNativeAd: NativeAd? = null
     var isLanguageListLoading = false
+    override var langNativeAd: NativeAd? by this::languageListNativeAd
+    override var isLanguageNativeRequested: Boolean by this::isLanguageListLoading
     var isLanguageRequested = false
-    private var splashInterstitialAd: InterstitialAd? = null
-    private var exitInterstitialAd: InterstitialAd? = null
-    private var languageInterstitialAd: InterstitialAd? = null
-    private var adLoadState: AppOpenAdManager? = null
+    var splashInterstitialAd: InterstitialAd? = null
+    override var exitInterstitialAd: InterstitialAd? = null
+    override var languageInterstitialAd: InterstitialAd? = null
+    override var adLoadState: AppOpenAdManager? = null
     /**
      * Keyed by slot number; the PreHome failure path writes key 2.
      */
@@ -73,7 +74,7 @@ class AdManager(private val appRepository: AppRepository) : AdRepository {
     fun requestPreHomeNative(
         context: Context,
         adUnitId: String,
-        callback: LandingScreenHandler
+        callback: (AdInfo?) -> Unit
     ) {
 
         AppLogger.logger.info("adMobAppLog: PreHome requestNative")
@@ -164,7 +165,7 @@ class AdManager(private val appRepository: AppRepository) : AdRepository {
     }
 
 
-    fun loadNativeLanguageAd(
+    override fun loadNativeLanguageAd(
         adName: String,
         context: Context, id: String, callback: (NativeAd?) -> Unit
     ) {

@@ -2,17 +2,15 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
-import app.actions.VoidCallback
 import app.ads4.dismissMessage
 import logging.AppLogger
-import app.splash.LanguageListAdCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SettingLanguageActivity
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * kind 0 is the languages-list ad, with payload a LanguageListAdCallback and callback a
- * VoidCallback. kind 1 holds the ad name as payload and a one-argument lambda as callback.
+ * kind 0 is the languages-list ad, with payload the ad callback and callback the impression
+ * callback. kind 1 holds the ad name as payload and a one-argument lambda as callback.
  */
 class LanguageNativeAdListener : AdListener {
 
@@ -23,9 +21,9 @@ class LanguageNativeAdListener : AdListener {
     private val callback: Any
 
     // Languages list native ad
-    constructor(preferencesManager: SettingLanguageActivity, adManager: AdManager, languageListAdCallback: LanguageListAdCallback, voidCallback: VoidCallback) {
+    constructor(preferencesManager: Context, adManager: AdManager, languageListAdCallback: (NativeAd) -> Unit, voidCallback: () -> Unit) {
         this.kind = 0
-        this.context = preferencesManager as Context
+        this.context = preferencesManager
         this.adManager = adManager
         this.payload = languageListAdCallback
         this.callback = voidCallback
@@ -59,7 +57,7 @@ class LanguageNativeAdListener : AdListener {
             AppLogger.logger.d("adMobAppLog: languages list native Ad AdFailedToLoad")
             this.adManager.isLanguageListLoading = false
             this.adManager.languageListNativeAd = null
-            (this.payload as LanguageListAdCallback).invoke(null)
+            (this.payload as (NativeAd?) -> Unit).invoke(null)
         }
     }
 
@@ -72,7 +70,7 @@ class LanguageNativeAdListener : AdListener {
         } else {
             super.onAdImpression()
             Log.d("CHECK_AD", "Language Native onAdImpression")
-            (this.callback as VoidCallback).invoke()
+            (this.callback as () -> Unit).invoke()
         }
     }
 

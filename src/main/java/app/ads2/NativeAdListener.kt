@@ -3,9 +3,8 @@ package app.ads2
 import android.content.Context
 import app.ads4.dismissMessage
 import logging.AppLogger
-import app.model.AdInfo
-import app.screens.LandingScreenHandler
-import app.screens.SplashCallbacks
+import app.models.AdInfo
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -27,7 +26,7 @@ class NativeAdListener(
                 dismissMessage(context, "exit Native Failed")
                 AppLogger.logger.d("adMobAppLog: exit native Ad AdFailedToLoad")
                 adManager.exitNativeAd = null
-                (callback as LandingScreenHandler).invoke(null)
+                (callback as (NativeAd?) -> Unit).invoke(null)
             }
             1 -> {
                 dismissMessage(context, "PreHome Failed")
@@ -36,13 +35,13 @@ class NativeAdListener(
                 // The PreHome failure is recorded under key 2 of preHomeAdResults, and the same
                 // AdInfo is passed to the callback.
                 adManager.preHomeAdResults[2] = result
-                (callback as LandingScreenHandler).invoke(result)
+                (callback as (AdInfo?) -> Unit).invoke(result)
             }
             else -> {
                 dismissMessage(context, "splash Native Failed")
                 AppLogger.logger.d("adMobAppLog: splash native Ad AdFailedToLoad")
                 adManager.splashNativeAd = null
-                (callback as SplashCallbacks).invoke(null)
+                (callback as (NativeAd?) -> Unit).invoke(null)
             }
         }
     }

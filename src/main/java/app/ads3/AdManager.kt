@@ -5,10 +5,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads2.AdRepository
-import app.ads2.AdRepositoryImpl
+import app.ads2.AdManager as AdRepositoryImpl
 import app.ads2.AppRepository
 import app.ads2.TinyDbRepository
-import app.ads2.TinyDbRepositoryImpl
+import app.ads2.AdCounterStore as TinyDbRepositoryImpl
 import logging.AppLogger.logger
 import app.models.AdInfo
 import com.google.android.gms.ads.AdLoader
@@ -17,18 +17,29 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
+import android.app.Application
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigDetails
 import app.ads4.AppOpenAdManager
 import app.ads4.dismissMessage
 import app.ads4.isNetworkAvailable
+import android.app.Activity
+import app.splash.AdDismissCallback
+import com.google.android.gms.ads.MobileAds
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import kotlin.coroutines.resume
 
 class AdManager(
-    private val appRepository: AppRepository,
+    val appRepository: AppRepository,
     val adRepo: AdRepository,
     private val tinyDbRepository: TinyDbRepository
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
 
+    private val context: Context by inject()
+    val adRepository: AdRepository get() = adRepo
     val adLoadingState = MutableLiveData(false)
 
     var appOpenAd: AppOpenAd? = null
@@ -48,7 +59,7 @@ class AdManager(
     /**
      * Builds the app-open manager once; later calls see a non-null adLoadState and do not reload.
      */
-    fun initAppOpenAds(context: AppStart) {
+    fun initAppOpenAds(context: Application) {
         val repository = adRepo as AdRepositoryImpl
         if (repository.adLoadState == null) {
             Log.d("CHECK_APPOPEN", "initAppOpenAds: ")
@@ -85,7 +96,7 @@ class AdManager(
     val nativeAds = hashMapOf<Int, AdInfo?>()
     fun getInAppUpdateMethod(): Int {
         // Falls back to 1 when the preference has never been written.
-        return (tinyDbRepository as TinyDbRepositoryImpl).tinyDb.preferences
+        return (tinyDbRepository as TinyDbRepositoryImpl).tinyDB.preferences
             .getInt("InApp_Updated_Method_Prefs", 1)
     }
 
@@ -339,13 +350,126 @@ class AdManager(
         // Starts over at 1 once the configured count is reached
         val count = if (adCounter == requiredCount) 1L else adCounter + 1
         logger.debug(" $logTag change counter count to $count")
-        store.tinyDb.putLong("adCounter", count)
+        store.tinyDB.putLong("adCounter", count)
     }
 
     fun setAdCounter(adCounter: Long) {
 
         val store = tinyDbRepository as TinyDbRepositoryImpl
 
-        store.tinyDb.putLong("adCounter", adCounter)
+        store.tinyDB.putLong("adCounter", adCounter)
+    }
+
+    /** Starts the Mobile Ads SDK and returns once it reports its initialisation complete. */
+    suspend fun initializeSdks() = suspendCancellableCoroutine<Unit> { continuation ->
+        MobileAds.initialize(context) { if (continuation.isActive) continuation.resume(Unit) }
+    }
+
+    private fun isUsingFirstTime(): Boolean =
+        (tinyDbRepository as TinyDbRepositoryImpl).tinyDB.preferences.getBoolean("using_first_time", true)
+
+    /**
+     * The splash ad from the remote config: 0 an interstitial, 1 an app-open ad, -1 none (no config
+     * or splash ads off). Priority 1 always picks app-open, 2 only for returning users, 3 only for
+     * first-time users; any other value picks the interstitial.
+     */
+    val splashAdType: Int
+        get() {
+            val splashAd = appRepository.getRemoteAdConfig()?.splashAd ?: return -1
+            if (!splashAd.show) return -1
+            val firstTime = isUsingFirstTime()
+            return if (splashAd.priority == 1 || splashAd.priority == 2 && !firstTime || splashAd.priority == 3 && firstTime) 1 else 0
+        }
+
+    private var splashInterstitialResult: CompletableDeferred<InterstitialAd?>? = null
+    private var splashAppOpenResult: CompletableDeferred<AppOpenAd?>? = null
+
+    /**
+     * Requests the splash interstitial (type 0) once and completes with it, or with null when it
+     * fails or when the config requests none.
+     */
+    fun interstitialAdDeferred(): Deferred<InterstitialAd?> {
+        splashInterstitialResult?.let { return it }
+        val result = CompletableDeferred<InterstitialAd?>()
+        splashInterstitialResult = result
+        val splashAd = appRepository.getRemoteAdConfig()?.splashAd
+        if (splashAd == null || !splashAd.show) {
+            result.complete(null)
+        } else {
+            requestInterstitialAd(context, "SplashActivity", 0, true, isUsingFirstTime()) { result.complete(it) }
+        }
+        return result
+    }
+
+    /** The loaded splash interstitial (type 0), or null. */
+    @JvmName("splashInterstitial")
+    fun getInterstitialAd(): InterstitialAd? = interstitialAds[0]
+
+    /**
+     * Loads the splash app-open ad once (first-time users get the new id, returning users the
+     * return id) and completes with it, or with null when it fails or no id is configured.
+     */
+    fun appOpenAdDeferred(): Deferred<AppOpenAd?> {
+        splashAppOpenResult?.let { return it }
+        val result = CompletableDeferred<AppOpenAd?>()
+        splashAppOpenResult = result
+        val splashAd = appRepository.getRemoteAdConfig()?.splashAd
+        val id = if (isUsingFirstTime()) splashAd?.newAppOpenId else splashAd?.returnAppOpenId
+        if (appOpenAd != null || splashAd == null || !splashAd.show || id.isNullOrEmpty()) {
+            result.complete(appOpenAd)
+        } else {
+            AppOpenAd.load(
+                context, id, AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                SplashAppOpenLoadCallback(this, { result.complete(it) }, id, context)
+            )
+        }
+        return result
+    }
+
+    /** The loaded splash app-open ad, or null. */
+    @JvmName("splashAppOpenAd")
+    fun getAppOpenAd(): AppOpenAd? = appOpenAd
+
+    /**
+     * Shows the splash interstitial. dismissAdListener runs when it closes; adLoadedListener runs
+     * instead when there is no ad or it fails to show, so the splash moves on either way.
+     */
+    fun showSplashInterstitialAd(
+        activity: Activity,
+        interstitialAd: InterstitialAd?,
+        adLoadedListener: () -> Unit,
+        dismissAdListener: () -> Unit
+    ) {
+        if (interstitialAd == null) {
+            adLoadedListener()
+            return
+        }
+        interstitialAd.fullScreenContentCallback = AdDismissCallback(
+            { interstitialAds[0] = null; dismissAdListener() }, activity, adLoadedListener, { splashShown = true }, 1
+        )
+        interstitialAd.show(activity)
+    }
+
+    /**
+     * Shows the splash app-open ad. showForFirstTimeListener runs when it appears and
+     * dismissAdListener when it closes; adLoadedListener runs instead when there is no ad or it
+     * fails to show.
+     */
+    fun showSplashAppOpenAdAd(
+        activity: Activity,
+        adLoadedListener: () -> Unit,
+        showForFirstTimeListener: () -> Unit,
+        dismissAdListener: () -> Unit
+    ) {
+        val ad = appOpenAd
+        if (ad == null) {
+            adLoadedListener()
+            return
+        }
+        ad.fullScreenContentCallback = AdDismissCallback(
+            { appOpenAd = null; dismissAdListener() }, activity, adLoadedListener,
+            { splashShown = true; showForFirstTimeListener() }, 0
+        )
+        ad.show(activity)
     }
 }

@@ -1,6 +1,6 @@
 package app.ads3
 
-import app.ads2.AdRepositoryImpl
+import app.ads2.AdManager as AdRepositoryImpl
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**

@@ -2,9 +2,9 @@ package app.ads3
 
 import android.content.Context
 import android.util.Log
-import app.ads2.AdRepositoryImpl
+import app.ads2.AdManager as AdRepositoryImpl
 import logging.AppLogger.logger
-import billing.NavigationHelper
+import app.analytics.logAdLoaded
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -62,8 +62,8 @@ class InterstitialLoadCallback(
         logger.info(" onAdLoaded $screenName $position $adId")
         dismissMessage(context, "$screenName Interstitial Loaded")
 
-        NavigationHelper.trackLoad(
-            interstitialAd, adId, "interstitial", screenName
+        logAdLoaded(
+            adId, "interstitial", screenName
         )
     }
 }

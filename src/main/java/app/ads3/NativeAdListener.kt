@@ -31,7 +31,7 @@ class NativeAdListener(
     override fun onAdImpression() {
         super.onAdImpression()
         dismissMessage(context, "$screenName onAdImpression")
-        adManager.nativeAds[1] = AdInfo(false, true, null)
+        adManager.nativeAds[position] = AdInfo(false, true, null)
     }
 
     /**

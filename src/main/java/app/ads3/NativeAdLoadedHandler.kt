@@ -3,7 +3,7 @@ package app.ads3
 import android.util.Log
 import logging.AppLogger.logger
 import app.models.AdInfo
-import billing.NavigationHelper
+import app.analytics.logAdLoaded
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadedHandler(
@@ -24,9 +24,8 @@ class NativeAdLoadedHandler(
         adManager.nativeAds[position] = newNativeAd
         callback.invoke(newNativeAd)
 
-        NavigationHelper.trackLoad(
-            adManager,
-            adId!!,
+        logAdLoaded(
+            adId,
             "Native",
             screenName
         )

@@ -1,23 +1,21 @@
 package app.ads3
 
 import android.util.Log
-import app.callbacks.MultiCallback
 import logging.AppLogger.logger
-import app.splash.SplashAdResultCallback
+import android.content.Context
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import app.ads4.dismissMessage
+import app.ads4.PaidEventLogger
 
 class SplashAppOpenLoadCallback(
     private val adManager: AdManager,
-    private val callback: SplashAdResultCallback?,
+    private val callback: ((AppOpenAd?) -> Unit)?,
     private val screenName: String,
-    private val activity: SplashActivity
+    private val activity: Context
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     /**
-     * A failure clears the cached app-open ad and never invokes the result callback, so callers
-     * waiting on it get nothing.
+     * A failure clears the cached app-open ad and hands null to the result callback.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         logger.info("adMobAppLog: addFailed SplashActivity 0 $screenName ${loadAdError.message}")
@@ -26,6 +24,7 @@ class SplashAppOpenLoadCallback(
             "addFailed SplashActivity 0 $screenName ${loadAdError.message}"
         )
         adManager.appOpenAd = null
+        callback?.invoke(null)
         dismissMessage(activity, "SplashActivity AppOpenAd Failed")
     }
 
@@ -39,6 +38,6 @@ class SplashAppOpenLoadCallback(
         logger.info(" onAdLoaded SplashActivity 0 $screenName")
         dismissMessage(activity, "SplashActivity AppOpenAd Loaded")
 
-        appOpenAd.onPaidEventListener = MultiCallback(screenName, 17)
+        appOpenAd.onPaidEventListener = PaidEventLogger(screenName, "app_open", "SplashActivity", 2)
     }
 }

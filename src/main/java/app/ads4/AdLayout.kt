@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat.getColor
+import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -62,7 +63,7 @@ fun Context.createShimmerPlaceholder(layoutId: Int): Pair<ShimmerFrameLayout, Vi
         // Only direct children are visited. Containers become transparent and text views take the
         // rate colour. Plain views become grey blocks with images cleared, so the shimmer shows
         // shapes instead of content.
-        iterator().forEach { child ->
+        (this as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }.forEach { child ->
             when (child) {
                 is LinearLayout -> {
                     child.setBackgroundColor(
@@ -131,25 +132,25 @@ fun Context.createShimmerPlaceholder(layoutId: Int): Pair<ShimmerFrameLayout, Vi
             addView(this@run)
         }
 
-        // Part of the shimmer settings is written straight into the builder's configuration
+        // A grey base with a light grey radial highlight sweeping left to right every 1500 ms
         val shimmer =
-            com.facebook.shimmer.c_2()
+            Shimmer.ColorHighlightBuilder()
                 .apply {
-                    f(Color.GRAY)
-                    a.n = true
+                    setBaseColor(Color.GRAY)
+                    setClipToChildren(true)
                 }
-                .e(1500L)
+                .setDuration(1500L)
                 .apply {
-                    a.c = 0
-                    a.f = 1
+                    setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+                    setShape(Shimmer.Shape.RADIAL)
                 }
-                .d(20f)
+                .setTilt(20f)
                 .apply {
-                    a.d = getColor(shimmerContainer.context, R.color.grey_light)
+                    setHighlightColor(getColor(shimmerContainer.context, R.color.grey_light))
                 }
-                .a()
+                .build()
 
-        shimmerContainer.b(shimmer)
+        shimmerContainer.setShimmer(shimmer)
 
         Pair(shimmerContainer, this)
     }
@@ -216,7 +217,7 @@ fun NativeAdView.populateMainAd(nativeAd: NativeAd) {
 }
 
 fun View.setOnClickCallback(l: (View) -> Unit) {
-    setOnClickListener(ClickCallbackListener(l))
+    setOnClickListener(DebouncedClickListener(l))
 }
 
 /**

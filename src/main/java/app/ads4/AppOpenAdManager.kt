@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
-import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import java.util.Date
@@ -25,7 +24,7 @@ import java.util.Date
  * Tracks the foreground activity and, on each process start, schedules an app-open ad. The
  * constructor registers for both activity and process lifecycle events.
  */
-class AppOpenAdManager(val myApplication: AppStart) : Application.ActivityLifecycleCallbacks,
+class AppOpenAdManager(val myApplication: Application) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
     var appOpenAd: AppOpenAd? = null
@@ -90,7 +89,7 @@ class AppOpenAdManager(val myApplication: AppStart) : Application.ActivityLifecy
     fun onStart() {
         Log.d("CHECK_AD", "onStart: ")
         // Subscribers never get an app-open ad.
-        if (AppPreferences.getInstance(myApplication).getBoolean("subscriber_user")) {
+        if (LocalPreferences.getInstance(myApplication).getBoolean("subscriber_user")) {
             return
         }
         Handler().postDelayed(

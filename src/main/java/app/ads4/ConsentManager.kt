@@ -38,7 +38,7 @@ class ConsentManager(private val activity: Activity) : KoinComponent {
      * Every early exit reports a FormError with code 0. With no network, the update request is
      * never sent.
      */
-    fun requestConsent(callBackOnConsent: (FormError) -> Unit) {
+    fun requestConsent(callBackOnConsent: (FormError?) -> Unit) {
         if (activity == null) {
             callBackOnConsent(FormError(0, "Activity Not Found"))
         } else {

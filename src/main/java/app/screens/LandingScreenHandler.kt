@@ -183,7 +183,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 // The consent result comes back through index 5.
                 if (!screen.subscription.isPremium()) {
                     val consentForm = (screen.requireContext() as HomeActivity).deferredState.value
-                    ConsentManager.requestConsent(consentForm, LandingScreenHandler(screen, 5))
+                    consentForm.requestConsent(LandingScreenHandler(screen, 5))
                 }
                 // Moves the view along translationX through 0, 15, 25, 15 and back to 0 px over
                 // 2000 ms, repeating forever. It is kept on screen.animator.

@@ -70,7 +70,7 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                     AppOpenAdManager.isShowingAd = false
                     // Dismissal clears the ad and the showing flag, then fetches a replacement so
                     // a later show has one ready.
-                    fetchAd()
+                    loadAd()
                 }
             }
         }

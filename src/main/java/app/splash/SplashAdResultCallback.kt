@@ -115,12 +115,12 @@ class SplashAdResultCallback(val activity: SplashActivity, val kind: Int) : (Any
                 if ( ad == null && activity.appPreferences.shouldSelectLanguageEveryTime()) {
                     Log.e("AD_FAILED_DATA", ": CHECK_SPLASH_AD_FAILED")
                     activity.adManager.requestInterstitialAd(
-                        c = activity,
-                        place = "select Language",
-                        screenId = 5,
-                        observable = false,
-                        showLoading = false,
-                        loadInterstitialAdCallBack = SplashAdResultCallback(activity, 5)
+                        context = activity,
+                        screenName = "select Language",
+                        adType = 5,
+                        isSplash = false,
+                        splashAdShown = false,
+                        callback = SplashAdResultCallback(activity, 5)
                     )
                     activity.adManager.setAdCounter(1)
                     Log.e("CHECK_LANGUAGE", "!preferenceViewModel.isFirstTime ${!activity.appPreferences.isUsingFirstTime()}")

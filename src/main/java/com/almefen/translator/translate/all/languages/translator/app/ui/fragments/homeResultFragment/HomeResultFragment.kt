@@ -114,9 +114,9 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                 // cache is never found on later visits.
                 adLoader.requestNativeAd(
                     context = fragmentContext,
-                    adUnitId = adUnitId,
+                    adId = adUnitId,
                     screenName = "HomeResultNative",
-                    boolKey = 7,
+                    adType = 7,
                     callback = nativeAdCallback
                 )
                 Timber.i(
@@ -131,18 +131,18 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                     Log.d("HomeResultNativeADD", "loadNative Not FirstTime1")
                     adLoader.requestNativeAd(
                         context = fragmentContext,
-                        adUnitId = adUnitId,
+                        adId = adUnitId,
                         screenName = "HomeResultNative",
-                        boolKey = 7,
+                        adType = 7,
                         callback = nativeAdCallback
                     )
                 } else if (nativeAdPair.second && nativeAdPair.third == null) {
                     Log.d("HomeResultNativeADD", "loadNative Not FirstTime2")
                     adLoader.requestNativeAd(
                         context = fragmentContext,
-                        adUnitId = adUnitId,
+                        adId = adUnitId,
                         screenName = "HomeResultNative",
-                        boolKey = 7,
+                        adType = 7,
                         callback = nativeAdCallback
                     )
                 } else {
