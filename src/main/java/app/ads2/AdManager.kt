@@ -15,6 +15,19 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
+/** The app-wide store of loaded ads that screens share through the ad view model. */
+interface AdRepository {
+    var adLoadState: AppOpenAdManager?
+    var primaryNativeAd: NativeAd?
+    var langNativeAd: NativeAd?
+    var isLanguageNativeRequested: Boolean
+    var resultInterstitialAd: InterstitialAd?
+    var exitInterstitialAd: InterstitialAd?
+    var languageInterstitialAd: InterstitialAd?
+
+    fun loadNativeLanguageAd(adName: String, context: Context, id: String, callback: (NativeAd?) -> Unit)
+}
+
 /**
  * Holds loaded native and interstitial ads and requests native ads.
  */

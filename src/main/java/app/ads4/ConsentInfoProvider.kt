@@ -5,14 +5,14 @@ import com.google.android.ump.ConsentInformation
 internal class ConsentInfoProvider(
     private val receiver: org.koin.core.component.KoinComponent,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?,
 ) : () -> ConsentInformation {
     override fun invoke(): ConsentInformation {
         return with(receiver) {
             val koin = getKoin()
-            // Always resolves from Koin's root scope. A null qualifier selects the unqualified
+            // Koin.get resolves from Koin's root scope. A null qualifier selects the unqualified
             // definition.
-            koin.scopeRegistry.rootScope.get(
+            koin.get(
                 clazz = ConsentInformation::class,
                 qualifier = qualifier,
                 parameters = parameters,
