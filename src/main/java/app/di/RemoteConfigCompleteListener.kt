@@ -3,7 +3,7 @@ package app.di
 import app.ads2.AppRepositoryImpl
 import com.google.gson.Gson
 import logging.AppLogger
-import billing.NavigationHelper
+import navigation.NavigationHelper
 import com.appsflyer.api.PurchaseClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
