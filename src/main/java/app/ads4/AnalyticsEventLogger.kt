@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class AnalyticsEventLogger : EventLoggerBase(), KoinComponent {
-    private val appRepository by inject<Lazy<AppRepository>>()
+    private val appRepository = inject<AppRepository>()
 
     override fun f(param: String?, message: String) {
         try {
