@@ -40,6 +40,7 @@ class AdManager(
 
     private val context: Context by inject()
     val adRepository: AdRepository get() = adRepo
+    val nativeAdManager: AdRepository get() = adRepo
     val adLoadingState = MutableLiveData(false)
 
     var appOpenAd: AppOpenAd? = null

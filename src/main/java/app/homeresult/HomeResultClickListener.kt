@@ -22,7 +22,7 @@ import app.binding.ShareTranslationBinding
 import app.binding.TranslatedFullViewtBinding
 import app.dialogs.AlertDialogBuilder
 import logging.AppLogger
-import app.utils.AdInfo
+import app.models.AdInfo
 import app.clipboard.callbacks.MultiActionClickListener
 import app.screens.MultiDismissListener
 import navigation.NavigationHelper

@@ -1,7 +1,7 @@
 package app.homeresult
 
 import android.content.Context
-import app.ads.AdInfo
+import app.models.AdInfo
 import app.ads4.copyToClipboard
 import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
@@ -16,10 +16,10 @@ class ResultUpdateLambda(
         when (kind) {
             0 -> {
                 val info = value as AdInfo
-                // loaded is passed on as isCallback, so true shows the placeholder and false shows
+                // The pending flag is passed on as isCallback, so true shows the placeholder and false shows
                 // the ad.
-                val isCallback = info.loaded
-                val ad = info.nativeAd
+                val isCallback = info.first
+                val ad = info.third
                 // The ad is stored on the fragment before the lambda runs, because NativeAdLambda
                 // reads it from there.
                 fragment.nativeAd = ad

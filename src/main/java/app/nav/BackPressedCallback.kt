@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.k0_2
 import app.ads2.AdManager
-import app.ads3.AdViewModel
+import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
 import app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
-import app.model.AdInfo
+import app.models.AdInfo
 import app.screens.CameraFragment
 import app.screens.LandingScreenHandler
 import app.screens.MultiInterstitialCallback
@@ -184,7 +184,7 @@ class BackPressedCallback : r_2 {
         val fragment = target as SettingFragment
         val adManager = fragment.lazyHistoryManager.value as AdViewModel
         // Slot 5 is reset on every press, even when the debounce below blocks navigation.
-        adManager.nativeAds[5] = AdInfo(loading = false, loaded = true, ad = null)
+        adManager.nativeAds[5] = AdInfo(false, true, null)
 
 
         if (isNotDebounced()) {
@@ -222,7 +222,7 @@ class BackPressedCallback : r_2 {
         f_2.l(fragment).o()
 
         val adManager = fragment.adLoader.value as AdViewModel
-        adManager.nativeAds[7] = AdInfo(loading = false, loaded = true, ad = null)
+        adManager.nativeAds[7] = AdInfo(false, true, null)
 
         fragment.nativeAd?.destroy()
         fragment.nativeAd = null
@@ -253,7 +253,7 @@ class BackPressedCallback : r_2 {
                 AppLogger.logger.log("mainBackPressed::")
                 Log.d("CHECK_BACK", "onBackPressed main 2: ")
                 mainFragment.adManager.nativeAds[0] =
-                    AdInfo(loading = false, loaded = true, ad = null)
+                    AdInfo(false, true, null)
                 AppState.current = null
                 val navController = f_2.l(mainFragment)
                 navController.o()

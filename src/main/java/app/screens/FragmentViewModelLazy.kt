@@ -2,7 +2,7 @@ package app.screens
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
+import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters

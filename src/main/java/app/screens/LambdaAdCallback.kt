@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads2.AdCounterStore
-import com.almefen.translator.translate.all.languages.translator.app.ads2.AdManager
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdViewModel
+import app.ads2.AdManager
+import app.ads3.AdManager as AdViewModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import coroutines.CoroutineLauncher
 import app.ui.home.HomeFragmentCallback

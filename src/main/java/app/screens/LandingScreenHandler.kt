@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.FormError
 import com.almefen.translator.translate.all.languages.translator.app.BaseActivity
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads2.AdManager
+import app.ads2.AdManager
 import app.ads2.AppRepositoryImpl
 import app.ads4.ConsentManager
 import app.ads4.createShimmerPlaceholder
@@ -21,7 +21,7 @@ import com.almefen.translator.translate.all.languages.translator.app.callbacks.A
 import com.almefen.translator.translate.all.languages.translator.app.databinding.LandingBinding
 import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
 import com.almefen.translator.translate.all.languages.translator.app.logging.AppLoggerInstance
-import com.almefen.translator.translate.all.languages.translator.app.models.AdInfo
+import app.models.AdInfo
 import app.nav.BackPressedCallback
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
@@ -38,7 +38,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
             0 -> {
                 // Throws if p1 is not an AdInfo. A null nativeAd inside it is passed on, and the
                 // binder then goes home.
-                val nativeAd = (p1 as AdInfo).nativeAd
+                val nativeAd = (p1 as AdInfo).third
                 screen.runIfAttached(LandingNativeAdBinder(screen, nativeAd))
             }
             1 -> {
@@ -148,13 +148,13 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                                 AppLoggerInstance.logger.info("adMobAppLogTRIPLE")
                                 AppLoggerInstance.logger.debug("First Call")
                             } else {
-                                val isLoading = preHomeNativeAdResult.isLoading
-                                val nativeAd = preHomeNativeAdResult.nativeAd
+                                val isLoading = preHomeNativeAdResult.first
+                                val nativeAd = preHomeNativeAdResult.third
                                 if (!isLoading && nativeAd == null) {
                                     AppLoggerInstance.logger.info("adMobAppLogTRIPLE")
                                     AppLoggerInstance.logger.debug("Second Call")
                                     requestPreHomeNative(requireContext, preHome.id, exitAdCallback)
-                                } else if (preHomeNativeAdResult.hasFailed && nativeAd == null) {
+                                } else if (preHomeNativeAdResult.second && nativeAd == null) {
                                     AppLoggerInstance.logger.info("adMobAppLogTRIPLE")
                                     AppLoggerInstance.logger.debug("Third Call")
                                     requestPreHomeNative(requireContext, preHome.id, exitAdCallback)

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads2.AdCounterStore
-import com.almefen.translator.translate.all.languages.translator.app.ads2.AdManager
+import app.ads2.AdManager
 import app.ads4.AppOpenAdManager
 import app.phrases.PhrasesDelayCoroutine
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen

@@ -1,7 +1,7 @@
 package app.screens
 
 import android.view.View
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdInfo
+import app.models.AdInfo
 import app.ads4.isNotDebounced
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 

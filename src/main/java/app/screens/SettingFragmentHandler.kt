@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SettingBinding
-import com.almefen.translator.translate.all.languages.translator.app.models.AdInfo
+import app.models.AdInfo
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,8 +23,8 @@ class SettingFragmentHandler(private val fragment: SettingFragment, private val 
             0 -> {
                 // Throws ClassCastException if p1 is not an AdInfo.
                 val result = p1 as AdInfo
-                val isLoading = result.isLoading
-                val ad = result.nativeAd
+                val isLoading = result.first
+                val ad = result.third
                 fragment.runIfAttached(
                     SettingNativeAdCallback(
                         fragment,

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import app.ads2.AppRepositoryImpl
-import com.almefen.translator.translate.all.languages.translator.app.ads2.NativeAdManagerImpl
+import app.ads2.AdManager as NativeAdManagerImpl
 import app.ads3.SplashAppOpenLoadCallback
 import app.ads4.UrlClickableSpan
 import app.ads4.isNetworkAvailable
@@ -110,7 +110,7 @@ class SplashStartLambda(val fragment: SplashFragment): (Activity) -> Unit {
         // Status 0 uses the first placement name and status 2 the second ad unit. So status 1
         // pairs the second placement name with the first ad unit string.
         if (activity.appPreferences.isUsingFirstTime() || activity.appPreferences.shouldShowLanguageSetup()) {
-          (activity.adManager.nativeAdManager as NativeAdManagerImpl).loadNativeAd(if (activity.appPreferences.getLocalizationStatus() == 0) "languages list" else "languages list second", activity, if (activity.appPreferences.getLocalizationStatus() == 2) activity.getString(AppResources.string.languages_native_ad_second) else activity.getString(AppResources.string.languages_native_ad), SplashAdResultCallback(activity, 3))
+          (activity.adManager.nativeAdManager as NativeAdManagerImpl).loadNativeLanguageAd(if (activity.appPreferences.getLocalizationStatus() == 0) "languages list" else "languages list second", activity, if (activity.appPreferences.getLocalizationStatus() == 2) activity.getString(AppResources.string.languages_native_ad_second) else activity.getString(AppResources.string.languages_native_ad), SplashAdResultCallback(activity, 3))
         }
       } else {
         // This overwrites the activity's configured timeout, so the fallback timer is always 3000

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.activity.ComponentActivity as BackPressedDispatcher
-import ads3.AdViewModel
+import app.ads3.AdManager as AdViewModel
 
 import android.os.Bundle
 

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.os.Bundle
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
+import app.ads3.AdManager
 import androidx.activity.ComponentActivity as BackPressedDispatcher
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -8,7 +8,7 @@ import app.ui.adapters.SelectableConvAdapter
 import app.ui.adapters.SenderConvViewHolder
 import ads1.AdHolder
 import app.ads2.AdCounterStore
-import ads2.AdManager
+import app.ads2.AdManager
 import ads4.logAnalyticsEvent
 import ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.FileItem

@@ -2,7 +2,7 @@ package mainfragment.ads
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ads3.AdsViewModel
+import app.ads3.AdManager as AdsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition

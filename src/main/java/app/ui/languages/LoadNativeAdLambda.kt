@@ -3,7 +3,7 @@ package app.ui.languages
 import android.app.Activity
 import android.util.Log
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads2.AdManager
+import app.ads2.AdManager
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import com.almefen.translator.translate.all.languages.translator.util.createShimmerPlaceholder
 import com.almefen.translator.translate.all.languages.translator.util.logAnalyticsEvent

@@ -37,7 +37,7 @@ import app.ads2.AppRepositoryImpl
 
 import app.ads4.isNetworkAvailable
 
-import viewmodel.AdViewModel
+import app.ads3.AdManager as AdViewModel
 import viewmodel.HomeViewModel
 import app.ads3.LanguageViewModel
 

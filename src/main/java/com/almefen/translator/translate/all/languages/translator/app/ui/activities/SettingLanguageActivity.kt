@@ -26,14 +26,14 @@ import logging.AppLogger
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import repository.AdRepositoryImpl
+import app.ads2.AdManager as AdRepositoryImpl
 import app.ads2.LanguageNativeAdListener
 
 import app.ads4.createShimmerPlaceholder
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent as logEvent
 
-import viewmodel.AdViewModel
+import app.ads3.AdManager as AdViewModel
 import app.ads3.LanguageViewModel
 
 /**

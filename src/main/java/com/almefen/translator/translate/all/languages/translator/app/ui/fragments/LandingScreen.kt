@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
+import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
 import app.ads4.formatDate

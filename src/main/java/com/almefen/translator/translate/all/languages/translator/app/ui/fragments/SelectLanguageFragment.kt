@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseBindingFragment
-import viewmodels.AdManager
+import app.ads3.AdManager
 import app.ads3.SettingsViewModel
 
 class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),

@@ -37,7 +37,7 @@ import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import utils.observeLanguage
 import app.ads4.runIfAttached
-import viewmodels.AdManager
+import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
 import kotlin.jvm.functions.Function1
