@@ -21,7 +21,7 @@ class CameraNativeAdCallback(val fragment: CameraFragment, val nativeAd: NativeA
             // logged.
             val frameLayout = cameraBinding1?.nativeAdFrame
             if (frameLayout != null) {
-                adView = inflateLanguageAd(frameLayout, R.layout.languages_native_ad_template)
+                adView = frameLayout.inflateLanguageAd(R.layout.languages_native_ad_template)
             }
             if (adView != null) {
                 adView.populateLanguageAd(nativeAd)

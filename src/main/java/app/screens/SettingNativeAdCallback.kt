@@ -46,12 +46,11 @@ class SettingNativeAdCallback(
             nativeAdContainer.removeAllViews()
             val nativeAd = nativeAd
             if (nativeAd != null) {
-                val inflateMainAd = inflateMainAd(
-                    nativeAdContainer,
+                val inflateMainAd = nativeAdContainer.inflateMainAd(
                     R.layout.main_native_ad_template
                 )
                 if (inflateMainAd != null) {
-                    populateMainAd(inflateMainAd, nativeAd)
+                    inflateMainAd.populateMainAd(nativeAd)
                 }
             }
         }

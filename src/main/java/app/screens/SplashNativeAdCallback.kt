@@ -45,7 +45,7 @@ class SplashNativeAdCallback(
                 }
             }
             if (adView != null) {
-                populateStandardAd(adView, nativeAd)
+                adView.populateStandardAd(nativeAd)
             }
             (fragment.activity as SplashActivity).splashNativeAd = nativeAd
         } else {

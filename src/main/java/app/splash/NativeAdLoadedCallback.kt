@@ -4,8 +4,8 @@ import android.view.View
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
-import ads4.populateStandardAd
-import ads4.inflateMediumAd
+import app.ads4.populateStandardAd
+import app.ads4.inflateMediumAd
 import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SettingLanguageActivity
 

@@ -5,8 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import com.almefen.translator.translate.all.languages.translator.util.inflateLanguageAd
-import com.almefen.translator.translate.all.languages.translator.util.populateLanguageAd
+import app.ads4.inflateLanguageAd
+import app.ads4.populateLanguageAd
 
 /**
  * Fills the native ad slot with the given ad, and does nothing once ads are removed.

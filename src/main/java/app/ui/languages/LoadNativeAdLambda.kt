@@ -5,7 +5,7 @@ import android.util.Log
 import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads2.AdManager
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import com.almefen.translator.translate.all.languages.translator.util.createShimmerPlaceholder
+import app.ads4.createShimmerPlaceholder
 import com.almefen.translator.translate.all.languages.translator.util.logAnalyticsEvent
 
 /**
