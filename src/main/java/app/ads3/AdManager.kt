@@ -108,7 +108,7 @@ class AdManager(
      * Maps native ad types 0 to 6 to their config entries; any other type yields null, and
      * loadNativeAd then does nothing.
      */
-    private fun getRemoteConfigDetails(adType: Int): RemoteConfigDetails? {
+    fun getRemoteConfigDetails(adType: Int): RemoteConfigDetails? {
         val remoteConfig = appRepository.getRemoteAdConfig()
         return when (adType) {
             0 -> {

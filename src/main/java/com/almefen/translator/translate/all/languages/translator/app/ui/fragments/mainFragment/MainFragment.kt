@@ -68,7 +68,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
             val context = requireContext()
             if (context.isNetworkAvailable()) {
                 Log.e("AD_FAILED_DATA", "App Open initializing ")
-                adManager.initAppOpenAd(requireActivity().applicationContext as AppStart)
+                adManager.initAppOpenAds(requireActivity().applicationContext as AppStart)
             }
         }
         if (!languagePreferences.isSubscriberUser()) {
