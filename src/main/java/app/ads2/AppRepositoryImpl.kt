@@ -14,7 +14,7 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 class AppRepositoryImpl(
     private val context: Context,
     private val languages: LanguageCatalog,
-    private val phraseTypeData: ConfigSource,
+    val phraseTypeSource: ConfigSource,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val firebaseAnalytics : FirebaseAnalytics
 ) : AppRepository {
@@ -28,7 +28,7 @@ class AppRepositoryImpl(
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5))
     }
 
-    fun getRemoteAdConfig(): RemoteConfigModel? {
+    override fun getRemoteAdConfig(): RemoteConfigModel? {
        return try {
 
             val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
@@ -42,7 +42,7 @@ class AppRepositoryImpl(
 
     }
 
-    fun getTranslateCounter(): Long {
+    override fun getTranslateCounter(): Long {
             // 2 is returned only if reading throws; an unset key gives Remote Config's long
             // default instead.
             val tc = try {

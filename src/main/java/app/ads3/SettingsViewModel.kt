@@ -109,9 +109,4 @@ class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepositor
     fun isPremiumWatch(): Boolean = (tinyDbRepository as AdCounterStore).tinyDB.getBoolean("premium_watch")
     fun markRated() = (tinyDbRepository as AdCounterStore).tinyDB.putBoolean("rated", true)
     fun saveImage(imageUri: String) = (tinyDbRepository as AdCounterStore).tinyDB.putString("image", imageUri)
-
-    /** Restore purchases: asks billing for the user's subscriptions; the answer reaches [result]. */
-    fun syncSubscriptions(result: app.screens.SettingFragmentHandler) { viewModelScope.launch { subsSyncContinuation(this@SettingsViewModel, result) } }
-    /** Hands every purchase-state change of billing to [callback] while this model lives. */
-    fun observePurchaseState(callback: (Boolean) -> Unit) { viewModelScope.launch { collectFlowCoroutine(this@SettingsViewModel, callback) } }
 }

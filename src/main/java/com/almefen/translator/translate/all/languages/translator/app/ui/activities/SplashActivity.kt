@@ -181,7 +181,7 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         AppOpenAdManager.isLoadingAd = false
         adManager.adRepository.adLoadState = null
         appUpdateManager = AppUpdateManagerFactory.create(this@SplashActivity)
-        appPreferences.appRepository.getTotalAdCounter()
+        appPreferences.appRepository.getTranslateCounter()
         adManager.setAdCounter(1L)
         val start = applicationContext as AppStart
         Log.e("CHECK_LANGUAGE", "isNetworkAvailable ${start.isNetworkAvailable()}")
