@@ -26,6 +26,7 @@ abstract class EventLoggerBase {
 
     fun d(message: Any?) = log(message)
     fun debug(message: Any?) = log(message)
+    fun heading(message: Any?) = log(message)
     fun logDebug(message: Any?) = log(message)
     fun logMessage(message: Any?) = log(message)
     fun i(message: Any?) = log(message)
