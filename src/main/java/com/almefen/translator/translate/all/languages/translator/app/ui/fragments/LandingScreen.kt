@@ -22,24 +22,28 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdManager
+import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
 import app.ads4.formatDate
 import app.ads4.logAnalyticsEvent
 import app.ads4.logError
 import app.ads4.runIfAttached
-import com.almefen.translator.translate.all.languages.translator.app.core.ads2.TinyDbRepositoryImpl
+import app.ads2.AdCounterStore as TinyDbRepositoryImpl
+import app.billing.BillingClientWrapper as BillingRepository
 import app.screens.BaseBindingFragment
 import app.screens.LandingBindingFactory
+import app.screens.LandingScreenHandler
+import app.screens.NavigateToMainLambda
+import app.screens.NavigateToRecentLambda
 import app.screens.MultiInterstitialCallback
 import app.splash.PurchaseCheckThread
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.BaseActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.DragRatingView
 import common.canMakeApiCall
-import databinding.ExitRateDialogBinding
-import databinding.LandingBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ExitRateDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.LandingBinding
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -47,9 +51,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
-    private val settingsViewModel: SettingsViewModel by viewModel(ownerProducer = {requireActivity()})
-    private val languageViewModel: LanguageViewModel by viewModel(ownerProducer = { requireActivity() })
-    private val adManager : AdManager by sharedViewModel()
+    val settingsViewModel: SettingsViewModel by viewModel(ownerProducer = {requireActivity()})
+    val languageViewModel: LanguageViewModel by viewModel(ownerProducer = { requireActivity() })
+    val adManager : AdManager by sharedViewModel()
 
     private val billingRepository : BillingRepository by inject()
 
@@ -65,14 +69,14 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
     private var exitRateDialog: AlertDialog? = null
     private var exitPressed = false
-    private var countdownDialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var countDownTimer: CountDownTimer? = null
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
     private var lastClickTime = 0L
 
     private val initialTimeMillis = 3000L
-    private var timeLeftMillis = initialTimeMillis
+    var timeLeftMillis = initialTimeMillis
 
     private val debounceInterval = 2000 // Time interval in milliseconds
 
@@ -97,6 +101,8 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
             // Start the display timer
             Handler(Looper.getMainLooper()).postDelayed(landingScreenHandler, 3000)
         }
+        // Sets up the feature buttons, the back press, consent and the landing ads.
+        runIfAttached(LandingScreenHandler(this, 6))
     }
 
     private fun addLandingImage() {
@@ -171,16 +177,16 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
       // Load state 4 goes to the recent screen. Any other state goes to main, and only while the
       // fragment is added.
       if (languageViewModel.loadState == 4) {
-          runIfAttached { findNavController().navigate(R.id.actionLandingToRecent) }
-          (adManager.adRepository as com.almefen.translator.translate.all.languages.translator.app.core.ads2.AdManager).preHomeAdResults[2] = Triple(false, true, null)
+          runIfAttached(NavigateToRecentLambda(this))
+          (adManager.adRepository as app.ads2.AdManager).preHomeAdResults[2] = Triple(false, true, null)
       } else if (isAdded) {
-          (adManager.adRepository as com.almefen.translator.translate.all.languages.translator.app.core.ads2.AdManager).preHomeAdResults[2] = Triple(false, true, null)
-          runIfAttached { findNavController().navigate(R.id.actionLandingToMain) }
+          (adManager.adRepository as app.ads2.AdManager).preHomeAdResults[2] = Triple(false, true, null)
+          runIfAttached(NavigateToMainLambda(this))
       }
   }
 
     private fun showPreHomeInterstitial() {
-        if (settingsViewModel.isLogsFirstTime) {
+        if (settingsViewModel.isLogsFirstTime()) {
             logAnalyticsEvent(requireContext(), "fo_landing_screen", "fo_landing_interstitial")
         } else {
             logAnalyticsEvent(requireContext(), "landing_screen", "landing_interstitial")
@@ -197,10 +203,10 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
                 // Request the exit ad only when no interstitial is loaded
                 if (adManager.secondInterstitialAd != null) {
-                    (adManager.adRepository as com.almefen.translator.translate.all.languages.translator.app.core.ads2.AdManager).exitAdRequested =
+                    (adManager.adRepository as app.ads2.AdManager).exitAdRequested =
                         false
                 } else {
-                    (adManager.adRepository as com.almefen.translator.translate.all.languages.translator.app.core.ads2.AdManager).exitAdRequested =
+                    (adManager.adRepository as app.ads2.AdManager).exitAdRequested =
                         true
 
                 }
@@ -208,7 +214,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
                 // The ad is shown only when one is loaded and the user is not a subscriber. In
                 // that case premiumState is forced to false.
-                if (adManager.secondInterstitialAd != null && !settingsViewModel.isSubscriberUser) {
+                if (adManager.secondInterstitialAd != null && !settingsViewModel.isSubscriberUser()) {
                     adManager.secondInterstitialAd?.fullScreenContentCallback =
                         MultiInterstitialCallback(this, 1)
 
@@ -218,14 +224,14 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
                 } else {
                     // Without an ad shown, premiumState is true for non-subscribers and false for
                     // subscribers, and navigation happens right away.
-                    settingsViewModel.premiumState.value = !settingsViewModel.isSubscriberUser
-                    languageViewModel.fetchLanguages(settingsViewModel.isSubscriberUser)
+                    settingsViewModel.premiumState.value = !settingsViewModel.isSubscriberUser()
+                    languageViewModel.fetchLanguages(settingsViewModel.isSubscriberUser())
                     showLanguageAds()
                     // No ad loaded: record the failure at most once a day
                     if (adManager.secondInterstitialAd == null) {
                         // 86400000 ms is 24 h. A missing key reads as 0, so the check passes until
                         // a failure time is stored.
-                        if (java.lang.System.currentTimeMillis() - (settingsViewModel.tinyDbRepository as TinyDbRepositoryImpl).tinyDb.preferences.getLong("interstitial_failed_time", 0L) > 86400000L) {
+                        if (java.lang.System.currentTimeMillis() - (settingsViewModel.tinyDbRepository as TinyDbRepositoryImpl).tinyDB.preferences.getLong("interstitial_failed_time", 0L) > 86400000L) {
                             adManager.splashShown = true
                             // The failure flag moves from 0 to 1 only. Any other stored value is
                             // left unchanged.
@@ -262,7 +268,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
         }
     }
 
-    private fun showExitRateDialog() {
+    fun showExitRateDialog() {
 
         // The popup date is saved before the layout is checked, so it is recorded even if the
         // exception below is thrown.
@@ -300,7 +306,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
                                 // "ratedtime" is stored when the dialog appears, whether or not
                                 // the user rates.
                                 val rateTime = java.lang.System.currentTimeMillis()
-                                (settingsViewModel.tinyDbRepository as TinyDbRepositoryImpl).tinyDb.putLong("ratedtime", rateTime)
+                                (settingsViewModel.tinyDbRepository as TinyDbRepositoryImpl).tinyDB.putLong("ratedtime", rateTime)
                                 // Not cancelable, so only the exit or cancel button closes the
                                 // dialog, and both finish the app.
                                 exitRateDialog?.setCancelable(false)
@@ -344,12 +350,12 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
         }
     }
 
-    private fun exitApp() {
+    fun exitApp() {
         // Does nothing unless hosted by a HomeActivity. The ad repository is cleared before
         // finish.
         if (context is HomeActivity) {
             val activity = context as HomeActivity
-            (adManager.adRepository as com.almefen.translator.translate.all.languages.translator.app.core.ads2.AdManager).clear()
+            (adManager.adRepository as app.ads2.AdManager).clear()
             activity.finish()
         }
     }
@@ -361,9 +367,9 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
             countDownTimer?.cancel()
             // An existing dialog is reused only while canMakeApiCall is true. Otherwise it is
             // re-inflated.
-            if (countdownDialog == null || !canMakeApiCall) {
+            if (dialog == null || !canMakeApiCall) {
                 val dialogBinding = ExitRateDialogBinding.inflate(LayoutInflater.from(context))
-                countdownDialog = context?.let { f_2.H(it, dialogBinding) }
+                dialog = context?.let { f_2.H(it, dialogBinding) }
             }
             countDownTimer = PurchaseCheckThread(initialTime, this, 1)
             countDownTimer?.start()
@@ -386,4 +392,55 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
         return true
     }
 
+
+    // The landing helpers (LandingScreenHandler, LandingClickListener, LandingNativeAdBinder, the
+    // ad callbacks and the back press) reach the screen through these names.
+
+    /** The user's premium state: the preferences facade. */
+    val subscription: SettingsViewModel get() = settingsViewModel
+
+    val adHolder: AdManager get() = adManager
+
+    fun getAdHolder(): AdManager = adManager
+
+    fun getAdViewModel(): AdManager = adManager
+
+    fun mainViewModel(): SettingsViewModel = settingsViewModel
+
+    /** The activity's shared screen state, where the chosen feature (main tab) is kept. */
+    fun homeViewModel(): LanguageViewModel = languageViewModel
+
+    fun canHandleClick(): Boolean = canProceed()
+
+    /** Set once the user has left through the exit path, so no later ad is shown. */
+    var isExitDismissed = false
+
+    /** The handler step openScreen runs: 2 shows the loaded exit interstitial, then leaves. */
+    var pendingScreen = 2
+
+    fun openScreen(screen: Int) {
+        runIfAttached(LandingScreenHandler(this, screen))
+    }
+
+    /** Receives the pre-home native ad and binds it into the ad container. */
+    val exitCallback = LandingScreenHandler(this, 0)
+
+    /** A feature button was pressed: the pre-home interstitial (if loaded), then its screen. */
+    fun openFeature() {
+        showPreHomeInterstitial()
+    }
+
+    /** The countdown dialog's confirm button: stop waiting and go on at once. */
+    fun onDialogConfirmed() {
+        countDownTimer?.cancel()
+        showLanguageAds()
+    }
+
+    companion object {
+        /** Leaves the landing screen for the main screen. */
+        @JvmStatic
+        fun goToHome(screen: LandingScreen) {
+            screen.runIfAttached(NavigateToMainLambda(screen))
+        }
+    }
 }
