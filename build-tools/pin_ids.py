@@ -16,6 +16,7 @@ for line in open(TABLE, encoding='utf-8'):
         table[(cur, m.group(1))] = int(m.group(2))
 RES = 'src/main/res'
 defined = set()
+dotted = {}
 for f in glob.glob(RES + '/*/*.xml') + glob.glob(RES + '/*/*.png'):
     folder = os.path.basename(os.path.dirname(f)).split('-')[0]
     name = os.path.splitext(os.path.basename(f))[0]
@@ -24,6 +25,7 @@ for f in glob.glob(RES + '/*/*.xml') + glob.glob(RES + '/*/*.png'):
         for tag, n in re.findall(r'<(string|color|dimen|style|string-array|integer|bool|declare-styleable)\s+name="([^"]+)"', text):
             kind = {'string-array': 'array', 'declare-styleable': 'styleable', 'integer': 'integer', 'bool': 'bool'}.get(tag, tag)
             defined.add((kind, n.replace('.', '_')))
+            dotted[(kind, n.replace('.', '_'))] = n  # aapt's public.xml wants the name as declared
         for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
             defined.add((t, n))
     else:
@@ -42,7 +44,7 @@ lines = ['<?xml version="1.0" encoding="utf-8"?>',
 for (t, n) in sorted(defined):
     if t in ('anim', 'attr', 'styleable') or (t, n) not in table:
         continue
-    lines.append(f'    <public type="{t}" name="{n}" id="0x{table[(t, n)]:08x}" />')
+    lines.append(f'    <public type="{t}" name="{dotted.get((t, n), n)}" id="0x{table[(t, n)]:08x}" />')
 lines.append('</resources>')
 open(RES + '/values/public.xml', 'w').write('\n'.join(lines) + '\n')
 print(len(lines) - 4, 'pinned')
