@@ -105,11 +105,11 @@ class BackPressedCallback : r_2 {
             adManager.exitNativeAd != null) {
             fragment.runIfAttached(LandingScreenHandler(fragment, 1))
         }
-        else if (fragment.ratingStore.isDoublePress()) {
+        else if (fragment.settingsViewModel.isRated()) {
             logMessage("doublePressToExit() 55")
             fragment.exitApp()
         }
-        else if (!fragment.ratingStore.isDoublePress()) {
+        else if (!fragment.settingsViewModel.isRated()) {
             // today goes through formatDate and parseDate, the same parse applied to the stored
             // date at 227, so both values are compared in the same form.
             val todayDate = formatDate(System.currentTimeMillis())
@@ -117,11 +117,11 @@ class BackPressedCallback : r_2 {
 
             // No rating date has been stored: online exits show the exit ad, offline or detached
             // exits go straight out.
-            if (fragment.ratingStore.lastRatingDate() == null) {
+            if (fragment.settingsViewModel.getRatingPopupDate() == null) {
                 if (fragment.isAdded) {
                     val ctx = fragment.requireContext()
                     if (ctx.isNetworkAvailable()) {
-                        fragment.showExitAdAndExit()
+                        fragment.showExitRateDialog()
                     } else {
 
                         logMessage("doublePressToExit() 666")
@@ -133,7 +133,7 @@ class BackPressedCallback : r_2 {
                 }
                 AppLogger.logger.d("Rating check true")
             } else {
-                val popupShownDate = fragment.ratingStore.lastRatingDate()
+                val popupShownDate = fragment.settingsViewModel.getRatingPopupDate()
                 val popupShownCalendar = if (popupShownDate != null) parseDate(popupShownDate) else null
 
                 // Only a stored date strictly before today allows the exit ad. The same day or a
@@ -144,7 +144,7 @@ class BackPressedCallback : r_2 {
                     if (fragment.isAdded) {
                         val ctx = fragment.requireContext()
                         if (ctx.isNetworkAvailable()) {
-                            fragment.showExitAdAndExit()
+                            fragment.showExitRateDialog()
                             // Return so that exitApp below is not called as well.
                             return
                         }

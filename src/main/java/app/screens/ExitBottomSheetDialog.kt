@@ -19,7 +19,7 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads3.AdManager
 import app.ads3.SettingsViewModel
 import app.clipboard.callbacks.MultiActionClickListener
-import databinding.ExitBottomSheetBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ExitBottomSheetBinding
 import coroutines.CoroutineLauncher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -111,7 +111,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
             // Subscribers get no ad; adLayout stays as inflated.
             if (!preferenceViewModel.isSubscriberUser()) {
 
-                val adManager = adsViewModel.adRepository
+                val adManager = adsViewModel.adRepository as app.ads2.AdManager
                 val adInter = adManager.homeInterstitialAd
                 val adNative = adManager.exitNativeAd
 

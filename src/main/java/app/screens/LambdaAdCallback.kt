@@ -10,7 +10,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import coroutines.CoroutineLauncher
 import app.ui.home.HomeFragmentCallback
 import kotlin.jvm.internal.Lambda
-import landing.AdDismissAction
+import com.almefen.translator.translate.all.languages.translator.app.callbacks.AdDismissAction
 import logging.AppLogger
 import app.splash.SplashAdResultCallback
 

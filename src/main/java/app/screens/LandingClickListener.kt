@@ -35,7 +35,7 @@ class LandingClickListener(
                 if (landingScreen.canHandleClick()) {
                     Log.d("CHECK_LANGUAGE", "translateBtnId ")
                     val viewModel = landingScreen.mainViewModel()
-                    if (viewModel.isFirstOpen()) {
+                    if (viewModel.isLogsFirstTime()) {
                         val context = landingScreen.requireContext()
                         val eventService = "fo_landing_screen"
                         logAnalyticsEvent(context, eventService, "fo_lets_translate_clicked")
@@ -53,7 +53,7 @@ class LandingClickListener(
             3 -> {
                 if (landingScreen.canHandleClick()) {
                     val viewModel2 = landingScreen.mainViewModel()
-                    if (viewModel2.isFirstOpen()) {
+                    if (viewModel2.isLogsFirstTime()) {
                         val context3 = landingScreen.requireContext()
                         val eventService3 = "fo_landing_screen"
                         logAnalyticsEvent(context3, eventService3, "fo_start_conversation_clicked")
@@ -72,14 +72,14 @@ class LandingClickListener(
                     landingScreen.homeViewModel().selectedFeature = 0
                     // The camera button logs no analytics event, and it clears cameraFlag before
                     // the feature opens.
-                    landingScreen.homeViewModel().cameraFlag.update(false)
+                    landingScreen.homeViewModel().cameraFlag.value = false
                     landingScreen.openFeature()
                 }
             }
             5 -> {
                 if (landingScreen.canHandleClick()) {
                     val viewModel3 = landingScreen.mainViewModel()
-                    if (viewModel3.isFirstOpen()) {
+                    if (viewModel3.isLogsFirstTime()) {
                         val context5 = landingScreen.requireContext()
                         val eventService5 = "fo_landing_screen"
                         logAnalyticsEvent(context5, eventService5, "fo_translate_history_clicked")
@@ -96,7 +96,7 @@ class LandingClickListener(
             6 -> {
                 if (landingScreen.canHandleClick()) {
                     val viewModel4 = landingScreen.mainViewModel()
-                    if (viewModel4.isFirstOpen()) {
+                    if (viewModel4.isLogsFirstTime()) {
                         val context7 = landingScreen.requireContext()
                         val eventService7 = "fo_landing_screen"
                         logAnalyticsEvent(context7, eventService7, "fo_learn_phrases_clicked")
@@ -123,7 +123,7 @@ class LandingClickListener(
                 }
                 val viewModel5 = landingScreen.mainViewModel()
                 // Premium users get no event and no navigation.
-                if (viewModel5.isPremium()) return
+                if (viewModel5.isSubscriberUser()) return
                 val context11 = landingScreen.requireContext()
                 val eventService9 = "pre_home_premium_button"
                 logAnalyticsEvent(context11, eventService9, "pre_home_premium_button")
@@ -131,11 +131,11 @@ class LandingClickListener(
                 if (landingScreen.getActivity() == null) return
                 landingScreen.mainViewModel().onPremiumRequested()
                 val navDest = NavigationHelper.findNavController(landingScreen)
-                val startDest = navDest.currentDestination()
+                val startDest = navDest.currentDestination
                 // Navigation happens only from the landing destination. Navigating with an action
                 // that the current destination does not define throws IllegalArgumentException.
                 if (startDest != null && startDest.id == R.id.landingScreen) {
-                    val navDirections = FromPreHomeAction("fromPreHome")
+                    val navDirections = ActionLandingScreenToPremiumFragments("fromPreHome")
                     val navDestination = NavigationHelper.findNavController(landingScreen)
                     navDestination.navigate(navDirections)
                 }

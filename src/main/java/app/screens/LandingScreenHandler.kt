@@ -7,7 +7,7 @@ import android.view.View
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.FormError
-import com.almefen.translator.translate.all.languages.translator.app.BaseActivity
+import app.splash.BaseViewBindingActivity as BaseActivity
 import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads2.AdManager
 import app.ads2.AppRepositoryImpl
@@ -20,7 +20,8 @@ import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.callbacks.AdDismissAction
 import com.almefen.translator.translate.all.languages.translator.app.databinding.LandingBinding
 import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
-import com.almefen.translator.translate.all.languages.translator.app.logging.AppLoggerInstance
+import logging.AppLogger as AppLoggerInstance
+import coroutines.CoroutineLauncher
 import app.models.AdInfo
 import app.nav.BackPressedCallback
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
@@ -45,9 +46,9 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 // Priority order: premium users exit at once, then a loaded home interstitial
                 // opens pendingScreen, then an exit native ad shows the sheet. With neither ad
                 // loaded, nothing happens.
-                if (p1 is BaseActivity) {
+                if (p1 is BaseActivity<*>) {
                     when {
-                        screen.subscription.isPremium() -> screen.exitApp()
+                        screen.subscription.isSubscriberUser() -> screen.exitApp()
                         (screen.adManager.adRepository as AdManager).homeInterstitialAd != null -> screen.openScreen(screen.pendingScreen)
                         (screen.adManager.adRepository as AdManager).exitNativeAd != null -> {
                             // The exitSheetShowing flag stops a second sheet from stacking on
@@ -67,7 +68,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
             }
             2 -> {
                 // A non-activity argument, or an already dismissed exit, ends here.
-                val activity = (p1 as? BaseActivity) ?: return
+                val activity = (p1 as? BaseActivity<*>) ?: return
                 if (screen.isExitDismissed) return
                 // Any showing dialog is dismissed and its reference cleared before the ad is
                 // shown.
@@ -80,7 +81,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 screen.activity?.let { current ->
                     if (screen.activity is HomeActivity) {
                         Log.d("CHECK_LANGUAGE", "preHomeInterstitialAd ${(screen.adManager.adRepository as AdManager).homeInterstitialAd} ")
-                        if ((screen.adManager.adRepository as AdManager).homeInterstitialAd != null && !screen.subscription.isPremium()) {
+                        if ((screen.adManager.adRepository as AdManager).homeInterstitialAd != null && !screen.subscription.isSubscriberUser()) {
                             (screen.adManager.adRepository as AdManager).homeInterstitialAd?.fullScreenContentCallback =
                                 LambdaAdCallback(screen, moveToHome, 0)
                             (screen.adManager.adRepository as AdManager).homeInterstitialAd?.show(current)
@@ -113,7 +114,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 val ctx = screen.context
                 // With no context, no network, or a premium user, go home without requesting any
                 // ads.
-                if (ctx == null || !ctx.isNetworkAvailable() || screen.subscription.isPremium() || !screen.isAdded) {
+                if (ctx == null || !ctx.isNetworkAvailable() || screen.subscription.isSubscriberUser() || !screen.isAdded) {
                     LandingScreen.goToHome(screen)
                     return
                 }
@@ -159,7 +160,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                                     AppLoggerInstance.logger.debug("Third Call")
                                     requestPreHomeNative(requireContext, preHome.id, exitAdCallback)
                                 } else {
-                                    AppLoggerInstance.logger.warn(" PreHome native Ad is Already found")
+                                    AppLoggerInstance.logger.info(" PreHome native Ad is Already found")
                                     AppLoggerInstance.logger.info("adMobAppLogTRIPLE")
                                     AppLoggerInstance.logger.debug("Fourth Call")
                                     exitAdCallback(preHomeNativeAdResult)
@@ -171,17 +172,17 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
             }
             else -> {
                 // Free-offer users log under a separate event name.
-                if (screen.subscription.isFreeOffer()) screen.context?.logAnalyticsEvent("fo_pre_home", "fo_pre_home_screen")
+                if (screen.subscription.isLogsFirstTime()) screen.context?.logAnalyticsEvent("fo_pre_home", "fo_pre_home_screen")
                 else screen.context?.logAnalyticsEvent("pre_home", "pre_home_screen")
                 // Both sides are evaluated, so the network check always runs
-                if (screen.subscription.isPremium() or !screen.requireContext().isNetworkAvailable()) {
+                if (screen.subscription.isSubscriberUser() or !screen.requireContext().isNetworkAvailable()) {
                     // Going home does not return, so consent, animation and listener setup below
                     // still run.
                     LandingScreen.goToHome(screen)
                 }
 
                 // The consent result comes back through index 5.
-                if (!screen.subscription.isPremium()) {
+                if (!screen.subscription.isSubscriberUser()) {
                     val consentForm = (screen.requireContext() as HomeActivity).deferredState.value
                     consentForm.requestConsent(LandingScreenHandler(screen, 5))
                 }
@@ -198,7 +199,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 }
                 screen.animator = animator
                 // The application context must be AppStart, or the cast throws.
-                if (!screen.subscription.isPremium() && screen.requireContext().isNetworkAvailable()) {
+                if (!screen.subscription.isSubscriberUser() && screen.requireContext().isNetworkAvailable()) {
                     Log.e("AD_FAILED_DATA", "App Open initializing ")
                     screen.adManager.initAppOpenAds(screen.requireActivity().applicationContext as AppStart)
                 }
@@ -212,7 +213,7 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 screen.activity?.onBackPressedDispatcher?.addCallback(screen.viewLifecycleOwner, BackPressedCallback(2, screen, false))
                 (screen.binding as? LandingBinding)?.backButton?.setOnClickListener(LandingClickListener(screen, 7))
 
-                (screen.binding as? LandingBinding)?.backButton?.visibility = when (screen.subscription.isPremium()) {
+                (screen.binding as? LandingBinding)?.backButton?.visibility = when (screen.subscription.isSubscriberUser()) {
                     // Premium users get no back button.
                     true -> View.GONE
                     false -> View.VISIBLE

@@ -86,8 +86,9 @@ class MultiActionClickListener(
             // 2
             2 -> {
                 val eD: ExitBottomSheetDialog = target as ExitBottomSheetDialog
+                // The sheet's Exit button closes the app.
                 eD.runIfAttached {
-                    it.dismiss()
+                    it.finish()
                 }
 
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.splash.BaseViewBindingActivity
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import camera.preview.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -24,7 +24,7 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.Local
 
 import coroutines.CoroutineLauncher
 
-import databinding.ActivityHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityHomeBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,11 +35,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ads2.AppRepositoryImpl
 
+import app.ads4.ConsentManager
 import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
 
 import app.ads3.AdManager as AdViewModel
 import viewmodel.HomeViewModel
-import app.ads3.LanguageViewModel
+import app.ads3.SettingsViewModel as LanguageViewModel
 
 /**
  * Main screen. It checks for in-app updates, swaps languages and starts the initial ad-config load
@@ -53,6 +55,9 @@ class HomeActivity : BaseViewBindingActivity<ActivityHomeBinding>() {
       private val adViewModel: AdViewModel by viewModel()
 
     private var appUpdateManager: AppUpdateManager? = null
+
+    /** The consent form the landing screen asks before it requests its ads. */
+    val deferredState = lazy { ConsentManager(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,12 +149,12 @@ class HomeActivity : BaseViewBindingActivity<ActivityHomeBinding>() {
 LocaleHelper.onAttach(this@HomeActivity)
         intent?.apply {
             // When the app is opened from recents, finishAffinity closes every activity in the
-            // task. The original launch intent is then started again with a slide animation.
+            // task. The app is then started again from SplashActivity with a slide animation.
             if ((this.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
                 val mainIntent = Intent(this@HomeActivity, SplashActivity::class.java)
                 this@HomeActivity.finishAffinity()
                 startActivity(
-                    this@HomeActivity.intent, ActivityOptions.makeCustomAnimation(
+                    mainIntent, ActivityOptions.makeCustomAnimation(
                         this@HomeActivity,
                         R.anim.slide_in_right,
                         R.anim.slide_out_left,
@@ -255,6 +260,11 @@ LocaleHelper.onAttach(this@HomeActivity)
      */
     fun getLanguageViewModel(): LanguageViewModel {
         return languageViewModel
+    }
+
+    /** The main screen opened for the first time after install, on the text tab. */
+    fun onFirstAppOpen() {
+        logAnalyticsEvent("fo_home_screen", "fo_home_screen_open")
     }
 
     companion object {
