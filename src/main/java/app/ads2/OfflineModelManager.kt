@@ -49,11 +49,11 @@ class OfflineModelManager(
         Log.e("CHECK_LANGUAGE", "sourceLang: $inputLangCode")
         Log.e("CHECK_LANGUAGE", "targetLangCode: $outPutLangCode")
         try {
-            // Success goes to LanguageAction.modelDownload; failure yields empty text and an empty
+            // Success goes to LanguageAction kind 0; failure yields empty text and an empty
             // language code.
             Translation.getClient(TranslatorOptions.Builder().setSourceLanguage(inputLangCode).setTargetLanguage(outPutLangCode).build())
                 .translate(inputString)
-                .addOnSuccessListener(LanguageAction(callback, offlineLanguages, context, inputString)::modelDownload)
+                .addOnSuccessListener(LanguageAction(callback, offlineLanguages, context, inputString)::invoke)
                 .addOnFailureListener { callback("", "") }
         } catch (e: Exception) {
             logAnalyticsEvent(context, "set_source_language_logs", "set source language logs")

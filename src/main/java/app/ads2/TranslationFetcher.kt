@@ -28,7 +28,7 @@ class TranslationFetcher(
         }
         // Only spaces are percent-encoded; the "&" placeholder swap above keeps ampersands from
         // splitting the query.
-        val readString: String = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" +
+        val readString: String = System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" +
                 sourceLang + "&tl=" + targetLang + "&dt=t&q=" + text.trim { it <= ' ' }.replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8"
         val stringBuilder = StringBuilder()
         try {

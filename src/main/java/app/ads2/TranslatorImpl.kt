@@ -16,7 +16,7 @@ class TranslatorImpl(
     /**
      * Nothing here cancels this scope, so launched jobs outlive the caller.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * inputLangCode is unused; the source language comes from detection in TranslationJob.

@@ -15,12 +15,13 @@ import home.HomeFragment
 import app.ui.home.HomeResultCallback
 import app.ui.home.LoadRecentCoroutine2
 import app.ui.home.TranslationHistorySaver
-import identifier.TextIdentifierClient
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import app.screens.InterstitialAdCallback
 import app.screens.InterstitialAdDismissLambda
 import app.screens.UnitReturningLambda
 import kotlin.jvm.internal.Ref
-import languageid.CoroutineScopes
+import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
 import logging.AppLogger
 import app.ads2.TranslationFetcher
@@ -94,23 +95,23 @@ class LanguageAction private constructor(
                 val contentFilterParam = second as String
                 val languageRef = Ref.ObjectRef<String>()
                 // The value stays "Und" until the success listener writes a code. The callback
-                // below reads it without waiting for the task.
+                // runs once the identification task completes, after that listener.
                 languageRef.element = "Und" //detected language undefined
                 try {
                     // If getting the client or starting identification throws, an analytics event
                     // is logged and the callback still runs.
-                    val languageIdentifier: TextIdentifierClient = CoroutineScopes.getClient()
+                    val languageIdentifier: LanguageIdentifier = LanguageIdentification.getClient()
                     languageIdentifier.identifyLanguage(contentFilterParam)
                         .addOnSuccessListener(CallbackDispatcher(LanguageResultSetter(languageRef), 19))
                         .addOnFailureListener(CallbackDispatcher(languageRef, 20))
-
+                        .addOnCompleteListener { (fourth as (String, String) -> Unit).invoke(result, languageRef.element) }
                 } catch (e: Exception) {
                     (third as Context).logAnalyticsEvent(
                         "language_identification_log",
                         "language identification log"
                     )
+                    (fourth as (String, String) -> Unit).invoke(result, languageRef.element)
                 }
-                (fourth as (String, String) -> Unit).invoke(result, languageRef.element)
             }
 
             1 -> {
@@ -118,27 +119,22 @@ class LanguageAction private constructor(
                 val contentFilterParam = second as String
 
                 AppLogger.instance.d("check languageCode $code")
-                // With these sentinel codes no translation starts and the callback is never
-                // invoked.
-                if (code != "undetermined language" && code != "exception error") {
+                // With these sentinel codes (detection failures, blank input) no translation
+                // starts and the callback is never invoked.
+                if (code != "undetermined language" && !code.startsWith("exception error") && code != "invalid input") {
                     val find = fourth as (String, String) -> Unit
                     val text = first as TranslatorImpl
                     // Runs on the translator's own scope and passes the detected code along with
                     // both texts.
-                    CoroutineLauncher.launch(
-                        text.scope,
-                        null,
-                        0,
+                    text.scope.launch {
                         TranslationFetcher(
                             text,
                             contentFilterParam,
                             code,
                             third as String,
-                            find,
-                            null
-                        ),
-                        3
-                    )
+                            find
+                        ).run()
+                    }
                 }
             }
 

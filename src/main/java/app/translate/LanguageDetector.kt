@@ -2,11 +2,12 @@ package app.translate
 
 import callbacks.BooleanCallback
 import app.ads.CallbackDispatcher
-import identifier.TextIdentifierClient
-import languageid.CoroutineScopes
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import org.json.JSONArray
 
 // Functions for language detection
+class LanguageDetector {
 
 fun detectLanguage(inputString: String, callback: (String) -> Unit) {
     // Blank input never reaches the identifier; the callback gets "invalid input" instead.
@@ -15,7 +16,7 @@ fun detectLanguage(inputString: String, callback: (String) -> Unit) {
         return
     }
 
-    val languageIdentifier: TextIdentifierClient = CoroutineScopes.getClient()
+    val languageIdentifier: LanguageIdentifier = LanguageIdentification.getClient()
     languageIdentifier.identifyLanguage(inputString)
         .addOnSuccessListener(CallbackDispatcher(BooleanCallback(callback, 1), 14))
         .addOnFailureListener(CallbackDispatcher(callback, 15))
@@ -36,4 +37,5 @@ fun parseTranslationJson(response: String): String {
     } catch (e: Exception) {
     }
     return reponse2
+}
 }

@@ -1,17 +1,8 @@
 package app.translate
 
-import models.ModelManager
-import registry.ComponentRegistry
+import com.google.mlkit.common.model.RemoteModelManager
 
 class TranslatorModelHolder  {
 
-    val modelManager: ModelManager
-
-    init {
-        val type = ModelManager::class.java
-        // The lookup runs while holding the ModelManager class lock.
-        modelManager = synchronized(type) {
-            ComponentRegistry.getInstance().get(type) as ModelManager
-        }
-    }
+    val modelManager: RemoteModelManager = RemoteModelManager.getInstance()
 }

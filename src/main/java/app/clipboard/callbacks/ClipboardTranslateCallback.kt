@@ -29,7 +29,7 @@ class ClipboardTranslateCallback(
             // A fresh LiveData per request keeps a value left by an earlier translation from
             // reaching the new observer.
             viewModel.offlineTranslation = MutableLiveData()
-            (viewModel.offlineTranslator as OfflineModelManager).translate(inputString, inputLangCode, targetLang, TranslationResultCallback(viewModel, 0))
+            (viewModel.offlineTranslator as OfflineModelManager).translateOffline(inputString, inputLangCode, targetLang, TranslationResultCallback(viewModel, 0))
             // LiveData keeps its last value, so a result set before this observe call is still
             // delivered. Observing ends when the activity is destroyed.
             viewModel.offlineTranslation.observe(activity, ClipboardResultHandler(activity, elementRef))
