@@ -1,9 +1,15 @@
 package app.clipboard.callbacks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.data.dao.BookmarkUpdateTask
+import app.data.dao.QueryCallable
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import kotlinx.coroutines.flow.first
 import app.ads2.AppRepository
 import app.ads2.DbRepository
 import app.ads2.LanguageRepository
@@ -36,6 +42,68 @@ class TranslationViewModel(
             val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             // The second argument runs the update inside a Room transaction.
             CoroutinesRoom.execute(dao.database, true, StringUpdateTask(dao, value, langCode))
+        }
+    }
+
+    // --- The home tab (home.HomeFragment and app.ui.home) ---
+
+    /** The page the home tab shows: 0 the input, 1 a finished translation (native ad and rating check). */
+    var pageIndex = 0
+    val showTranslatePopup = MutableLiveData<Boolean>()
+    val updateUI = MutableLiveData<Boolean>()
+    val inputText = MutableLiveData<String?>()
+    val translatedText = MutableLiveData<String?>()
+    val showPaste = MutableLiveData<Boolean>()
+    val pronounceEnabled = MutableLiveData<Boolean?>()
+    val showBanner = MutableLiveData<Boolean>()
+    val dismissEvent = MutableLiveData<Boolean?>()
+    val clearInputEvent = MutableLiveData<Boolean>()
+
+    /** The input kept while the result screen shows, put back when the home tab resumes. */
+    var savedInputText = ""
+
+    /**
+     * Online translation through the network repository. Each request gets a fresh primaryResult,
+     * so an observer never receives an earlier request's (translation, source language) pair.
+     */
+    fun getLanguageFallbackResult(text: String, sourceLang: String, targetLang: String): LiveData<Pair<String, String>> {
+        primaryResult = MutableLiveData()
+        networkRepository.translate(text, sourceLang, targetLang, LanguageResultLambda(this, 1))
+        return primaryResult
+    }
+
+    /** Translation with the downloaded models; the pair arrives in a fresh secondaryResult. */
+    fun getLanguagePairResult(text: String, sourceLang: String, targetLang: String): LiveData<Pair<String, String>> {
+        secondaryResult = MutableLiveData()
+        offlineLanguagesRepository.translateOffline(text, sourceLang, targetLang, LanguageResultLambda(this, 0))
+        return secondaryResult
+    }
+
+    /** The codes of the languages whose models are downloaded (offlineStatus 2), on the main thread. */
+    fun loadLanguageList(callback: (List<String>) -> Unit) {
+        viewModelScope.launch {
+            val languages = dbRepository.getLanguages().first()
+            callback(languages.filter { it.offlineStatus == 2 }.map { it.languageCode })
+        }
+    }
+
+    /** Sets or clears the bookmark of a stored recent; time is when it was bookmarked, 0 when cleared. */
+    fun updateBookmark(time: Long, recentID: Int, isBookmark: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, isBookmark, time, recentID))
+        }
+    }
+
+    /** The stored recent with this id (null when there is none), on the main thread. */
+    fun loadRecent(recentID: Int, callback: (RecentModel?) -> Unit) {
+        viewModelScope.launch {
+            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val query = RoomSQLiteQuery.acquire("select * from recent_tb where recent_id=?", 1)
+            query.bindLong(1, recentID.toLong())
+            @Suppress("UNCHECKED_CAST")
+            val found = CoroutinesRoom.execute(dao.database, false, android.os.CancellationSignal(), QueryCallable(dao, query, 0)) as List<RecentModel>
+            callback(found.firstOrNull())
         }
     }
 }
