@@ -1,8 +1,8 @@
 package home
 
-import actions.TranslationResultAction
-import adapters.RecentAdapter
-import adapters.RecentClickListener
+import app.translate.LanguageAction as TranslationResultAction
+import app.ui.adapters.HomeItemAdapter as RecentAdapter
+import app.ui.adapters.HomeItemClickCallback as RecentClickListener
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ActivityNotFoundException
@@ -33,41 +33,46 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.service.ClipboardService
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
-import databinding.ExitRateDialogBinding
-import databinding.FragmentHomeBinding
-import databinding.RatingDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ExitRateDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.RatingDialogBinding
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
+import app.clipboard.callbacks.MultiActionClickListener as ViewClickListener
 import mainfragment.ads.MainFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.AdsRepository
-import repository.SettingsRepository
+import app.ads2.AdCounterStore
 import timers.AdCountDownTimer
 import app.ads4.LanguageNames
-import app.ads4.ScreenCallbacks
-import utils.SpeechCallbacks
-import utils.TtsManager
-import utils.animateRotation
+import app.ads4.AdCoordinator
+import helpers.TtsManager
+import app.ads4.animateView as animateRotation
 import app.ads4.formatDate
-import utils.getLanguageName
+import app.ads4.removeParentheses as getLanguageName
 import app.ads4.hideActivityKeyboard
 import app.ads4.hideKeyboard
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent as logAnalytics
 import app.ads4.parseDate
-import utils.postToUiThread
-import utils.removeBlurGlobal
+import app.ads4.runIfAttached as postToUiThread
 import app.ads4.speakText
-import utils.stopPronounce
-import viewmodel.AdsViewModel
-import viewmodel.HomeViewModel
+import app.ads4.stopSpeaking as stopPronounce
+import app.ads3.AdManager as AdsViewModel
+import app.clipboard.callbacks.TranslationViewModel as HomeViewModel
+import app.clipboard.callbacks.TranslationViewModel as TranslateViewModel
+import app.ui.home.HomeDelayedTask as HomeRunnable
+import app.ui.home.HomeFocusListener as InputFocusListener
+import app.ui.home.HomeFragmentCallback as HomeFragmentCallbacks
+import app.ui.home.HomeTouchListener as InputTouchListener
+import app.ui.home.SearchTextWatcher as InputTextWatcher
+import app.ui.home.TranslateClickAction
 import app.ads3.SettingsViewModel
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickListener, View.OnClickListener,
-    ScreenCallbacks, SpeechCallbacks {
+    AdCoordinator {
     companion object {
         @JvmField
         var isOpen = false
@@ -89,7 +94,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     var isReturningFromTranslate = false
 
     var ratingDialog: AlertDialog? = null
-    var interstitialAdView: y5.q_2? = null
+    var interstitialAdView: Triple<String, String, String>? = null
     var isActive = false
 
     var countDownTimer: AdCountDownTimer? = null
@@ -141,7 +146,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
         // The translate popup is requested only on page index 0.
         if (homeViewModel.pageIndex == 0) {
-            homeViewModel.showTranslatePopup.f(true)
+            homeViewModel.showTranslatePopup.value = true
         }
 
         binding?.cancelTextID?.visibility = View.GONE
@@ -207,7 +212,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             // interstitial is requested and the rating check runs instead.
             if (homeViewModel.pageIndex == 1) {
 
-                if (!settingsViewModel.isNativeAdDisabled()) {
+                if (!settingsViewModel.isSubscriberUser()) {
                     binding?.rootView?.let {
                         lifecycleScope.launch {
                             adsViewModel.showNativeAd(it)
@@ -242,7 +247,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         // languages are refreshed again just below either way.
         if (RecentFragment.sNeedsRefresh) {
             refreshLanguages()
-            homeViewModel.updateUI.l(true)
+            homeViewModel.updateUI.setValue(true)
             RecentFragment.sNeedsRefresh = false
         }
 
@@ -258,7 +263,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
         // Since Android 8.0, getRunningServices returns only the caller's own services, which is
         // enough to find ClipboardService. Integer.MAX_VALUE means no limit on the list size.
-        if (settingsViewModel.isClipboardServiceEnabled()) {
+        if (settingsViewModel.getServiceSwitchHighDao()) {
             var isServiceRunning = false
             val manager = (activity as Context).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -325,9 +330,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
 
     /**
-     * The pair is passed on in a different order at each step: onTranslationAdFinished takes
-     * (first, text, second), and TranslationResultAction gets second before first. With languages
-     * = ("en", "fr") the action is built as (this, "fr", "en", text).
+     * languages is the (translation, detected source language) pair the translation delivered.
+     * onTranslationAdFinished takes (first, text, second), and TranslationResultAction gets the
+     * language code, then the text and its translation: with ("hola", "en") the action is built as
+     * (this, "en", text, "hola").
      */
     fun startTranslation(text: String, languages: Pair<String, String>) {
         val (first, second) = languages
@@ -342,7 +348,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     fun onTranslationAdFinished(first: String, text: String, second: String) {
         binding?.adFrame?.removeAllViews()
         interstitialAdView = null
-        postToUiThread(TranslationResultAction(this, second, first, text))
+        postToUiThread(TranslationResultAction(this, second, text, first))
         timber.log.Timber.d("Translation ad not failed")
     }
 
@@ -383,7 +389,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
      */
     override fun onDestroyView() {
         recentAdapter = null
-        removeBlurGlobal()
         val manager = ttsManager
         if (manager != null) {
             val tts = manager.textToSpeech
@@ -509,14 +514,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     fun updateRatingCount(isShown: Boolean) {
         if (isShown) {
             timber.log.Timber.d("translate result show, translation value : " +
-                    (settingsViewModel.repository as SettingsRepository).localPreferences.prefs.getInt("ratingCount", 1))
-            if ((settingsViewModel.repository as SettingsRepository).localPreferences.prefs.getInt("ratingCount", 1) == 2) {
-                (settingsViewModel.repository as SettingsRepository).localPreferences.prefs
+                    (settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences.getInt("ratingCount", 1))
+            if ((settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences.getInt("ratingCount", 1) == 2) {
+                (settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences
                     .edit().putInt("ratingCount", 1).apply()
             } else {
-                val count = (settingsViewModel.repository as SettingsRepository).localPreferences.prefs
+                val count = (settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences
                     .getInt("ratingCount", 1) + 1
-                (settingsViewModel.repository as SettingsRepository).localPreferences.prefs
+                (settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences
                     .edit().putInt("ratingCount", count).apply()
             }
         }
@@ -558,8 +563,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             selectedRecent = null
             isOpen = false
             Log.d("CHECK_BACK", "HomeFragment.isOpen3 false ")
-            homeViewModel.inputText.l(null)
-            homeViewModel.translatedText.l(null)
+            homeViewModel.inputText.setValue(null)
+            homeViewModel.translatedText.setValue(null)
             stopPronounce()
             val anim = homeBinding.pronounceInputTxtAnim
             if (anim.visibility == View.VISIBLE) {
@@ -574,8 +579,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             }
             // For the "dt" source code the to-language label is re-rendered. The cancel branch
             // below also sets the from label to "Auto-Detect".
-            if (settingsViewModel.getFromLangCode() == "dt") {
-                getLanguageName(settingsViewModel.getToLangName()) { homeBinding.toLanguageLayoutID.text = it }
+            if (settingsViewModel.getLanguageFromCode() == "dt") {
+                getLanguageName(settingsViewModel.getToLanguage()) { homeBinding.toLanguageLayoutID.text = it }
             }
             homeBinding.adFrame.removeAllViews()
         }
@@ -595,13 +600,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         Log.d("CHECK_INTER", "checkAndLoadRatingWindow(): ")
 
         if (!settingsViewModel.isRated()) {
-            val date: Date = parseDate(formatDate(System.currentTimeMillis()))
-            prevDateKey = settingsViewModel.getRatingDate()
+            val date: Date = System.currentTimeMillis().formatDate().parseDate()
+            prevDateKey = settingsViewModel.getRatingPopupDate()
             if (prevDateKey == null) {
                 timber.log.Timber.d("Rating check true")
                 showRatingDialog = true
             } else {
-                val prevDate: Date = parseDate(prevDateKey)
+                val prevDate: Date = prevDateKey.parseDate()
                 if (date.after(prevDate)) {
                     timber.log.Timber.d("Rating check false")
                     showRatingDialog = true
@@ -618,9 +623,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
     fun refreshLanguages() {
         try {
-            getLanguageName(settingsViewModel.getFromLangName()) { binding?.fromLanguageLayoutID?.text = it }
+            getLanguageName(settingsViewModel.getFromLanguage()) { binding?.fromLanguageLayoutID?.text = it }
 
-            getLanguageName(settingsViewModel.getToLangName()) { binding?.toLanguageLayoutID?.text = it }
+            getLanguageName(settingsViewModel.getToLanguage()) { binding?.toLanguageLayoutID?.text = it }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -645,8 +650,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 // started would look up this action from the new destination, and Navigation
                 // rejects that with an exception.
                 if (navController.currentDestination?.id == R.id.mainFragment) {
-                    settingsViewModel.setLanguageSelectType("from")
-                    navController.navigate(MainFragmentDirections.actionMainFragmentToLanguageFragment())
+                    settingsViewModel.saveFromToSelectedLang("from")
+                    navController.navigate(MainFragmentDirections.toLanguageFragment())
                 }
             }
 
@@ -656,8 +661,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 binding?.let { hideKeyboard(it.toLanguageLayoutID) }
                 val navController = findNavController()
                 if (navController.currentDestination?.id == R.id.mainFragment) {
-                    settingsViewModel.setLanguageSelectType("to")
-                    navController.navigate(MainFragmentDirections.actionMainFragmentToLanguageFragment())
+                    settingsViewModel.saveFromToSelectedLang("to")
+                    navController.navigate(MainFragmentDirections.toLanguageFragment())
                 }
 
             }
@@ -680,9 +685,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 logAnalytics(requireContext(), "home_screen", "exchange_language_clicked")
                 timber.log.Timber.i("home_screen", "exchange_language_clicked")
 
-                binding?.let { animateRotation(activity as Context, it.languageExchangeID) }
+                binding?.let { animateRotation(requireActivity(), it.languageExchangeID) }
 
-                (activity as HomeActivity).exchangeLanguages("home")
+                (activity as HomeActivity).swapLanguages("home")
                 if (binding?.pronounceInputTxtAnim?.visibility == View.VISIBLE) {
                     binding?.pronounceInputTxtAnim?.visibility = View.GONE
                     binding?.pronounceInputText?.visibility = View.VISIBLE
@@ -710,7 +715,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 logAnalytics(requireContext(), "home_screen", "clear_text_clicked")
                 timber.log.Timber.i("home_screen", "clear_text_clicked")
                 clearInput()
-                val translatorID = settingsViewModel.getFromLangCode()
+                val translatorID = settingsViewModel.getLanguageFromCode()
                 if (translatorID == "dt") {
                     binding?.fromLanguageLayoutID?.text = "Auto-Detect"
                 }
@@ -738,11 +743,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
                 // languageCode is null when languageNames was never set. ActivityNotFoundException
                 // means no speech recognizer is installed, and its message is shown as a toast.
-                val translatorId = settingsViewModel.getFromLangCode()
+                val translatorId = settingsViewModel.getLanguageFromCode()
 
                 if (context != null) {
                     try {
-                        val languageCode = languageNames?.getSpeechLanguage(context, translatorId)
+                        val languageCode = languageNames?.localeName(context, translatorId)
                         val speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                         speechRecognizerIntent.putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -795,11 +800,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             R.id.languageNameID -> {
                 // Adopts the detected language as the source unless it equals the current target
                 // language.
-                if (sourceLanguageCode != settingsViewModel.getToLangCode()) {
-                    settingsViewModel.setFromLangCode(sourceLanguageCode)
-                    settingsViewModel.setFromLangName(sourceLanguageName)
+                if (sourceLanguageCode != settingsViewModel.getLanguageToCode()) {
+                    settingsViewModel.saveInputLanguageCode(sourceLanguageCode)
+                    settingsViewModel.saveInputLanguageName(sourceLanguageName)
                     refreshLanguages()
-                    homeViewModel.updateUI.l(true)
+                    homeViewModel.updateUI.setValue(true)
                     binding?.languageNameID?.visibility = View.GONE
                     binding?.detectedLanguageLabel?.visibility = View.GONE
                     binding?.detectedLanguageLayout?.visibility = View.GONE
@@ -879,7 +884,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
      * first-time and returning paths use different ad ids and callbacks.
      */
     fun requestInterstitialAd() {
-        if (settingsViewModel.isPremiumUser()) {
+        if (settingsViewModel.isSubscriberUser()) {
             return
         }
         timber.log.Timber.i("loadInterstitialAd:: isLandingInterstitialFailed " +
@@ -933,13 +938,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                         position = -1
                         break
                     }
-                    if (iterator.next().recentID == recentModel.recentID) {
+                    if ((iterator.next() as RecentModel).recentID == recentModel.recentID) {
                         break
                     }
                     position++
                 }
                 if (position != -1) {
-                    items[position].isBookMark = recentModel.isBookMark
+                    (items[position] as RecentModel).isBookMark = recentModel.isBookMark
                     adapter.notifyItemChanged(position)
                 }
                 return
@@ -948,33 +953,33 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             if (binding?.translatedText?.text != null) {
                 clearInput()
             }
-            activity?.let { hideActivityKeyboard(it) }
+            activity?.hideActivityKeyboard()
             binding?.contentScrollView?.fullScroll(View.FOCUS_UP)
             selectedRecent = recentModel
             // Saves the current language before it is overwritten below. When both sides differ,
             // only the from side is saved. Example: with current en→fr and a recent de→es, the
             // last language becomes en, then from is set to de and to is set to es.
-            if (recentModel.fromLangCode != settingsViewModel.getFromLangCode()) {
-                settingsViewModel.setLastLangName(settingsViewModel.getFromLangName())
-                settingsViewModel.setLastLangCode(settingsViewModel.getFromLangCode())
-            } else if (recentModel.toLangCode != settingsViewModel.getToLangCode()) {
-                settingsViewModel.setLastLangName(settingsViewModel.getToLangName())
-                settingsViewModel.setLastLangCode(settingsViewModel.getToLangCode())
+            if (recentModel.fromLangCode != settingsViewModel.getLanguageFromCode()) {
+                settingsViewModel.saveThirdLanguageName(settingsViewModel.getFromLanguage())
+                settingsViewModel.saveThirdLanguageCode(settingsViewModel.getLanguageFromCode())
+            } else if (recentModel.toLangCode != settingsViewModel.getLanguageToCode()) {
+                settingsViewModel.saveThirdLanguageName(settingsViewModel.getToLanguage())
+                settingsViewModel.saveThirdLanguageCode(settingsViewModel.getLanguageToCode())
             }
-            if (recentModel.fromLangCode != settingsViewModel.getFromLangCode()) {
-                settingsViewModel.setFromLangName(recentModel.fromLangName)
-                settingsViewModel.setFromLangCode(recentModel.fromLangCode)
+            if (recentModel.fromLangCode != settingsViewModel.getLanguageFromCode()) {
+                settingsViewModel.saveInputLanguageName(recentModel.fromLangName)
+                settingsViewModel.saveInputLanguageCode(recentModel.fromLangCode)
                 refreshLanguages()
-                homeViewModel.updateUI.l(true)
+                homeViewModel.updateUI.setValue(true)
             }
-            if (recentModel.toLangCode != settingsViewModel.getToLangCode()) {
-                settingsViewModel.setToLangName(recentModel.toLangName)
-                settingsViewModel.setToLangCode(recentModel.toLangCode)
+            if (recentModel.toLangCode != settingsViewModel.getLanguageToCode()) {
+                settingsViewModel.saveOutputLanguageName(recentModel.toLangName)
+                settingsViewModel.saveOutputLanguageCode(recentModel.toLangCode)
                 refreshLanguages()
-                homeViewModel.updateUI.l(true)
+                homeViewModel.updateUI.setValue(true)
             }
-            homeViewModel.inputText.l(recentModel.translatorText)
-            homeViewModel.translatedText.l(recentModel.translatedText)
+            homeViewModel.inputText.setValue(recentModel.translatorText)
+            homeViewModel.translatedText.setValue(recentModel.translatedText)
         }
     }
 
@@ -992,8 +997,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         ratingDialog = builder.create()
         ratingDialog?.show()
         ratingBinding?.dragRatingView?.setCallback(RatingCallback(this))
-        settingsViewModel.setRatingDate(formatDate(System.currentTimeMillis()))
-        settingsViewModel.setRatingPromptCount(0)
+        settingsViewModel.saveRatingPopupDate(System.currentTimeMillis().formatDate())
+        settingsViewModel.setLandingInterstitialFailed(0)
     }
 
     /**

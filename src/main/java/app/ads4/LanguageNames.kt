@@ -6,7 +6,7 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 /**
  * Names resolve through the given context, so they follow that context's locale configuration.
  */
-object LanguageNames {
+class LanguageNames {
     /**
      * Maps a language code to its display name from string resources. Unknown codes come back
      * unchanged as the raw code, so the result is null only when language is null.

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import callbacks.IndexedCallback

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.os.Build
 import android.view.MotionEvent
 import android.view.View

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.content.Context
 import android.view.View
 import android.widget.Toast

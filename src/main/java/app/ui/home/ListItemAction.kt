@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope

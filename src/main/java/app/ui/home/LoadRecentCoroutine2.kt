@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.view.View
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
 import timber.log.Timber
 import app.ads4.AppUtils

@@ -2,6 +2,7 @@
 
 package app.ui.home
 
+import home.HomeFragment
 import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

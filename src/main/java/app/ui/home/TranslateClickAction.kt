@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.app.Activity
 import android.util.Log
 import android.widget.Toast

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.view.View
 import app.databinding.FragmentHomeBinding
 import com.almefen.translator.translate.all.languages.translator.app.AppResources

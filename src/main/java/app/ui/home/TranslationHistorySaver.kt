@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.ActionHomeFragmentToHomeResultFragment
 

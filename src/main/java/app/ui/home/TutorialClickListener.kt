@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.util.Log
 import android.view.View
 import app.ads.AdHolder

@@ -159,6 +159,8 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
 
     companion object {
         var isActive = false
+        /** Set when a history row changed the languages; the home tab refreshes its labels once. */
+        var sNeedsRefresh = false
     }
 
     fun updateSelectionCount() {
