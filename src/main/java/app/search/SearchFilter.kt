@@ -4,6 +4,7 @@ import android.database.Cursor
 import android.widget.Filter
 import android.widget.Filterable
 import app.ui.adapters.LanguageListAdapter
+import androidx.cursoradapter.widget.CursorAdapter as QueryCursorAdapter
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import java.util.Locale
 
@@ -34,7 +35,7 @@ class SearchFilter : Filter {
         }
     }
 
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         when (kind) {
             0 -> {
                 // Filter calls performFiltering on a worker thread, so the query does not run on
@@ -80,7 +81,7 @@ class SearchFilter : Filter {
         }
     }
 
-    public override fun publishResults(
+    override fun publishResults(
         constraint: CharSequence?,
         filterResults: FilterResults?
     ) {
@@ -105,9 +106,9 @@ class SearchFilter : Filter {
                 // A non-empty constraint reports the match count. A null or empty one tells the
                 // listener the filter was cleared.
                 if (constraint != null && constraint.isNotEmpty()) {
-                    language.onFilterResults(adapter.displayedItems.size)
+                    language.onSearchResult(adapter.displayedItems.size)
                 } else {
-                    language.onFilterCleared()
+                    language.onListUpdated()
                 }
                 // This is called after displayedItems is replaced, so the list redraws from the
                 // new items.

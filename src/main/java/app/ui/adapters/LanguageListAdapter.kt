@@ -15,7 +15,7 @@ import app.ads4.PhraseTypeClickListener
 import app.search.SearchFilter
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
-import databinding.ItemLangBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ItemLangBinding
 import java.util.ArrayList
 
 /**
@@ -30,6 +30,16 @@ class LanguageListAdapter(val listener: PhraseTypeClickListener): RecyclerView.A
      * list follows it for as long as both names point to that object.
      */
     var displayedItems: ArrayList<LanguageModel> = allItems
+
+    /** The whole list, whatever the search shows. */
+    val originalList: ArrayList<LanguageModel> get() = allItems
+
+    /** Shows only [filtered] (a search result) and reports its size to the listener. */
+    fun filterList(filtered: List<LanguageModel>) {
+        displayedItems = ArrayList(filtered)
+        notifyDataSetChanged()
+        listener.onSearchResult(displayedItems.size)
+    }
  fun updateList(newList: List<LanguageModel>) {
      // The diff must be computed before allItems is cleared, because it compares the old contents
      // with newList.

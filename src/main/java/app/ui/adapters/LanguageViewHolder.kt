@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.ads4.LocalPreferences
-import databinding.ItemLangBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ItemLangBinding
 
 /**
  * Handles clicks on the whole row, the tick icon and the progress bar, telling them apart by which
@@ -48,12 +48,12 @@ class LanguageViewHolder(
                 if (adapter.displayedItems[absoluteAdapterPosition].offlineStatus == 1) {
                     // English ("en") can never be removed, even when it is stored offline.
                     if (!adapter.displayedItems[absoluteAdapterPosition].languageCode.equals("en")) {
-                        adapter.listener.onRemoveClick(absoluteAdapterPosition)
+                        adapter.listener.onDeleteClick(absoluteAdapterPosition)
                     }
                 }
             }
         } else if (view == binding.progressBarLang && absoluteAdapterPosition != -1) {
-            adapter.listener.onRemoveClick(absoluteAdapterPosition)
+            adapter.listener.onDeleteClick(absoluteAdapterPosition)
         }
     }
 }

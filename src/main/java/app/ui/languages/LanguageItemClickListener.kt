@@ -5,27 +5,29 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import com.almefen.translator.translate.all.languages.translator.util.isNetworkAvailable
-import S5.N_2
-import S5.Y_2
+import androidx.appcompat.app.AlertDialog
+import app.ads4.isNetworkAvailable
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Handles a tap on a language row. Type 0 runs the target-language task and any other type
- * downloads a model. Both paths dismiss the dialog when one is given.
+ * The confirm button of a language's offline-model dialog. Type 0 (delete dialog) deletes the
+ * model through the target-language task and any other type (download dialog) downloads it. Both
+ * paths dismiss the dialog when one is given.
  */
 class LanguageItemClickListener(
     private val fragment: LanguageFragment,
     private val language: LanguageModel,
-    private val dialog: j.k?,
+    private val dialog: AlertDialog?,
     private val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
                 val viewmodel = fragment.secondaryViewModel.value
-                N_2.E(
+                CoroutineLauncher.launch(
                     viewmodel.viewModelScope,
-                    Y_2.b,
+                    Dispatchers.IO,
                     0,
                     TargetLanguageTask(
                         viewmodel,

@@ -15,15 +15,15 @@ class LanguageNativeAdLambda(private val fragment: LanguageFragment, val ad: Nat
     override fun invoke(p1: Activity) {
         if (!fragment.languageViewModel.areAdsRemoved) {
             // Cleared first so that a repeated call never stacks a second ad layout.
-            fragment.binding?.languagesNativeAdHome?.removeAllViews()
+            fragment.binding?.nativeAdContainer?.removeAllViews()
             // A null ad hides the slot instead of leaving an empty frame.
             if (ad != null) {
-                (fragment.binding?.languagesNativeAdHome)?.let {
+                (fragment.binding?.nativeAdContainer)?.let {
                     val nativeAdLayout = it.inflateLanguageAd(
                         R.layout.languages_native_ad_template)
                     nativeAdLayout.populateLanguageAd(ad)
                 }
-            } else (fragment.binding?.languagesNativeAdHome)?.visibility = View.GONE
+            } else (fragment.binding?.nativeAdContainer)?.visibility = View.GONE
         }
 
     }

@@ -6,7 +6,7 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads2.AdManager
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import app.ads4.createShimmerPlaceholder
-import com.almefen.translator.translate.all.languages.translator.util.logAnalyticsEvent
+import app.ads4.logAnalyticsEvent
 
 /**
  * Shows a shimmer placeholder first, then either requests a native ad or reuses the cached one.
@@ -16,7 +16,7 @@ class LoadNativeAdLambda(private val fragment: LanguageFragment) : (Activity) ->
         // Add the placeholder view to the native ad container
         fragment.requireContext().createShimmerPlaceholder( R.layout.languages_native_ad_template
         )?.let { pair ->
-            fragment.binding?.languagesNativeAdHome?.addView(pair.first)
+            fragment.binding?.nativeAdContainer?.addView(pair.first)
         }
 
         // Request or reuse native ad

@@ -8,7 +8,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
  */
 suspend fun observeRecentLanguages(fragment: LanguageFragment) {
     val viewmodel = fragment.secondaryViewModel.value
-    val languagesFlow = viewmodel.languageRepository.getLanguages()
+    val languagesFlow = viewmodel.dbRepository.getLanguages()
     languagesFlow.collect(
         ResultCollector(
             fragment,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class OfflineDemoRunnable(val view: View, private val fragment: LanguageFragment,val ad:Ref.ObjectRef<*>) : Runnable {
     override fun run() {
-        fragment.hasHandledBackPress = true
+        fragment.backPressHandled = true
         (fragment.languageViewModel.dbRepository as AdCounterStore).preferences.putBoolean("offline_demo_view_language_screen", true)
         (ad.element as AdHolder?)?.dismiss()
     }

@@ -18,21 +18,27 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import databinding.DeleteDialogBinding
-import databinding.FragmentLanguageBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.DeleteDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.DialogDownloadBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentLanguageBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.languages.LanguageFragmentArgs
+import app.ui.languages.LanguageFragmentViewModel
+import app.ui.languages.LanguageItemClickListener
+import app.ui.languages.LoadNativeAdLambda
+import app.ui.languages.observeRecentLanguages
+import kotlinx.coroutines.flow.flow
 import logging.AppLogger
 import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads2.AdRepository
 import app.ads2.OfflineModelManager
-import repository.SettingsRepository
+import app.ads2.AdCounterStore
 import app.ads4.PhraseTypeClickListener
 import app.ads4.animateView
-import app.ads4.hideKeyboard
+import app.ads4.hideActivityKeyboard
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import utils.observeLanguage
@@ -57,14 +63,14 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
     var adapter = LanguageListAdapter(this)
 
-    val translateViewModel: LanguageViewModel by viewModel()
+    val translateViewModel: LanguageFragmentViewModel by viewModel()
 
     val languageViewModel: SettingsViewModel by activityViewModel()
     val adViewModel: AdManager by activityViewModel()
-    val secondaryViewModel: SettingsViewModel by viewModel()
+    val secondaryViewModel = viewModel<LanguageFragmentViewModel>()
     val navArgsLazy: NavArgsLazy<LanguageFragmentArgs> = navArgs<LanguageFragmentArgs>()
 
-    override fun bindingInflater(): Function1<LayoutInflater, FragmentLanguageBinding> =
+    override fun getBindingInflater(): Function1<LayoutInflater, FragmentLanguageBinding> =
         FragmentLanguageBinding::inflate
 
     /**
@@ -73,7 +79,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
      */
     val eventHandler: (Boolean) -> Unit = { added -> if (added) adapter.notifyDataSetChanged() }
 
-    override fun initViews(): Unit {
+    override fun setupViews(): Unit {
         context?.let { context ->
             context.logAnalyticsEvent("languages_screen", "languages_screen_show")
 
@@ -118,7 +124,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
             binding?.languageExchange?.isClickable = false
             binding?.fromLanguageLayout?.text = "English"
 
-            languageViewModel.toName().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
+            languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
         } else {
             binding?.fromLanguageLayout?.isClickable = true
             binding?.languageExchange?.isClickable = true
@@ -129,7 +135,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
         // The spotlight is shown until this preference is set. isAdded is checked because the
         // coroutine may run after the fragment has detached.
-        if (!(languageViewModel.repository as SettingsRepository).preferences.getBoolean("offline_demo_view_language_screen")) {
+        if (!(languageViewModel.tinyDbRepository as AdCounterStore).tinyDB.getBoolean("offline_demo_view_language_screen")) {
             binding?.root?.let { root ->
                 lifecycleScope.launch { if (isAdded) { DemoUtils.spotlightMarkView(requireActivity(), root) } }
             }
@@ -175,7 +181,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
                 } else {
                     binding?.searchView?.setQuery("", false)
                     binding?.nativeAdContainer?.visibility = View.GONE
-                    activity?.hideKeyboard()
+                    activity?.hideActivityKeyboard()
                 }
             }
         })
@@ -184,13 +190,29 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
 
     override fun onDownloadClick(position: Int): Unit {
-        // The position indexes originalList. A null entry falls back to "en". The item is only
-        // selected if its offline model is already downloaded.
-        val languageCode = adapter.originalList[position]?.languageCode ?: "en"
+        // The position indexes displayedItems, the rows the list shows. A null entry falls back to
+        // "en". A language whose offline model is already downloaded is selected; otherwise the
+        // download dialog asks to fetch its model.
+        val item = adapter.displayedItems[position]
+        val languageCode = item?.languageCode ?: "en"
 
-        (translateViewModel.modelRepository as OfflineModelManager).isModelDownloaded(languageCode) { isDownloaded ->
-            if (isDownloaded) onItemClick(adapter.originalList[position])
+        (translateViewModel.offlineLanguagesRepository as OfflineModelManager).isModelDownloaded(languageCode) { isDownloaded ->
+            if (isDownloaded) onItemClick(item) else showDownloadDialog(item)
         }
+    }
+
+    /** Asks to download [item]'s offline model; its button starts the download. */
+    fun showDownloadDialog(item: LanguageModel) {
+        val dialogBuilder = context?.let {
+            AlertDialog.Builder(it, R.style.CustomAlertDialog)
+        }
+        val dialogBinding = DialogDownloadBinding.inflate(layoutInflater)
+        dialogBuilder?.setView(dialogBinding.root)
+        val dialog = dialogBuilder?.create()
+        dialog?.show()
+        dialogBinding.tvTitle.text = "Download ${item.languageName}"
+        dialogBinding.btnDownload.setOnClickListener(LanguageItemClickListener(this, item, dialog, 1))
+        dialogBinding.btnCancel.setOnClickListener { dialog?.dismiss() }
     }
 
     override fun onClick(v: View?) {
@@ -201,18 +223,18 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
             R.id.fromLanguageLayoutID -> {
                 requireContext().logAnalyticsEvent("languages_screen", "from_language_clicked")
-                languageViewModel.setNavigationSource("from")
+                languageViewModel.saveFromToSelectedLang("from")
                 updateLanguageBackground()
             }
             R.id.toLanguageLayoutID -> {
                 requireContext().logAnalyticsEvent("languages_screen", "to_language_clicked")
-                languageViewModel.setNavigationSource("to")
+                languageViewModel.saveFromToSelectedLang("to")
                 updateLanguageBackground()
             }
             R.id.languageExchangeID -> {
                 requireContext().logAnalyticsEvent("languages_screen", "exchange_language_clicked")
                 binding?.languageExchange?.let {
-                    animateView(activity as Context, it)
+                    animateView(requireActivity(), it)
                 }
                 (activity as HomeActivity).swapLanguages("language")
                 updateLanguageBackground()
@@ -234,22 +256,22 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
                 // and third = German, from becomes German and third becomes French. It then leaves
                 // at once, without an interstitial.
                 translateViewModel.isLoading.postValue(true)
-                if (languageViewModel.navigationSource() == "from") {
-                    val newInput = languageViewModel.fromName()
-                    val textViewCode = languageViewModel.fromCode()
-                    languageViewModel.setFromName(languageViewModel.thirdName())
-                    languageViewModel.setFromCode(languageViewModel.thirdCode())
-                    languageViewModel.setThirdName(newInput)
-                    languageViewModel.setThirdCode(textViewCode)
+                if (languageViewModel.getFromToSelectedLang() == "from") {
+                    val newInput = languageViewModel.getFromLanguage()
+                    val textViewCode = languageViewModel.getLanguageFromCode()
+                    languageViewModel.saveInputLanguageName(languageViewModel.getThirdLanguageName())
+                    languageViewModel.saveInputLanguageCode(languageViewModel.getThirdLanguageCode())
+                    languageViewModel.saveThirdLanguageName(newInput)
+                    languageViewModel.saveThirdLanguageCode(textViewCode)
 
                 } else {
-                    val newInput = languageViewModel.toName()
-                    val textViewCode = languageViewModel.toCode()
+                    val newInput = languageViewModel.getToLanguage()
+                    val textViewCode = languageViewModel.getLanguageToCode()
 
-                    languageViewModel.setToName(languageViewModel.thirdName())
-                    languageViewModel.setToCode(languageViewModel.thirdCode())
-                    languageViewModel.setThirdName(newInput)
-                    languageViewModel.setThirdCode(textViewCode)
+                    languageViewModel.saveOutputLanguageName(languageViewModel.getThirdLanguageName())
+                    languageViewModel.saveOutputLanguageCode(languageViewModel.getThirdLanguageCode())
+                    languageViewModel.saveThirdLanguageName(newInput)
+                    languageViewModel.saveThirdLanguageCode(textViewCode)
 
                 }
                 AppLogger.logger.logDebug("onBackPressed:: third user")
@@ -266,32 +288,32 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
         // A language equal to either current side is rejected with a toast, so from and to never
         // match.
-        if (languageViewModel.fromCode() != item.languageCode && languageViewModel.toCode() != item.languageCode) {
+        if (languageViewModel.getLanguageFromCode() != item.languageCode && languageViewModel.getLanguageToCode() != item.languageCode) {
 
             // Update the translate ViewModel and show loading.
             translateViewModel.isLoading.postValue(true)
 
             // Choosing for "from" stays on this screen. Choosing for "to" always leaves through
             // showInterstitialAndExit.
-            if (languageViewModel.navigationSource() == "from") {
+            if (languageViewModel.getFromToSelectedLang() == "from") {
                 // Keep the replaced "from" language as the third language.
-                languageViewModel.setThirdName(languageViewModel.fromName())
-                languageViewModel.setThirdCode(languageViewModel.fromCode())
-                languageViewModel.setFromName(item.languageName)
-                languageViewModel.setFromCode(item.languageCode)
+                languageViewModel.saveThirdLanguageName(languageViewModel.getFromLanguage())
+                languageViewModel.saveThirdLanguageCode(languageViewModel.getLanguageFromCode())
+                languageViewModel.saveInputLanguageName(item.languageName)
+                languageViewModel.saveInputLanguageCode(item.languageCode)
 
             } else {
                 // Keep the replaced "to" language as the third language.
                 if (navArgsLazy.value.fromPhraseScreen != "navigateFromPhraseFrag") {
-                    languageViewModel.setThirdName(languageViewModel.toName())
-                    languageViewModel.setThirdCode(languageViewModel.toCode())
-                    languageViewModel.setToName(item.languageName)
-                    languageViewModel.setToCode(item.languageCode)
+                    languageViewModel.saveThirdLanguageName(languageViewModel.getToLanguage())
+                    languageViewModel.saveThirdLanguageCode(languageViewModel.getLanguageToCode())
+                    languageViewModel.saveOutputLanguageName(item.languageName)
+                    languageViewModel.saveOutputLanguageCode(item.languageCode)
                 } else if (item.languageCode != "en") {
-                    languageViewModel.setThirdName(languageViewModel.toName())
-                    languageViewModel.setThirdCode(languageViewModel.toCode())
-                    languageViewModel.setToName(item.languageName)
-                    languageViewModel.setToCode(item.languageCode)
+                    languageViewModel.saveThirdLanguageName(languageViewModel.getToLanguage())
+                    languageViewModel.saveThirdLanguageCode(languageViewModel.getLanguageToCode())
+                    languageViewModel.saveOutputLanguageName(item.languageName)
+                    languageViewModel.saveOutputLanguageCode(item.languageCode)
                 }
                 showInterstitialAndExit()
             }
@@ -302,7 +324,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
             updateLanguageHighlights()
             updateLanguageBackground()
 
-            activity?.hideKeyboard()
+            activity?.hideActivityKeyboard()
 
             AppLogger.logger.tag("onBackPressed")
             AppLogger.logger.logDebug("onBackPressed:: itemClick")
@@ -360,7 +382,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
     }
 
     /**
-     * Here pos indexes displayedItems, unlike onDownloadClick, which uses originalList. Without a
+     * Here pos indexes displayedItems, like onDownloadClick. Without a
      * context no dialog is built, but the item is still read.
      */
     override fun onDeleteClick(pos: Int) {
@@ -376,7 +398,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
         val item = adapter.displayedItems[pos] as LanguageModel
         val formattedText = "Delete ${item.languageName}"
         dialogBinding.title.text = formattedText
-        dialogBinding.confirm.setOnClickListener { languageViewModel.removeLanguage(item = item, dialog = dialog, context = requireContext()) }
+        dialogBinding.confirm.setOnClickListener(LanguageItemClickListener(this, item, dialog, 0))
         dialogBinding.cancel.setOnClickListener { dialog?.dismiss() }
     }
 
@@ -406,15 +428,15 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
      * Skipped when the stored third name is empty. In "to" mode it is also skipped when the third
      * code is "dt". This only ever makes the view visible and never hides it.
      */
-    fun refreshThirdLanguage() { if (languageViewModel.thirdName() != "") {
-        if (languageViewModel.navigationSource() == "from") {
+    fun refreshThirdLanguage() { if (languageViewModel.getThirdLanguageName() != "") {
+        if (languageViewModel.getFromToSelectedLang() == "from") {
             binding?.thirdUsedLangName?.visibility = View.VISIBLE
-            languageViewModel.thirdName().observeLanguage { name -> binding?.thirdUsedLangName?.text = name ?: "" }
+            languageViewModel.getThirdLanguageName().observeLanguage { name -> binding?.thirdUsedLangName?.text = name ?: "" }
         }
-        else if (languageViewModel.navigationSource() == "to") {
-            if (languageViewModel.thirdCode() != "dt") {
+        else if (languageViewModel.getFromToSelectedLang() == "to") {
+            if (languageViewModel.getThirdLanguageCode() != "dt") {
                 binding?.thirdUsedLangName?.visibility = View.VISIBLE
-                languageViewModel.thirdName().observeLanguage { name -> binding?.thirdUsedLangName?.text = name ?: "" }
+                languageViewModel.getThirdLanguageName().observeLanguage { name -> binding?.thirdUsedLangName?.text = name ?: "" }
             }
         }
     }
@@ -427,16 +449,16 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
      */
     fun updateLanguageBackground() {
 
-        if (languageViewModel.navigationSource() == "from") {
-            languageViewModel.fromName().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
-            languageViewModel.toName().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
+        if (languageViewModel.getFromToSelectedLang() == "from") {
+            languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
+            languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
 
             binding?.fromLanguageLayout?.setBackgroundResource(R.drawable.selected_lang_bg)
             binding?.toLanguageLayout?.setBackgroundResource(R.drawable.un_selected_lang_bg)
 
         } else {
-            languageViewModel.toName().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
-            languageViewModel.fromName().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
+            languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
+            languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
             binding?.fromLanguageLayout?.setBackgroundResource(R.drawable.un_selected_lang_bg)
             binding?.toLanguageLayout?.setBackgroundResource(R.drawable.selected_lang_bg)
         }
@@ -446,10 +468,10 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
      * Same effect as updateLanguageBackground, except the texts are bound before the side check.
      */
     fun updateLanguageHighlights() {
-        languageViewModel.fromName().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
-        languageViewModel.toName().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
+        languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
+        languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
 
-        if (languageViewModel.navigationSource() == "from") {
+        if (languageViewModel.getFromToSelectedLang() == "from") {
             binding?.fromLanguageLayout?.setBackgroundResource(R.drawable.selected_lang_bg)
             binding?.toLanguageLayout?.setBackgroundResource(R.drawable.un_selected_lang_bg)
         } else {
@@ -490,5 +512,14 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
     }
 
+
+
+    /** The native ad of the language screen: a placeholder, then the loaded (or cached) ad. */
+    fun loadRemainingNativeAdsForHome() {
+        runIfAttached(LoadNativeAdLambda(this))
+    }
+
+    /** The languages from the database; each emission refreshes the list. */
+    fun observeRecentLanguagesFlow() = flow<Unit> { observeRecentLanguages(this@LanguageFragment) }
 
 }
