@@ -15,7 +15,7 @@ class NativeAdLoadedCallback(private val activity: SettingLanguageActivity) :
         AppLogger.logger.i("nativeAdResponse")
         AppLogger.logger.log("Successfully loaded")
         // Subscribers get no ad, and the container is left as it is.
-        if (!activity.languageViewModel.value.isSubscriberUser()) {
+        if (!activity.languageViewModel.isSubscriberUser()) {
 
                 AppLogger.logger.i("nativeAdResponse")
                 AppLogger.logger.log(nativeAd.toString())
