@@ -109,4 +109,12 @@ class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepositor
     fun isPremiumWatch(): Boolean = (tinyDbRepository as AdCounterStore).tinyDB.getBoolean("premium_watch")
     fun markRated() = (tinyDbRepository as AdCounterStore).tinyDB.putBoolean("rated", true)
     fun saveImage(imageUri: String) = (tinyDbRepository as AdCounterStore).tinyDB.putString("image", imageUri)
+
+    /**
+     * The main screen's bottom bar holds the home native ad; it is hidden (and the banner shown
+     * instead) when the remote config turns that ad off or has not arrived.
+     */
+    fun shouldHideBottomBar(): Boolean = appRepository.getRemoteAdConfig()?.homeNAd?.show != true
+    /** The landing screen's premium button: the next start opens the premium screen. */
+    fun onPremiumRequested() { common.premiumRequested = true }
 }

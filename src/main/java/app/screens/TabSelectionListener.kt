@@ -8,14 +8,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
-import com.almefen.translator.translate.all.languages.translator.app.ads4.AdStates
+import utils.BannerAdHolder
+import logging.AppLogger
 import app.ads4.hideActivityKeyboard
 import app.clipboard.callbacks.LiveDataObserverAdapter
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHelpSupportBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.MainFragmentBinding
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.HelpSupportFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
-import mainfragment.ads.BannerAdStateHandler
+import mainfragment.BannerStateCallback
 
 /**
  * Type 0 is the help screen with bold titles on the selected tab. Type 1 is the help screen with
@@ -42,20 +43,20 @@ class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) 
                                 }
                                 AppLogger.instance.log("cameraScreen:: TabSelected")
                                 val mainBinding = mainFragment.binding as MainFragmentBinding?
-                                mainBinding?.views?.bannerAd?.visibility = View.GONE
-                                mainBinding?.views?.nativeAd?.visibility = View.GONE
+                                mainBinding?.content?.bannerHolder?.visibility = View.GONE
+                                mainBinding?.bottomBar?.visibility = View.GONE
                             }
                             1 -> {
-                                if (!mainFragment.languagePreferences.isPremium()) {
+                                if (!mainFragment.languagePreferences.isSubscriberUser()) {
                                     // Only non-premium users observe banner state. The observer is
                                     // bound to the fragment's lifecycle.
-                                    AdStates.bannerLoaded.observe(mainFragment, LiveDataObserverAdapter(0, BannerAdStateHandler(mainFragment)))
+                                    BannerAdHolder.liveData.observe(mainFragment, LiveDataObserverAdapter(0, BannerStateCallback(mainFragment)))
                                 }
                                 val mainBinding = mainFragment.binding as MainFragmentBinding?
-                                mainBinding?.views?.adCloseIcon?.visibility = View.GONE
+                                mainBinding?.content?.adCloseIcon?.visibility = View.GONE
                                 // Premium users never see the placeholder on this tab.
-                                if (mainFragment.languagePreferences.isPremium()) {
-                                    mainBinding?.views?.adPlaceholder?.visibility = View.GONE
+                                if (mainFragment.languagePreferences.isSubscriberUser()) {
+                                    mainBinding?.content?.bannerShimmer?.visibility = View.GONE
                                 }
                             }
                             2 -> {
@@ -64,17 +65,17 @@ class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) 
                                     activity.hideActivityKeyboard()
                                 }
                                 val mainBinding = mainFragment.binding as MainFragmentBinding?
-                                if (mainFragment.languagePreferences.isPremium()) {
-                                    mainBinding?.views?.adPlaceholder?.visibility = View.GONE
+                                if (mainFragment.languagePreferences.isSubscriberUser()) {
+                                    mainBinding?.content?.bannerShimmer?.visibility = View.GONE
                                 }
                                 // On tab 2 the close icon is shown only for a count above zero. A
                                 // null count leaves the icon as it was.
                                 val value = mainFragment.mainViewModel.itemCount.value
                                 if (value != null) {
                                     if (value!! > 0) {
-                                        mainBinding?.views?.adCloseIcon?.visibility = View.VISIBLE
+                                        mainBinding?.content?.adCloseIcon?.visibility = View.VISIBLE
                                     } else {
-                                        mainBinding?.views?.adCloseIcon?.visibility = View.GONE
+                                        mainBinding?.content?.adCloseIcon?.visibility = View.GONE
                                     }
                                 }
                             }
@@ -84,15 +85,15 @@ class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) 
                                     activity.hideActivityKeyboard()
                                 }
                                 val mainBinding = mainFragment.binding as MainFragmentBinding?
-                                mainBinding?.views?.adCloseIcon?.visibility = View.GONE
-                                if (mainFragment.languagePreferences.isPremium()) {
-                                    mainBinding?.views?.adPlaceholder?.visibility = View.GONE
+                                mainBinding?.content?.adCloseIcon?.visibility = View.GONE
+                                if (mainFragment.languagePreferences.isSubscriberUser()) {
+                                    mainBinding?.content?.bannerShimmer?.visibility = View.GONE
                                 }
                             }
                         }
                         // Runs for every position, including ones no branch above handles, and for
                         // a null tab.
-                        mainFragment.mainViewModel.selectedTab.i(p0?.position)
+                        mainFragment.mainViewModel.selectedTab = p0?.position ?: 0
                     }
                     else -> {
                         val helpSupportFragment = fragment as HelpSupportFragment
@@ -125,8 +126,8 @@ class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) 
                             Log.d("showBannerAdLog", "onTabUnselected 0: ")
                             val mainFragment = fragment as MainFragment
                             val mainBinding = mainFragment.binding as MainFragmentBinding?
-                            mainBinding?.views?.bannerAd?.visibility = View.VISIBLE
-                            mainBinding?.views?.nativeAd?.visibility = View.VISIBLE
+                            mainBinding?.content?.bannerHolder?.visibility = View.VISIBLE
+                            mainBinding?.bottomBar?.visibility = View.VISIBLE
                         }
                     }
                     else -> {

@@ -2,18 +2,18 @@ package app.ui.adapters
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.phrases2.PhrasesFragment
 import app.callbacks.ConversationFragment
 import app.screens.BaseBindingFragment
 import app.screens.CameraFragment
 import home.HomeFragment
 
-class MainPagerAdapter(fm: FragmentManager) : l0_2(fm) {
+class MainPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     /**
      * Positions 0 to 3 map to fixed pages; any other position falls back to HomeFragment.
      */
-    override fun a(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment<*> {
         return when (position) {
             0 -> { CameraFragment() }
             1 -> { HomeFragment() }

@@ -264,7 +264,7 @@ LocaleHelper.onAttach(this@HomeActivity)
 
     /** The main screen opened for the first time after install, on the text tab. */
     fun onFirstAppOpen() {
-        logAnalyticsEvent("fo_home_screen", "fo_home_screen_open")
+        logAnalyticsEvent(this, "fo_home_screen", "fo_home_screen_open")
     }
 
     companion object {

@@ -37,7 +37,7 @@ import app.screens.LandingScreenHandler
 import app.screens.NavigateToMainLambda
 import app.screens.NavigateToRecentLambda
 import app.screens.MultiInterstitialCallback
-import app.splash.PurchaseCheckThread
+import timers.AdCountDownTimer as PurchaseCheckThread
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.BaseActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.DragRatingView

@@ -14,25 +14,25 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.screens.BaseBindingFragment
 import app.screens.TabSelectionListener
-import mainfragment.ads.BannerAdStateHandler
-import callbacks.ViewClickListener
+import app.clipboard.callbacks.LanguageResultLambda as BannerAdStateHandler
+import app.clipboard.callbacks.MultiActionClickListener as ViewClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.almefen.translator.translate.all.languages.translator.app.di.AppStart
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import databinding.MainFragmentBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.MainFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads2.BannerAdListener
 import logging.AppLogger
-import mainfragment.BackgroundLoadJob
+import mainfragment.ads.checkPremiumAndRouteLambda
+import mainfragment.ads.enableAfterDelay100
 import mainfragment.BannerStateCallback
 import mainfragment.ads.HomeFragmentCallback
 import mainfragment.ads.MainPageChangeListener
 import mainfragment.ads.MainViewModel
-import mainfragment.ViewInitializedJob
 import app.nav.BackPressedCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,17 +53,24 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
 
     val tabDefaults: MainViewModel by viewModel()
 
+    /** The activity's shared screen state (selected page, ads ready) under the helpers' name. */
+    val sharedViewModel: LanguageViewModel get() = mainViewModel
+
+    val adsViewModel: AdManager get() = adManager
+
+    fun getAdViewModel(): AdManager = adManager
+
     val pageChangeListener = MainPageChangeListener(this)
     val adLoadCallback = HomeFragmentCallback(this, 0)
 
-    override fun bindingInflater(): (LayoutInflater) -> MainFragmentBinding {
+    override fun getBindingInflater(): (LayoutInflater) -> MainFragmentBinding {
         return MainFragmentBinding::inflate
     }
 
-    override fun initialize() {
+    override fun setupViews() {
         AppLogger.debug("viewInitialized::")
         Log.d("CHECK_BACK", "viewInitialized Main Fragment: ")
-        lifecycleScope.launch(block = ViewInitializedJob(this))
+        lifecycleScope.launch { enableAfterDelay100(this@MainFragment) }
         if (!languagePreferences.isSubscriberUser()) {
             val context = requireContext()
             if (context.isNetworkAvailable()) {
@@ -88,29 +95,29 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
         } else if (!languagePreferences.isSubscriberUser()) {
             runIfAttached(HomeFragmentCallback(this, 4))
         }
-        lifecycleScope.launch(Dispatchers.IO, block = BackgroundLoadJob(this))
+        lifecycleScope.launch(Dispatchers.IO) { checkPremiumAndRouteLambda(this@MainFragment) }
 
         // Default language pair on first start
-        if (languagePreferences.getSourceLanguageName() == "") {
+        if (languagePreferences.getFromLanguage() == "") {
             val context = context
             // Auto-detect ("dt") needs a network, so it is the default only when online; offline
             // starts fall back to English.
             if (context != null && context.isNetworkAvailable()) {
-                languagePreferences.setSourceLanguageName("Auto-Detect")
-                languagePreferences.setSourceLanguageCode("dt")
+                languagePreferences.saveInputLanguageName("Auto-Detect")
+                languagePreferences.saveInputLanguageCode("dt")
             } else {
-                languagePreferences.setSourceLanguageName("English (En)")
-                languagePreferences.setSourceLanguageCode("en")
+                languagePreferences.saveInputLanguageName("English (En)")
+                languagePreferences.saveInputLanguageCode("en")
             }
-            languagePreferences.setTargetLanguageName("Spanish (Espanol)")
-            languagePreferences.setTargetLanguageCode("es")
+            languagePreferences.saveOutputLanguageName("Spanish (Espanol)")
+            languagePreferences.saveOutputLanguageCode("es")
         } else {
             val context = context
             // A saved "dt" source is switched to English when offline, but is not switched back
             // once the network returns.
-            if ((context == null || !context.isNetworkAvailable()) && languagePreferences.getSourceLanguageCode() == "dt") {
-                languagePreferences.setSourceLanguageName("English (En)")
-                languagePreferences.setSourceLanguageCode("en")
+            if ((context == null || !context.isNetworkAvailable()) && languagePreferences.getLanguageFromCode() == "dt") {
+                languagePreferences.saveInputLanguageName("English (En)")
+                languagePreferences.saveInputLanguageCode("en")
             }
         }
 
@@ -124,10 +131,10 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
             val tabLayout = binding?.content?.tabLayout
             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
             // A selected tab of 0 counts as "nothing chosen", so tab 0 is never restored directly
-            // and the pager opens on tabDefaults.defaultTab instead.
+            // and the pager opens on tabDefaults.initialState instead.
             viewPager.currentItem =
-                if (mainViewModel.selectedTab == 0) tabDefaults.defaultTab else mainViewModel.selectedTab
-            binding?.let { viewPager.setRevealContainer(it.revealContainer) }
+                if (mainViewModel.selectedTab == 0) tabDefaults.initialState else mainViewModel.selectedTab
+            binding?.let { viewPager.setResidingView(it.revealContainer) }
             val current = binding
             val appBar = current?.content?.appBar
             val header = current?.content?.headerLayout
@@ -137,9 +144,9 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
             if (header != null) {
                 // The old header is taken out of the pager's touch targets before the new one is
                 // added at index 0, so only the current header takes touches.
-                viewPager.touchables.remove(viewPager.headerView)
-                viewPager.headerView = header
-                viewPager.addTouchTarget(header, 0)
+                viewPager.touchables.remove(viewPager.relativeLayout)
+                viewPager.relativeLayout = header
+                viewPager.addTouchable(header, 0)
             }
             binding?.content?.tabLayout?.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
         }
@@ -284,6 +291,11 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                 }
             }
         }
+    }
+
+    /** The toolbar's scanner icon: the camera tab. */
+    fun goToScanner() {
+        binding?.content?.viewPager?.setCurrentItem(0, true)
     }
 
     fun showBannerAd(layout: FrameLayout, adView: AdView) {
