@@ -1,7 +1,7 @@
 package app.homeresult
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments of the home result screen.

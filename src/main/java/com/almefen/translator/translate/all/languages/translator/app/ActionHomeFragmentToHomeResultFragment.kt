@@ -1,7 +1,7 @@
 package com.almefen.translator.translate.all.languages.translator.app
 
 import android.os.Bundle
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 class ActionHomeFragmentToHomeResultFragment(
     public val text: String,
