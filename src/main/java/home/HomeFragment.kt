@@ -80,6 +80,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         var skipInterstitial: Boolean = false
         @JvmField
         var selectedRecent: RecentModel? = null
+        /** The last (translation, language) result kept for the tab; a new translation clears it. */
+        @JvmField
+        var cachedResult: Pair<String, String>? = null
     }
 
     var languageNames: LanguageNames? = null
@@ -108,6 +111,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     var pronounceState = "notPressed"
     var sourceLanguageCode = "en"
     var sourceLanguageName = "English"
+    /** The source language of the last translation (the detected one when the source is "dt"). */
+    var currentLanguageCode = ""
+    /** The name of the last translation's target language as its label shows it. */
+    var detectedOutputLanguage = ""
     /**
      * Int compared against Long elapsed times; 2000 ms between accepted translate clicks.
      */

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import binding.FragmentHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeBinding
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
@@ -14,7 +14,7 @@ import app.ads.CallbackDispatcher
 import home.HomeFragment
 import app.ui.home.HomeResultCallback
 import app.ui.home.LoadRecentCoroutine2
-import app.ui.home.TranslationHistorySaver
+import app.ui.home.saveTranslationHistory
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.languageid.LanguageIdentifier
 import app.screens.InterstitialAdCallback
@@ -178,8 +178,8 @@ class LanguageAction private constructor(
                 val languageCode = second as String
                 // A detected code that differs from the saved source language updates the shown
                 // language. Otherwise the saved code is kept.
-                if (languageCode != fragment.preferences().fromLanguageCode()) {
-                    val list = fragment.languagesViewModel().allLanguages().value as List<LanguageModel>?
+                if (languageCode != fragment.settingsViewModel.getLanguageFromCode()) {
+                    val list = fragment.translationViewModel.allLanguages().value as List<LanguageModel>?
                     if (list != null) {
                         // Iterates over a copy, so later changes to the LiveData list do not
                         // affect this loop.
@@ -192,7 +192,7 @@ class LanguageAction private constructor(
                                     // With "dt" saved as the source, the result views are not
                                     // touched. Otherwise they are made visible before the name is
                                     // shown.
-                                    if (fragment.preferences().fromLanguageCode() == "dt") {
+                                    if (fragment.settingsViewModel.getLanguageFromCode() == "dt") {
                                         removeParentheses(model.languageName, HomeResultCallback(languageCode, fragment, 2))
                                     } else {
                                         (fragment.binding as FragmentHomeBinding?)?.resultPanel?.visibility = View.VISIBLE
@@ -209,15 +209,15 @@ class LanguageAction private constructor(
                         }
                     }
                 } else {
-                    fragment.currentLanguageCode = fragment.preferences().fromLanguageCode()
+                    fragment.currentLanguageCode = fragment.settingsViewModel.getLanguageFromCode()
                 }
                 // Clears the cached result before this translation is recorded.
                 HomeFragment.cachedResult = null
-                val fromLanguageName = fragment.preferences().fromLanguageName()
-                val fromLanguageCode = fragment.preferences().fromLanguageCode()
-                val viewModel = fragment.languageViewModel()
-                val toLanguageCode = fragment.preferences().toLanguageCode()
-                val toLanguageName = fragment.preferences().toLanguageName()
+                val fromLanguageName = fragment.settingsViewModel.getFromLanguage()
+                val fromLanguageCode = fragment.settingsViewModel.getLanguageFromCode()
+                val viewModel = fragment.translationViewModel
+                val toLanguageCode = fragment.settingsViewModel.getLanguageToCode()
+                val toLanguageName = fragment.settingsViewModel.getToLanguage()
                 val currentTimeMillis = System.currentTimeMillis()
                 // Records first and third with the saved language pair and the current time.
                 viewModel.insertRecent(
@@ -237,12 +237,12 @@ class LanguageAction private constructor(
                 )
                 // Both coroutines run on the fragment's lifecycleScope, so they are cancelled when
                 // its lifecycle is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, LoadRecentCoroutine2(fragment, null), 3)
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, { LoadRecentCoroutine2(fragment)() }, 3)
                 CoroutineLauncher.launch(
                     fragment.lifecycleScope,
                     null,
                     0,
-                    TranslationHistorySaver(null, fragment, first as String, third as String, second as String),
+                    { saveTranslationHistory(first as String, third as String, second as String, fragment) },
                     3
                 )
             }

@@ -8,6 +8,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.BookmarkUpdateTask
 import app.data.dao.QueryCallable
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import kotlinx.coroutines.flow.first
 import app.ads2.AppRepository
@@ -90,7 +91,7 @@ class TranslationViewModel(
     /** Sets or clears the bookmark of a stored recent; time is when it was bookmarked, 0 when cleared. */
     fun updateBookmark(time: Long, recentID: Int, isBookmark: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, isBookmark, time, recentID))
         }
     }
@@ -98,12 +99,24 @@ class TranslationViewModel(
     /** The stored recent with this id (null when there is none), on the main thread. */
     fun loadRecent(recentID: Int, callback: (RecentModel?) -> Unit) {
         viewModelScope.launch {
-            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             val query = RoomSQLiteQuery.acquire("select * from recent_tb where recent_id=?", 1)
             query.bindLong(1, recentID.toLong())
             @Suppress("UNCHECKED_CAST")
             val found = CoroutinesRoom.execute(dao.database, false, android.os.CancellationSignal(), QueryCallable(dao, query, 0)) as List<RecentModel>
             callback(found.firstOrNull())
         }
+    }
+
+    /** The stored languages (languages_tb), kept up to date from the start of this view model. */
+    private val languages = MutableLiveData<List<LanguageModel>>().also { data ->
+        viewModelScope.launch { dbRepository.getLanguages().collect { data.value = it } }
+    }
+
+    fun allLanguages(): LiveData<List<LanguageModel>> = languages
+
+    /** Stores a finished translation in recent_tb. */
+    fun insertRecent(model: RecentModel) {
+        viewModelScope.launch(Dispatchers.IO) { saveRecentModel(this@TranslationViewModel, model) }
     }
 }

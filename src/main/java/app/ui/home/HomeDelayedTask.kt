@@ -13,7 +13,7 @@ public class HomeDelayedTask(
   override fun run() {
     when (kind) {
         0 -> {
-            val str = owner.getClipboardText()
+            val str = owner.copyFromClipboard()
             // Text on the clipboard shows the paste button only if the input is empty; otherwise
             // the visibility is left unchanged. An empty or null clipboard always hides it.
             if (str != null && str.length > 0) {

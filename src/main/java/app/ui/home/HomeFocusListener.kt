@@ -2,8 +2,6 @@ package app.ui.home
 
 import home.HomeFragment
 import android.view.View
-import input.InputController
-import input.RecordingController
 
 /** Shared focus listener; [kind] selects how [target] reacts to focus changes. */
 public class HomeFocusListener(
@@ -21,20 +19,6 @@ public class HomeFocusListener(
                 // the cursor to the end of the trimmed text.
                 fragment.binding?.writeSomethingEdittext?.post(
                     HomeDelayedTask(fragment, 2))
-            }
-        }
-        1 -> {
-            val controller = target as InputController
-            controller.setInputActive(controller.isInputActive)
-        }
-        else -> {
-            val recording = target as RecordingController
-            recording.hasFocus = hasFocus
-            recording.refreshState()
-            // Losing focus stops recording and blocks taps until the next touch resets tapAllowed.
-            if (!hasFocus) {
-                recording.setRecording(false)
-                recording.tapAllowed = false
             }
         }
     }

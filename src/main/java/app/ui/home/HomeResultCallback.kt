@@ -3,12 +3,11 @@ package app.ui.home
 import home.HomeFragment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import callbacks.IndexedCallback
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.ads4.AppUtils
+import app.ads4.removeParentheses
 import java.util.Locale
 
 /**
@@ -34,16 +33,16 @@ class HomeResultCallback(
                 // Dispatchers.IO, and only while the binding still exists.
                 if (response.first.isNotEmpty()) {
                     Log.d("CHECK_INTER", "translateResultShow 222")
-                    homeFragment.translateResultShow(
-                        extra,
+                    homeFragment.onTranslationAdFinished(
                         response.first,
+                        extra,
                         response.second
                     )
                 } else {
                     binding?.let { it1 ->
                         homeFragment.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = EmptyResultTask(it1, homeFragment, null)
+                            block = { translationDelayTask(it1, homeFragment) }
                         )
                     }
                 }
@@ -52,25 +51,25 @@ class HomeResultCallback(
                 @Suppress("UNCHECKED_CAST")
                 val langList = p1 as List<LanguageModel?>?
                 langList?.let { list ->
-                    Timber.Forest.b("Received langList: $list")
+                    Timber.d("Received langList: $list")
                     // toList() iterates a copy, so changes to the source list during the loop do
                     // not affect it.
                     list.toList().forEach { it ->
                         it?.let { langMod ->
                             if (extra == langMod.languageCode) {
-                                AppUtils.loadLanguageName(
+                                removeParentheses(
                                     langMod.languageName,
-                                    IndexedCallback(13, homeFragment, langMod)
+                                    HomeFragmentCallback(homeFragment, 16)
                                 )
                             }
-                        } ?: Timber.Forest.h("LanguageModel item is null")
+                        } ?: Timber.w("LanguageModel item is null")
                     }
-                } ?: Timber.Forest.h("LangList is null")
+                } ?: Timber.w("LangList is null")
                 Unit
             }
             2 -> {
                 val detected = p1 as String
-                Timber.Forest.d("detected 2 $detected $extra")
+                Timber.d("detected 2 $detected $extra")
                 binding?.detectedLanguageText?.text = detected
                 // The upper-casing follows the device default locale, so the label can differ
                 // between locales.
@@ -79,7 +78,7 @@ class HomeResultCallback(
             else -> {
                 val output = p1 as String
 
-                Timber.Forest.d("detected 3 $output $extra")
+                Timber.d("detected 3 $output $extra")
                 homeFragment.detectedOutputLanguage = output
                 binding?.outputLanguageLabel?.text =
                     output

@@ -7,9 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import com.almefen.translator.translate.all.languages.translator.app.utils.RevealViewPager
-import gesture.GestureHandler
-import input.RecordingController
-import toggle.ToggleController
 
 /** Shared touch listener; [kind] selects how [target] handles the event. */
 public class HomeTouchListener(
@@ -18,8 +15,7 @@ public class HomeTouchListener(
 ) : View.OnTouchListener {
 
   /**
-   * Only kind 3 can return the handler's result. Every other kind returns false, so the view's own
-   * touch handling still runs afterwards.
+   * Every kind returns false, so the view's own touch handling still runs afterwards.
    */
   override fun onTouch(view: View, event: MotionEvent): Boolean {
     when (kind) {
@@ -49,28 +45,6 @@ public class HomeTouchListener(
             }
         }
         1 -> RevealViewPager.dispatchTouchToViews(target as RevealViewPager, event)
-        2 -> {
-            val toggle = target as ToggleController
-            if (toggle.shouldToggle()) {
-                toggle.toggle()
-            }
-        }
-        3 -> return GestureHandler.handleTouch(target as GestureHandler, view, event)
-        else -> {
-            val recording = target as RecordingController
-            if (event.action == 1) {
-                // A tap more than 300 ms after the last one runs with tapAllowed false, and so
-                // does a negative gap. Example: a gap of 250 ms keeps it allowed, a gap of 400 ms
-                // does not.
-                if (System.currentTimeMillis() - recording.lastTapTime !in 0L..300L) recording.tapAllowed =
-                    false
-                recording.handleTap()
-                // tapAllowed is reset to true after every tap, so a blocked state lasts for one
-                // tap only.
-                recording.tapAllowed = true
-                recording.lastTapTime = System.currentTimeMillis()
-            }
-        }
     }
 
     return false

@@ -19,7 +19,7 @@ class InterstitialShowCallback(
                 translateFragment.isActive = false
                 translateFragment.interstitialAdView?.let { pending ->
                     Log.d("CHECK_INTER", "translateResultShow 555")
-                    translateFragment.onTranslationFailed(
+                    translateFragment.onTranslationAdFinished(
                         pending.first,
                         pending.second,
                         pending.third
@@ -33,7 +33,7 @@ class InterstitialShowCallback(
                 translateFragment.isActive = false
                 translateFragment.interstitialAdView?.let { pending ->
                     Log.d("CHECK_INTER", "translateResultShow 444")
-                    translateFragment.onTranslationFailed(
+                    translateFragment.onTranslationAdFinished(
                         pending.first,
                         pending.second,
                         pending.third

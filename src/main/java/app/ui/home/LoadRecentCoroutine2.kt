@@ -10,7 +10,8 @@ import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogHolder
+import kotlinx.coroutines.flow.first
+import logging.AppLogger as LogHolder
 
 /** Loads the bookmarked recent translations and shows them on the main thread. */
 internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
@@ -19,7 +20,7 @@ internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
   suspend operator fun invoke() {
     // Both casts require these concrete repository and DAO types. Any other implementation fails
     // with ClassCastException.
-    val appDao = (owner.getTranslationViewModel().languageRepository as LanguageRepository).appDao as TranslationDaoImpl
+    val appDao = (owner.translationViewModel.dbRepository as LanguageRepository).appDao as TranslationDaoImpl
     val statement = RoomSQLiteQuery.acquire(
         "SELECT * FROM recent_tb where history_with_bookmark = 1 ORDER BY recent_id DESC LIMIT 6", 0)
     val tables = arrayOf("recent_tb")
@@ -28,16 +29,16 @@ internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
         false,
         tables,
         QueryCallable(appDao, statement, 2))
-    val list = com.bumptech.glide.f_2.A(flow) as List<RecentModel>
+    val list = flow.first() as List<RecentModel>
     withContext<Unit>(Dispatchers.Main) {
         val logger = LogHolder.logger
         logger.tag("RecentData")
-        logger.debug("Fetched list: %s", list)
+        logger.debug("Fetched list: $list")
         if (!list.isEmpty()) {
             // recentModel is set only when it is still null, so the newest fetched row seeds it
             // just once.
-            if (HomeFragment.recentModel == null) {
-                HomeFragment.recentModel = list[0]
+            if (HomeFragment.selectedRecent == null) {
+                HomeFragment.selectedRecent = list[0]
             }
             owner.binding?.recentTextTitle?.visibility = View.VISIBLE
             owner.binding?.recentTranslateRecyclerView?.visibility = View.VISIBLE
@@ -50,8 +51,8 @@ internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
             if (adapter != null) {
                 // The adapter's list is replaced as a whole. This step is skipped if no adapter
                 // exists yet.
-                adapter.recentList.clear()
-                adapter.recentList.addAll(list)
+                adapter.items.clear()
+                adapter.items.addAll(list)
                 adapter.notifyDataSetChanged()
             }
         } else {

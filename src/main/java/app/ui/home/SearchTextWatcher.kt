@@ -50,7 +50,7 @@ class SearchTextWatcher(private val fragment: HomeFragment) : TextWatcher {
                 )
             fragment.binding?.historyList?.visibility = View.GONE
             fragment.binding?.emptyState?.visibility = View.VISIBLE
-            val clipboardText = fragment.getClipboardText()
+            val clipboardText = fragment.copyFromClipboard()
 
             // A null or empty clipboard leaves the paste button as it was.
             if (clipboardText != null && clipboardText.isNotEmpty()) {

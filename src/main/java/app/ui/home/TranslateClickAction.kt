@@ -9,6 +9,7 @@ import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import app.ads4.isNetworkAvailable
 
+@Suppress("UNCHECKED_CAST")
 class TranslateClickAction(private val fragment: HomeFragment) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         try {
@@ -20,7 +21,7 @@ class TranslateClickAction(private val fragment: HomeFragment) : (Activity) -> U
             if (value.isNotEmpty()) {
                 Log.d("CHECK_INTER", "translate not empty: ")
                 // Premium users drop the cached exit interstitial and interstitial slots 1 and 5.
-                if (fragment.settingsViewModel.isPremium()) {
+                if (fragment.settingsViewModel.isSubscriberUser()) {
                     AppLogger.log("PremiumLogs")
                     fragment.adsViewModel.adRepository.exitInterstitialAd = null
                     fragment.adsViewModel.interstitialAds[1] = null
@@ -33,35 +34,35 @@ class TranslateClickAction(private val fragment: HomeFragment) : (Activity) -> U
                 if (!fragment.adsViewModel.hasSplashInterstitial() && fragment.adsViewModel.adRepository.languageInterstitialAd == null) {
                   if (fragment.requireContext().isNetworkAvailable())
                   {
-                      fragment.checkRatingWindow()
+                      fragment.checkAndLoadRatingWindow()
                   }
                 }
                 // Read before the list loads. The fallback call uses this earlier value, while the
                 // paired call reads the target code again.
-                val inputLangCode = fragment.settingsViewModel.targetLanguageCode()
+                val inputLangCode = fragment.settingsViewModel.getLanguageToCode()
                 fragment.homeViewModel.loadLanguageList { languages ->
                     val inputAvailable: Boolean =
-                        languages.contains(fragment.settingsViewModel.sourceLanguageCode())
+                        languages.contains(fragment.settingsViewModel.getLanguageFromCode())
                     val outputAvailable: Boolean =
-                        languages.contains(fragment.settingsViewModel.targetLanguageCode())
+                        languages.contains(fragment.settingsViewModel.getLanguageToCode())
                     // A pair result is requested only if both codes are in the loaded list.
                     // Otherwise the fallback result is used.
                     if (inputAvailable && outputAvailable) {
                         fragment.homeViewModel.getLanguagePairResult(
                             value,
-                            fragment.settingsViewModel.sourceLanguageCode(),
-                            fragment.settingsViewModel.targetLanguageCode()
+                            fragment.settingsViewModel.getLanguageFromCode(),
+                            fragment.settingsViewModel.getLanguageToCode()
                         ).observe(fragment, LiveDataObserverAdapter(4) { resultPair ->
-                            fragment.translateAndShow(value, resultPair!!)
+                            fragment.startTranslation(value, resultPair as Pair<String, String>)
                         })
                     } else {
                         fragment.homeViewModel.getLanguageFallbackResult(
                             value,
-                            fragment.settingsViewModel.sourceLanguageCode(),
+                            fragment.settingsViewModel.getLanguageFromCode(),
                             inputLangCode
                         ).observe(fragment, LiveDataObserverAdapter(4) { resultPair ->
                             Log.d("CHECK_INTER", "inflateData 111: ")
-                            fragment.translateAndShow(value, resultPair!!)
+                            fragment.startTranslation(value, resultPair as Pair<String, String>)
                         })
                     }
                 }

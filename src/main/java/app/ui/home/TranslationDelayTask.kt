@@ -2,7 +2,7 @@ package app.ui.home
 
 import home.HomeFragment
 import android.view.View
-import app.databinding.FragmentHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeBinding
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.translationDelayTask(
     // The launched job is a child of this scope, so cancelling the scope can drop the reset.
     launch(Dispatchers.Main)
     {
-        binding.resultContainer.removeAllViews()
+        binding.frameLayoutID.removeAllViews()
         binding.loadingView.visibility = View.VISIBLE
         binding.inputText.isEnabled = true
         binding.translateButton.isEnabled = true

@@ -20,7 +20,7 @@ suspend fun saveTranslationHistory(
         text,
         resultText,
         detectLangCode,
-        fragment.settingsViewModel.sourceLanguageCode()
+        fragment.settingsViewModel.getLanguageFromCode()
     )
     fragment.findNavController().navigate(action)
     // Set only after navigate returns. If navigate throws, the flag stays unchanged.
