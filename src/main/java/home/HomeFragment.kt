@@ -43,7 +43,6 @@ import kotlinx.coroutines.launch
 import app.clipboard.callbacks.MultiActionClickListener as ViewClickListener
 import mainfragment.ads.MainFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.AdsRepository
 import app.ads2.AdCounterStore
 import timers.AdCountDownTimer
 import app.ads4.LanguageNames
@@ -460,7 +459,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             binding?.inputText?.setText(translationViewModel.savedInputText)
         }
 
-        timber.log.Timber.i("translateInterstitialStatus:: ${(adsViewModel.repository as AdsRepository).translateInterstitialAd == null}")
+        timber.log.Timber.i("translateInterstitialStatus:: ${adsViewModel.interstitialAds[1] == null}")
 
         // Runs 500 ms after every resume, on the main looper.
         Handler(Looper.getMainLooper()).postDelayed(HomeRunnable(this, 0), 500L)
@@ -895,25 +894,25 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             return
         }
         timber.log.Timber.i("loadInterstitialAd:: isLandingInterstitialFailed " +
-                (adsViewModel.repository as AdsRepository).isLandingInterstitialFailed)
+                settingsViewModel.getLandingInterstitialFailed())
         val context = context
         if (context != null && isNetworkAvailable(context)) {
             timber.log.Timber.i("TranslateInterstitial:: request it")
-            Log.d("CHECK_INTER", "adsViewModel.isRequested ${adsViewModel.isRequested} ")
+            Log.d("CHECK_INTER", "adsViewModel.isRequested ${adsViewModel.interstitialLoading} ")
             timber.log.Timber.i("TranslateInterstitialAd:: request 1")
-            if ((adsViewModel.repository as AdsRepository).translateInterstitialAd == null &&
-                (adsViewModel.repository as AdsRepository).pendingInterstitialAd == null
+            if (adsViewModel.interstitialAds[1] == null &&
+                adsViewModel.interstitialAds[6] == null
             ) {
-                if (adsViewModel.isFirstTime) {
+                if (settingsViewModel.isUsingFirstTime()) {
                     Log.d("CHECK_INTER", "requestToLoadInterstitialAd first_time: ")
-                    adsViewModel.requestToLoadInterstitialAd(
-                        requireContext(), adsViewModel.firstTimeInterstitialId, 1,
+                    adsViewModel.requestInterstitialAd(
+                        requireContext(), adsViewModel.logTag, 1,
                         callback = HomeFragmentCallbacks(this, 0)
                     )
                 } else {
                     Log.d("CHECK_INTER", "requestToLoadInterstitialAd returning: ")
-                    adsViewModel.requestToLoadInterstitialAd(
-                        requireContext(), adsViewModel.returningInterstitialId, 6,
+                    adsViewModel.requestInterstitialAd(
+                        requireContext(), adsViewModel.returnLogTag, 6,
                         callback = HomeFragmentCallbacks(this, 1)
                     )
                 }

@@ -119,4 +119,9 @@ class TranslationViewModel(
     fun insertRecent(model: RecentModel) {
         viewModelScope.launch(Dispatchers.IO) { saveRecentModel(this@TranslationViewModel, model) }
     }
+
+    /** Downloads a language's offline model; the callback gets "Success" or "Failed". */
+    fun loadLanguage(languageCode: String, callback: (String) -> Unit) {
+        offlineLanguagesRepository.downloadModel(languageCode) { callback(if (it) "Success" else "Failed") }
+    }
 }

@@ -5,16 +5,16 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import app.adcallbacks.InterstitialContentCallback
-import app.ads.AdLoadCallback
-import app.common.CallbackAdapter
-import app.data.AdConfigStore
+import app.ads3.InterstitialCacheSetter as AdLoadCallback
+import callbacks.BooleanCallback as CallbackAdapter
 import app.ads2.AdCounterStore
-import app.data.InterstitialAdHolder
-import app.language.TextIdentifierClient
-import app.callbacks.MultiCallback
+import com.google.mlkit.nl.languageid.LanguageIdentification as TextIdentifierClient
+import app.ads.CallbackDispatcher as MultiCallback
 import logging.AppLogger
-import app.screens.ObserverAdapter
-import app.ads4.AppUtilsKt
+import app.clipboard.callbacks.LiveDataObserverAdapter as ObserverAdapter
+import app.ads4.isNetworkAvailable
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Locale
@@ -35,8 +35,8 @@ class HomeFragmentCallback(
                 val ad = data as InterstitialAd?
                 AppLogger.d("InterstitialAd first one")
                 ad?.let {
-                    fragment.adsViewModel.isFirstAdLoading = false
-                    (fragment.adsViewModel.adHolder as InterstitialAdHolder).translationAd = it
+                    fragment.adsViewModel.interstitialLoading = false
+                    fragment.adsViewModel.interstitialAds[1] = it
                 }
 
             }
@@ -47,14 +47,13 @@ class HomeFragmentCallback(
 
                 ad?.let {
                     Log.d("CHECK_INTER", "InterstitialAd returning Callback:   ")
-                    (fragment.adsViewModel.adHolder as InterstitialAdHolder).secondTranslationAd = it
+                    fragment.adsViewModel.interstitialAds[6] = it
                 }
             }
 
             2 -> {
                 // The cast only checks the type; the activity itself is not used.
                 data as Activity
-                fragment.settingsViewModel.onActivityAvailable()
             }
 
             3 -> {
@@ -81,7 +80,7 @@ class HomeFragmentCallback(
                         "exception error"
                     ) && fragment.view != null
                 ) {
-                    fragment.languageViewModel.getLanguages().observe(
+                    fragment.translationViewModel.allLanguages().observe(
                         fragment.viewLifecycleOwner,
                         ObserverAdapter(
                             4,
@@ -125,7 +124,7 @@ class HomeFragmentCallback(
 
                     // For source code "dt", the language of the text now in translatedText is
                     // identified, and the result is routed to type 5.
-                    if (fragment.settingsViewModel.sourceLanguageCode() == "dt") {
+                    if (fragment.settingsViewModel.getLanguageFromCode() == "dt") {
                         val sourceText = fragment.binding?.translatedText?.text.toString()
                         val identifyCallback = HomeFragmentCallback(
                             fragment,
@@ -138,7 +137,7 @@ class HomeFragmentCallback(
                                 .identifyLanguage(sourceText)
                                 .addOnSuccessListener(
                                     MultiCallback(
-                                        CallbackAdapter(identifyCallback, 17), 14
+                                        CallbackAdapter(identifyCallback, 1), 14
                                     )
                                 )
                                 .addOnFailureListener(
@@ -148,7 +147,7 @@ class HomeFragmentCallback(
                                 )
                         } catch (e: Exception) {
                             identifyCallback.invoke("exception error: " + e.message)
-                            AppUtilsKt.logEvent(
+                            logAnalyticsEvent(
                                 fragment.requireContext(),
                                 "home_language_identification",
                                 "home language identifier: " + e.message
@@ -164,14 +163,14 @@ class HomeFragmentCallback(
                 // Only the exact strings "Success" and "Failed" change the status, to 1 and 0
                 // respectively. Any other value is ignored.
                 if (textResult == "Success") {
-                    fragment.translationViewModel.updateModelStatus(
+                    fragment.translationViewModel.saveLanguage(
                         1,
-                        fragment.settingsViewModel.sourceLanguageCode()
+                        fragment.settingsViewModel.getLanguageFromCode()
                     )
                 } else if (textResult == "Failed") {
-                    fragment.translationViewModel.updateModelStatus(
+                    fragment.translationViewModel.saveLanguage(
                         0,
-                        fragment.settingsViewModel.sourceLanguageCode()
+                        fragment.settingsViewModel.getLanguageFromCode()
                     )
                 }
             }
@@ -180,14 +179,14 @@ class HomeFragmentCallback(
                 val identifiedLangResult = data as String
 
                 if (identifiedLangResult == "Success") {
-                    fragment.translationViewModel.updateModelStatus(
+                    fragment.translationViewModel.saveLanguage(
                         1,
-                        fragment.settingsViewModel.targetLanguageCode()
+                        fragment.settingsViewModel.getLanguageToCode()
                     )
                 } else if (identifiedLangResult == "Failed") {
-                    fragment.translationViewModel.updateModelStatus(
+                    fragment.translationViewModel.saveLanguage(
                         0,
-                        fragment.settingsViewModel.targetLanguageCode()
+                        fragment.settingsViewModel.getLanguageToCode()
                     )
                 }
             }
@@ -195,11 +194,11 @@ class HomeFragmentCallback(
             9 -> {
                 data as Activity
                 fragment.context?.let { context ->
-                    if (fragment.settingsViewModel.sourceLanguageCode() != "dt") {
-                        if (fragment.settingsViewModel.isOfflineMode()) {
+                    if (fragment.settingsViewModel.getLanguageFromCode() != "dt") {
+                        if (fragment.settingsViewModel.isOfflineDemoViewHomeScreen()) {
                             // The default of 0 means never shown, so the elapsed time is measured
                             // from the epoch.
-                            val lastShown = (fragment.settingsViewModel.repository as AdCounterStore)
+                            val lastShown = (fragment.settingsViewModel.tinyDbRepository as AdCounterStore)
                                 .tinyDB.preferences
                                 .getLong("show_dialog_for_offline_translation", 0)
                             // The remote value is a whole number of days. For example, "3" gives 3
@@ -215,7 +214,7 @@ class HomeFragmentCallback(
                             val shouldShow =
                                 System.currentTimeMillis() - lastShown > notifyTime
                             if (shouldShow) {
-                                fragment.translationViewModel.checkOfflineModels(
+                                fragment.translationViewModel.loadLanguageList(
                                     OfflineDialogLambda(
                                         fragment,
                                         context
@@ -230,7 +229,7 @@ class HomeFragmentCallback(
             10 -> {
                 val callback = data as Boolean
 
-                AppUtilsKt.runSafely(fragment,
+                runIfAttached(fragment,
                     InterstitialShowCallback(
                         fragment,
                         callback,
@@ -242,7 +241,7 @@ class HomeFragmentCallback(
 
             11 -> {
                 val callback = data as Boolean
-                AppUtilsKt.runSafely(fragment,
+                runIfAttached(fragment,
                     InterstitialShowCallback(
                         fragment,
                         callback,
@@ -265,21 +264,21 @@ class HomeFragmentCallback(
                     // The reference is dropped even when the dialog was not showing, so it is
                     // never dismissed twice.
                     fragment.adDialog = null
-                    Log.d("CHECK_INTER", "onFinish ${fragment.adsViewModel.shouldShowTranslationAd()} and ${(fragment.adsViewModel.adHolder as InterstitialAdHolder).secondTranslationAd != null}")
+                    Log.d("CHECK_INTER", "onFinish ${fragment.settingsViewModel.isUsingFirstTime()} and ${fragment.adsViewModel.interstitialAds[6] != null}")
 
-                    if (fragment.adsViewModel.shouldShowTranslationAd()) {
+                    if (fragment.settingsViewModel.isUsingFirstTime()) {
                         val adsViewModel = fragment.adsViewModel
                         val activity = fragment.requireActivity()
                         val translationAd = HomeFragmentCallback(fragment, 10)
-                        val ad = (adsViewModel.adHolder as InterstitialAdHolder).translationAd
+                        val ad = adsViewModel.interstitialAds[1]
                         // With no cached ad, one is requested for a later attempt when requests
                         // are allowed and the network is up. This call does not wait for it and
                         // continues through type 10 with false.
                         if (ad == null) {
-                            if (!adsViewModel.isAdRequestBlocked && AppUtilsKt.isNetworkAvailable(activity)) {
-                                adsViewModel.loadInterstitial(
+                            if (!adsViewModel.interstitialLoading && isNetworkAvailable(activity)) {
+                                adsViewModel.requestInterstitialAd(
                                     activity,
-                                    adsViewModel.translationAdId,
+                                    adsViewModel.logTag,
                                     1,
                                     false,
                                     false,
@@ -287,39 +286,39 @@ class HomeFragmentCallback(
                                 )
                             }
                             translationAd.invoke(false)
-                            adsViewModel.onAdShowAttempt()
+                            adsViewModel.incrementAdCounter()
                         } else {
-                            val counterStore = adsViewModel.counterStore as AdCounterStore
-                            val counter = counterStore.adCounter()
-                            val limit = (adsViewModel.configStore as AdConfigStore).counterLimit()
-                            val adName = adsViewModel.translationAdId
+                            val counterStore = adsViewModel.tinyDbRepository as AdCounterStore
+                            val counter = counterStore.getAdCounter()
+                            val limit = adsViewModel.appRepository.getTranslateCounter()
+                            val adName = adsViewModel.logTag
                             // The ad is shown only when the counter equals the limit exactly.
                             // Otherwise the flow continues through type 10 with false. The attempt
                             // is recorded in both cases.
                             if (counter == limit) {
-                                AppLogger.d(adName + " is called after Counter " + counterStore.adCounter())
+                                AppLogger.d(adName + " is called after Counter " + counterStore.getAdCounter())
                                 ad.fullScreenContentCallback =
                                     InterstitialContentCallback(adsViewModel, translationAd, 2)
                                 ad.show(activity)
                             } else {
                                 translationAd.invoke(false)
-                                AppLogger.d(adName + " ad not show   Counter " + counterStore.adCounter())
+                                AppLogger.d(adName + " ad not show   Counter " + counterStore.getAdCounter())
                             }
-                            adsViewModel.onAdShowAttempt()
+                            adsViewModel.incrementAdCounter()
                         }
 
-                    } else if ((fragment.adsViewModel.adHolder as InterstitialAdHolder).secondTranslationAd != null) {
+                    } else if (fragment.adsViewModel.interstitialAds[6] != null) {
 
                         val adsViewModel = fragment.adsViewModel
                         val activity = fragment.requireActivity()
                         val translationAd = HomeFragmentCallback(fragment, 11)
-                        val ad = (adsViewModel.adHolder as InterstitialAdHolder).secondTranslationAd
+                        val ad = adsViewModel.interstitialAds[6]
                         Log.d("CHECK_INTER", "secondTranslateAd $ad: ")
                         if (ad == null) {
-                            if (!adsViewModel.isAdRequestBlocked && AppUtilsKt.isNetworkAvailable(activity)) {
-                                adsViewModel.loadInterstitial(
+                            if (!adsViewModel.interstitialLoading && isNetworkAvailable(activity)) {
+                                adsViewModel.requestInterstitialAd(
                                     activity,
-                                    adsViewModel.secondTranslationAdId,
+                                    adsViewModel.returnLogTag,
                                     6,
                                     false,
                                     false,
@@ -328,8 +327,8 @@ class HomeFragmentCallback(
                             }
                             translationAd.invoke(false)
                         } else {
-                            val counter = (adsViewModel.counterStore as AdCounterStore).adCounter()
-                            AppLogger.d(adsViewModel.secondTranslationAdId + " is called after Counter " + counter)
+                            val counter = (adsViewModel.tinyDbRepository as AdCounterStore).getAdCounter()
+                            AppLogger.d(adsViewModel.returnLogTag + " is called after Counter " + counter)
                             ad.fullScreenContentCallback =
                                 InterstitialContentCallback(adsViewModel, translationAd, 3)
                             ad.show(activity)
@@ -344,7 +343,7 @@ class HomeFragmentCallback(
                         fragment.interstitialAdView?.let {
 
                             Log.d("CHECK_INTER", "translateResultShow 3331" )
-                            fragment.translateResultShow(
+                            fragment.onTranslationAdFinished(
                                 it.first as String,
                                 it.second as String,
                                 it.third as String
@@ -358,7 +357,7 @@ class HomeFragmentCallback(
                     fragment.isActive = false
                     fragment.interstitialAdView?.let {
                         Log.d("CHECK_INTER", "translateResultShow 333" )
-                        fragment.translateResultShow(
+                        fragment.onTranslationAdFinished(
                             it.first as String,
                             it.second as String,
                             it.third as String
@@ -371,11 +370,11 @@ class HomeFragmentCallback(
                 val isDismiss = data as Boolean?
                 if (isDismiss == true) {
                     fragment.clearInput()
-                    fragment.translationViewModel.dismissEvent.l(null)
+                    fragment.translationViewModel.dismissEvent.value = null
                     // For source code "dt", the selected languages are refreshed after the input
                     // is cleared.
-                    if (fragment.settingsViewModel.sourceLanguageCode() == "dt") {
-                        fragment.updateSelectedLanguages()
+                    if (fragment.settingsViewModel.getLanguageFromCode() == "dt") {
+                        fragment.refreshLanguages()
                     }
                 }
             }
@@ -388,14 +387,14 @@ class HomeFragmentCallback(
                     if (fragment.binding?.translatedText?.text!!.isNotEmpty()) {
                         fragment.isActive = false
                         fragment.clearInput()
-                        fragment.translationViewModel.clearInputEvent.l(false)
+                        fragment.translationViewModel.clearInputEvent.value = false
                     }
                 }
             }
             15 -> {
                 val displayToast = data as Boolean
                 if (displayToast) {
-                    fragment.updateSelectedLanguages()
+                    fragment.refreshLanguages()
                 }
             }
 
@@ -414,7 +413,6 @@ class HomeFragmentCallback(
                     if (fragment.binding?.adContainer?.visibility == View.VISIBLE) {
                         fragment.binding?.adContainer?.visibility = View.GONE
                         fragment.binding?.languageLabelUpper?.visibility = View.VISIBLE
-                        AppUtilsKt.onAdContainerHidden()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.R
-import app.ads4.AppUtils
+import app.ads4.isNetworkAvailable
 
 /**
  * Type 0 acts on the source language and any other type on the target. Both need network.
@@ -23,12 +23,12 @@ class LanguagePickClickListener(
         when (type) {
         0 -> {
             val it1 = homeFragment.context
-            if (it1 != null && AppUtils.isNetworkAvailable(it1)) {
-                homeFragment.translateViewModel()
-                    .setLanguage(2, homeFragment.settings().sourceLanguageCode())
+            if (it1 != null && isNetworkAvailable(it1)) {
+                homeFragment.translationViewModel
+                    .saveLanguage(2, homeFragment.settingsViewModel.getLanguageFromCode())
                 // Callback 7 handles the source language and 8 the target.
-                homeFragment.translateViewModel().loadLanguage(homeFragment.settings().sourceLanguageCode(),
-                    LambdaHomeCallback(homeFragment, 7))
+                homeFragment.translationViewModel.loadLanguage(homeFragment.settingsViewModel.getLanguageFromCode(),
+                    HomeFragmentCallback(homeFragment, 7))
 
                 // An action id navigated from another destination throws, so navigation happens
                 // only from mainFragment.
@@ -52,11 +52,11 @@ class LanguagePickClickListener(
         }
         else -> {
             val it1 = homeFragment.context
-            if (it1 != null && AppUtils.isNetworkAvailable(it1)) {
-                homeFragment.translateViewModel()
-                    .setLanguage(2, homeFragment.settings().targetLanguageCode())
-                homeFragment.translateViewModel().loadLanguage(homeFragment.settings().targetLanguageCode(),
-                    LambdaHomeCallback(homeFragment, 8))
+            if (it1 != null && isNetworkAvailable(it1)) {
+                homeFragment.translationViewModel
+                    .saveLanguage(2, homeFragment.settingsViewModel.getLanguageToCode())
+                homeFragment.translationViewModel.loadLanguage(homeFragment.settingsViewModel.getLanguageToCode(),
+                    HomeFragmentCallback(homeFragment, 8))
 
                 val isMainFragmentOpen = homeFragment.findNavController().currentDestination?.id == R.id.mainFragment
                 if (isMainFragmentOpen) {

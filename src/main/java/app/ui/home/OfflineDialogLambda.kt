@@ -6,26 +6,26 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.extensions.removeParentheses
+import app.ads4.removeParentheses
 import app.splash.DismissDialogClickListener
-import appcompat.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import compat.ColorHelper
-import databinding.OfflineDialogBinding
+import androidx.core.content.ContextCompat as ColorHelper
+import com.almefen.translator.translate.all.languages.translator.app.databinding.OfflineDialogBinding
 
 /**
  * This shows the offline-translation dialog for the current from and to languages, given the codes
  * already downloaded.
  */
 class OfflineDialogLambda(private val owner: HomeFragment, private val context: Context) :
-    kotlin.jvm.functions.Function1<List<String>, Unit> {
+    Function1<List<String>, Unit> {
 
     override fun invoke(allDownloadedLanguages: List<String>) {
         // Both codes are read when the dialog is shown. An empty list marks both sides as needing
         // a download.
-        val fromAvailable = allDownloadedLanguages.contains(owner.settingsViewModel.languageFromCode)
-        val toAvailable = allDownloadedLanguages.contains(owner.settingsViewModel.languageToCode)
+        val fromAvailable = allDownloadedLanguages.contains(owner.settingsViewModel.getLanguageFromCode())
+        val toAvailable = allDownloadedLanguages.contains(owner.settingsViewModel.getLanguageToCode())
 
         val ctx = context
         val dialogView = android.view.LayoutInflater.from(ctx).inflate(
@@ -87,7 +87,7 @@ class OfflineDialogLambda(private val owner: HomeFragment, private val context: 
             )
 
             val builder = AlertDialogBuilder(ctx, R.style.CustomAlertDialog)
-            builder.params.view = rootLayout
+            builder.setView(rootLayout)
             val alertDialog = builder.create()
             alertDialog.show()
             // The show time is stored in epoch milliseconds each time this dialog opens.
@@ -96,8 +96,8 @@ class OfflineDialogLambda(private val owner: HomeFragment, private val context: 
                 .putLong("show_dialog_for_offline_translation", now)
             // Kind 0 writes the cleaned from-language name to the input label, and kind 1 writes
             // the to-language name to the output label.
-            owner.settingsViewModel.fromLanguage.removeParentheses(TextUpdateLambda(bindingLocal, 0))
-            owner.settingsViewModel.toLanguage.removeParentheses(TextUpdateLambda(bindingLocal, 1))
+            owner.settingsViewModel.getFromLanguage().removeParentheses(TextUpdateLambda(bindingLocal, 0))
+            owner.settingsViewModel.getToLanguage().removeParentheses(TextUpdateLambda(bindingLocal, 1))
             if (fromAvailable) {
                 inputDownloadBtn.visibility = android.view.View.GONE
                 inputDownloadIconStat.visibility = android.view.View.VISIBLE

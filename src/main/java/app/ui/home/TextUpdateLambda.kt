@@ -1,12 +1,12 @@
 package app.ui.home
 
-import databinding.OfflineDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.OfflineDialogBinding
 
 /**
  * Kind 0 fills the input language name, and any other value fills the output one.
  */
 class TextUpdateLambda(private val binding: OfflineDialogBinding, private val kind: Int) :
-    kotlin.jvm.functions.Function1<String, Unit> {
+    Function1<String, Unit> {
 
     override fun invoke(name: String) {
         when (kind) {
