@@ -20,7 +20,7 @@ class AppRepositoryImpl(
 ) : AppRepository {
 
     private val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
-    private val translateCounterState: Q_2<Long?> = Q_2()
+    val translateCounterState: Q_2<Boolean?> = Q_2()
 
     init {
         // Fetch and activate run at construction. Reads made before they complete return the

@@ -25,8 +25,8 @@ class LanguageResultLambda(
                 val lang = p2 as String
 
                 // Mode 0 publishes the (result, language) pair to secondaryResult and mode 1 to
-                // primaryResult.
-                viewModel.secondaryResult.i(
+                // primaryResult. Posted, as the online result arrives on a background thread.
+                viewModel.secondaryResult.postValue(
                     Pair(result, lang)
                 )
             }
@@ -38,7 +38,7 @@ class LanguageResultLambda(
                 val result = p1 as String
                 val lang = p2 as String
 
-                viewModel.primaryResult.i(
+                viewModel.primaryResult.postValue(
                     Pair(result, lang)
                 )
             }
