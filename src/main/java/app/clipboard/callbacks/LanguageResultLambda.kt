@@ -52,7 +52,7 @@ class LanguageResultLambda(
                 AdStateHolder.view = adView
                 // The pair published here is read back from AdStateHolder, so observers get
                 // exactly what was just stored.
-                AdStateHolder.liveData.i(Pair(AdStateHolder.state, AdStateHolder.view))
+                AdStateHolder.liveData.postValue(Pair(AdStateHolder.state, AdStateHolder.view))
                 if (AdStateHolder.state.message != "") {
                     val message = AdStateHolder.state.message
                     val context = target as Context
