@@ -52,8 +52,8 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ContentClipboardBinding
-import databinding.DeleteDialogBinding
-import databinding.DownloadDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.DeleteDialogBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.DialogDownloadBinding as DownloadDialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ import app.ads3.SettingsViewModel
 import tasks.IndexedRunnable
 import app.dispatch2.SwitchRunnable
 import app.ads4.DescendantViewSequence
-import app.ads4.ScreenCallbacks
+import app.ads4.PhraseTypeClickListener as ScreenCallbacks
 import app.ads4.AdCoordinator as SpeechListener
 import app.ads4.hideActivityKeyboard
 import app.ads4.logAnalyticsEvent
@@ -481,11 +481,11 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
         // onDeleteClick passes 0.
         val languageModel = languageAdapter.displayedItems[position] as LanguageModel
         val confirmationText = "Download " + languageModel.languageName
-        dialogBinding.downloadDialogTitle.text = confirmationText
-        dialogBinding.yesDownloadDialogBtn.setOnClickListener(
+        dialogBinding.tvTitle.text = confirmationText
+        dialogBinding.btnDownload.setOnClickListener(
             DownloadLanguageClickListener(this, languageModel, alertDialog, 1)
         )
-        dialogBinding.noDownloadDialogBtn.setOnClickListener(DismissDialogClickListener(alertDialog, 2))
+        dialogBinding.btnCancel.setOnClickListener(DismissDialogClickListener(alertDialog, 2))
     }
 
     override fun onDeleteClick(position: Int) {
@@ -501,15 +501,15 @@ class ClipboardActivity : BaseBindingActivity<ActivityClipboardBinding>(),
         val languageModel = languageAdapter.displayedItems[position] as LanguageModel
 
         val confirmationText = "Delete " + languageModel.languageName
-        dialogBinding.deleteDialogTitle.text = confirmationText
+        dialogBinding.title.text = confirmationText
 
-        dialogBinding.yesDeleteDialogBtn.setOnClickListener(
+        dialogBinding.confirm.setOnClickListener(
             DownloadLanguageClickListener(this, languageModel, alertDialog, 0)
         )
-        dialogBinding.noDeleteDialogBtn.setOnClickListener(DismissDialogClickListener(alertDialog, 1))
+        dialogBinding.cancel.setOnClickListener(DismissDialogClickListener(alertDialog, 1))
     }
 
-    override fun onItemLongClick(position: Int) {}
+    fun onItemLongClick(position: Int) {}
 
     override fun onListUpdated() {}
 
