@@ -90,7 +90,7 @@ class TranslationViewModel(
     /** Sets or clears the bookmark of a stored recent; time is when it was bookmarked, 0 when cleared. */
     fun updateBookmark(time: Long, recentID: Int, isBookmark: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, isBookmark, time, recentID))
         }
     }
@@ -98,7 +98,7 @@ class TranslationViewModel(
     /** The stored recent with this id (null when there is none), on the main thread. */
     fun loadRecent(recentID: Int, callback: (RecentModel?) -> Unit) {
         viewModelScope.launch {
-            val dao = (dbRepository as DbRepositoryImpl).appDao as TranslationDaoImpl
+            val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             val query = RoomSQLiteQuery.acquire("select * from recent_tb where recent_id=?", 1)
             query.bindLong(1, recentID.toLong())
             @Suppress("UNCHECKED_CAST")
