@@ -1,6 +1,6 @@
 package app.ads3
 
-import app.ads.ShowNativeAdCallback
+import app.ads3.LanguageViewModel as ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel

@@ -1,7 +1,7 @@
 package app.ads3
 
 import androidx.room.CoroutinesRoom
-import app.ads.ShowNativeAdCallback
+import app.ads3.LanguageViewModel as ShowNativeAdCallback
 import app.ads2.LanguageRepository
 import app.data.dao.RecentWriteTask
 import app.data.dao.TranslationDaoImpl

@@ -1,9 +1,87 @@
 package app.ads3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import app.ads2.DbRepository
+import app.ads2.LanguageRepository
+import app.ads2.ListenerHolder
+import app.ads2.NetworkRepository
+import app.data.dao.RecentWriteTask
+import app.data.dao.TranslationDaoImpl
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
  * The shared screen state that several screens resolve under this name (tabs, loading, the
  * conversation selection ...); the language-pair preferences live in SettingsViewModel.
  */
-class LanguageViewModel : ViewModel()
+class LanguageViewModel : ViewModel() {
+
+    // Conversation tab and saved conversations (ConversationFragment, ConvHFragment), phrase
+    // translation (PhrasesFragment), history and favourites (RecentFragment, FavoriteFragment).
+    val dbRepository: DbRepository by KoinJavaComponent.inject(DbRepository::class.java)
+    val repository: ListenerHolder by KoinJavaComponent.inject(ListenerHolder::class.java)
+    val networkRepository: NetworkRepository by KoinJavaComponent.inject(NetworkRepository::class.java)
+
+    /** Conversation rows picked for the bottom action bar; null or empty hides the bar. */
+    val selectedMessages = MutableLiveData<List<ConversationModel>?>()
+    val selectionMode = MutableLiveData<Boolean>()
+    val messageCount = MutableLiveData<Int>()
+
+    private val dao: TranslationDaoImpl
+        get() = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
+
+    /** conversation_tb in the order the messages were stored, again on every change. */
+    fun resultFlow(): Flow<List<ConversationModel>> = dao.getConversations()
+
+    /** The history rows, newest first, again on every change to recent_tb. */
+    val recentHistoryList: Flow<List<RecentModel>>
+        get() = dao.getRecentHistory()
+
+    suspend fun deleteBulk(ids: ArrayList<ConversationModel>) = deleteIdsContinuation(this, ids)
+
+    fun deleteIds(ids: ArrayList<ConversationModel>) {
+        viewModelScope.launch(Dispatchers.IO) { deleteBulk(ids) }
+    }
+
+    /**
+     * Online translation of a recognised sentence; the pair is the translation and the language the
+     * server detected. direction is the button (1 from, 2 to) that started the recognition.
+     */
+    fun translate(text: String, from: String?, to: String?, direction: Int): LiveData<Pair<String, String>> {
+        val result = MutableLiveData<Pair<String, String>>()
+        networkRepository.translate(text, from!!, to!!) { translated, language ->
+            result.postValue(Pair(translated, language))
+        }
+        return result
+    }
+
+    /** On-device translation with the downloaded model; the pair is the translation and its language. */
+    fun translate(text: String, from: String, to: String): LiveData<Pair<String, String>> {
+        val result = MutableLiveData<Pair<String, String>>()
+        repository.translateOffline(text, from, to) { translated, language ->
+            result.postValue(Pair(translated, language))
+        }
+        return result
+    }
+
+    fun addRecent(model: RecentModel) {
+        viewModelScope.launch(Dispatchers.IO) { insertRecentContinuation(this@LanguageViewModel, model) }
+    }
+
+    fun deleteRecent(model: RecentModel) {
+        viewModelScope.launch(Dispatchers.IO) { CoroutinesRoom.execute(dao.database, true, RecentWriteTask(dao, model, 1)) }
+    }
+
+    /** Sets the bookmark flag of recent row id, keeping favourite as its bookmark time. */
+    fun updateFavourite(favourite: Long, id: Int, bookmarked: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { updateSubscriptionContinuation(this@LanguageViewModel, id, favourite, bookmarked) }
+    }
+}

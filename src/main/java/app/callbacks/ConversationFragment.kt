@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.almefen.translator.translate.all.languages.translator.app.R
 import logging.AppLogger
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AppStateViewModel
+import app.ads3.AdManager as AppStateViewModel
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
-import com.almefen.translator.translate.all.languages.translator.app.ads3.SpeechViewModel
+import app.ads3.LanguageViewModel as SpeechViewModel
 import app.ads4.LanguageNames
 import app.ads4.ScreenCallbacks
 import app.ads4.animateView
@@ -35,7 +35,8 @@ import app.ads4.parseDate
 import app.ads4.runIfAttached
 import app.ads4.shutdownTts
 import app.ads4.speakText
-import com.almefen.translator.translate.all.languages.translator.app.ads4.stopSpeaking as stopTextToSpeech
+import app.ads4.shareText
+import app.ads4.stopSpeaking as stopTextToSpeech
 import app.ads4.textToSpeech
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ConvHFragmentBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.RatingDialogBinding
@@ -45,7 +46,7 @@ import app.ui.adapters.ConversationAdapter
 import com.almefen.translator.translate.all.languages.translator.app.ui.adapters.ConversationAdapterCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 
 class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.OnClickListener, ScreenCallbacks,
     ConversationAdapterCallback {
@@ -63,6 +64,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
     private val appStateViewModel: AppStateViewModel by activityViewModel()
     private val speechViewModel: SpeechViewModel by activityViewModel()
     val translatorViewModel: SettingsViewModel by activityViewModel()
+    val historyViewModel: ConversationViewModelFactory by activityViewModel()
 
     /**
      * Registered as a field initializer because an activity result launcher must be registered
@@ -74,8 +76,10 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
             // nothing is translated.
             val spokenText = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
             if (spokenText != null) {
-                // speechDirection tells the view model which button started the recognition.
+                // speechDirection tells the view model which button started the recognition. The
+                // translation is shown and stored by TranslationResultHandler.
                 speechViewModel.translate(spokenText, sourceLanguage, targetLanguage, speechDirection)
+                    .observe(viewLifecycleOwner, TranslationResultHandler(this, spokenText)::invoke)
             }
         }
     }
@@ -91,7 +95,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
 
         // splashShown is cleared at once, so the rating check runs at most once per splash, even
         // if the view is recreated.
-        if (appStateViewModel.splashShown && conversationViewModel.mode == 2) {
+        if (appStateViewModel.splashShown && conversationViewModel.selectedTab == 2) {
             appStateViewModel.splashShown = false
 
             // The dialog needs the stored counter to be exactly 2. showRatingDialog resets it to
@@ -102,7 +106,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
             ) {
                 // Today goes through the same formatDate/parseDate round trip as the saved popup
                 // date, so both dates are compared at the same precision.
-                val endDate = parseDate(formatDate(System.currentTimeMillis()))
+                val endDate = System.currentTimeMillis().formatDate().parseDate()
 
                 // No saved date means the dialog has never been shown, so it appears straight
                 // away.
@@ -110,7 +114,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
                     AppLogger.d("Rating check true")
                     showRatingDialog()
                 } else {
-                    val startDate = translatorViewModel.getRatingPopupDate()?.let { parseDate(it) }
+                    val startDate = translatorViewModel.getRatingPopupDate()?.parseDate()
 
                     // after() is strict, so a saved date equal to today does not trigger the
                     // dialog again.
@@ -129,12 +133,12 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         binding?.fromVoiceIconId?.setOnClickListener(this)
         binding?.toVoiceIconId?.setOnClickListener(this)
         binding?.exchangeLanguageVoiceIconId?.setOnClickListener(this)
-        binding?.lockMultipleCompleted?.setOnClickListener(this)
+        binding?.deleteMultipleCompleted?.setOnClickListener(this)
+        binding?.shareMultipleCompleted?.setOnClickListener(this)
 
-        runIfAttached { isAdded, context ->
-            if (!isAdded) return@runIfAttached
+        runIfAttached { context ->
             binding?.conversationRecyclerView?.setBackgroundColor(
-                if (getIsNightModeEnabled(context)) Color.BLACK else Color.WHITE
+                if (context.getIsNightModeEnabled()) Color.BLACK else Color.WHITE
             )
         }
 
@@ -149,22 +153,16 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
             adapter?.notifyDataSetChanged()
         }
 
-        lifecycleScope.launch {
-            conversationViewModel.loadConversations()
-        }
+        observeData()
 
         observeTranslations()
     }
 
     override fun observeData() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // The observer is bound to viewLifecycleOwner, so it is removed when the view is
-            // destroyed. A null list becomes an empty one.
-            conversationViewModel.conversations.observe(viewLifecycleOwner) { messages ->
-                val new = ArrayList(messages ?: emptyList())
-                adapter?.submitData(new)
-                scrollToLatest()
-            }
+            // Each stored list reaches ResultCollector 2: messages, scroll, empty state and count.
+            // The collection ends with the fragment's lifecycle.
+            collectTranslations()
         }
     }
 
@@ -186,7 +184,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
     override fun initData() {}
 
     override fun onClick(v: View) {
-        if (v.id == R.id.lock_multiple_completed) {
+        if (v.id == R.id.delete_multiple_completed) {
             // Deletes the cached selection, then clears the selected positions and hides the
             // action bar. A null selection counts as size 0.
             adapter?.messageCache?.let {
@@ -201,6 +199,11 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
                 adapter?.selectedPositions?.clear()
             }
             binding?.bottomActionLayout?.visibility = View.GONE
+        } else if (v.id == R.id.share_multiple_completed) {
+            // Shares each selected message as its text and its translation.
+            adapter?.messageCache?.let { selected ->
+                context?.shareText(selected.joinToString("\n\n") { it.fromLangText + "\n" + it.toLangText })
+            }
         } else if (v.id == R.id.fromVoiceIconId) {
             stopSpeaking()
             stopTextToSpeech()
@@ -209,8 +212,8 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
 
             if (context != null && isNetworkAvailable(context)) {
                 speechDirection = 1
-                sourceLanguage = translatorViewModel.getFromLanguage()
-                targetLanguage = translatorViewModel.getLanguageFromCode()
+                sourceLanguage = translatorViewModel.getLanguageFromCode()
+                targetLanguage = translatorViewModel.getLanguageToCode()
 
                 // For "dt", recognition falls back to "en". sourceLanguage and targetLanguage keep
                 // the stored values.
@@ -230,18 +233,18 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
 
             if (context != null && isNetworkAvailable(context)) {
                 // The "to" button swaps source and target compared with the "from" button, and
-                // recognizes in getFromLanguage().
+                // recognizes in the "to" language.
                 speechDirection = 2
-                sourceLanguage = translatorViewModel.getLanguageFromCode()
-                targetLanguage = translatorViewModel.getFromLanguage()
-                startVoiceRecognition(translatorViewModel.getFromLanguage())
+                sourceLanguage = translatorViewModel.getLanguageToCode()
+                targetLanguage = translatorViewModel.getLanguageFromCode()
+                startVoiceRecognition(translatorViewModel.getLanguageToCode())
             } else {
                 Toast.makeText(context, "Internet Not Available", Toast.LENGTH_SHORT).show()
             }
         } else if (v.id == R.id.exchangeLanguageVoiceIconId) {
             stopSpeaking()
             stopTextToSpeech()
-            binding?.exchangeLanguageVoiceIconId?.let { (activity as Context).animateView(it) }
+            binding?.exchangeLanguageVoiceIconId?.let { activity?.animateView(it) }
             (activity as HomeActivity).swapLanguages("conversation")
             observeTranslations()
         }
@@ -266,6 +269,8 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         super.onPause()
     }
 
+    override fun speakMessage(position: Int) = copyText(position)
+
     fun copyText(position: Int) {
         val message = adapter?.messages?.get(position)
         if (message != null) {
@@ -274,7 +279,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         }
     }
 
-    fun translateMessage(position: Int) {
+    override fun translateMessage(position: Int) {
         stopTextToSpeech()
 
         // Marks the row that is being spoken, so the adapter can show its playing state.
@@ -312,23 +317,23 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         // Saving today's date means the check in setupViews needs a later day before the dialog
         // can show again.
         translatorViewModel.saveRatingPopupDate(
-            formatDate(System.currentTimeMillis())
+            System.currentTimeMillis().formatDate()
         )
 
         translatorViewModel.setLandingInterstitialFailed(0)
     }
 
-    fun observeTranslations() {
+    override fun observeTranslations() {
         try {
             // Recreated here because startVoiceRecognition uses it to map the language code. While
             // it is null, EXTRA_LANGUAGE is sent as null.
-            languageHelper = LanguageNames()
+            languageHelper = LanguageNames
 
-            loadLanguageName(translatorViewModel.getFromLanguageName()) { name ->
+            loadLanguageName(translatorViewModel.getFromLanguage()) { name ->
                 binding?.fromLanguageText?.text = name
             }
 
-            loadLanguageName(translatorViewModel.getToLanguageName()) { name ->
+            loadLanguageName(translatorViewModel.getToLanguage()) { name ->
                 binding?.toLanguageText?.text = name
             }
         } catch (e: Exception) {

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import S5.N_2
-import S5.Y_2
 import android.app.Activity
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 class TranslationResultHandler(
     val fragment: ConversationFragment,
@@ -41,10 +41,10 @@ class TranslationResultHandler(
                     language
                 )
                 // Store the conversation entry off the main thread
-                N_2.E(
-                    factory.viewModelScope, Y_2.b,
+                CoroutineLauncher.launch(
+                    factory.viewModelScope, Dispatchers.IO,
                     0,
-                    SaveConversationAction(factory, item, null),
+                    { SaveConversationAction(factory, item).execute() },
                     2
                 )
             } else {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ConversationFragment
 import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
@@ -58,7 +59,7 @@ class ResultCollector(
                 }
             }
             2 -> {
-                val messages = value as List<*>
+                val messages = value as List<ConversationModel>
                 val conversationFragment = target as ConversationFragment
                 val currentAdapter = conversationFragment.adapter
                 val size = if (currentAdapter != null) currentAdapter.messages.size else 0
@@ -67,7 +68,7 @@ class ResultCollector(
                 // nothing scrolls when there were none.
                 if (size > 0) {
                     val convHFragmentBinding = conversationFragment.binding
-                    val layoutManager = convHFragmentBinding?.chatRecyclerView?.layoutManager
+                    val layoutManager = convHFragmentBinding?.conversationRecyclerView?.layoutManager
                     val linearLayoutManager = layoutManager as LinearLayoutManager
                     val chatAdapter = conversationFragment.adapter
                     val lastPosition = if (chatAdapter != null) chatAdapter.messages.size - 1 else 0
@@ -83,13 +84,13 @@ class ResultCollector(
                 // The message count is published in both branches; only the visibility of the
                 // empty-state views differs.
                 if (messages.isEmpty()) {
-                    conversationFragment.conversationViewModel.messageCount.i(messages.size)
+                    conversationFragment.conversationViewModel.messageCount.value = messages.size
                     val convHFragmentBinding2 = conversationFragment.binding
                     convHFragmentBinding2?.emptyImage?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyTitle?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyDescription?.visibility = View.VISIBLE
                 } else {
-                    conversationFragment.conversationViewModel.messageCount.i(messages.size)
+                    conversationFragment.conversationViewModel.messageCount.value = messages.size
                     val convHFragmentBinding3 = conversationFragment.binding
                     convHFragmentBinding3?.emptyImage?.visibility = View.GONE
                     convHFragmentBinding3?.emptyTitle?.visibility = View.GONE

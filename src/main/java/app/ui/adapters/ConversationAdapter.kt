@@ -14,6 +14,7 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.ConversationModel
 import databinding.ReceiveMessageLayoutBinding
 import databinding.SendMessageLayoutBinding
+import com.almefen.translator.translate.all.languages.translator.app.ui.adapters.ConversationAdapterCallback
 
 /**
  * Shows a conversation with two row kinds chosen by ConversationModel.viewType. 1 builds
@@ -21,7 +22,7 @@ import databinding.SendMessageLayoutBinding
  * selectedPosition, shows the pronounce animation.
  */
 class ConversationAdapter(
-    val callback: BaseFeedbackFragment,
+    val callback: ConversationAdapterCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val messages: ArrayList<ConversationModel> = ArrayList()
