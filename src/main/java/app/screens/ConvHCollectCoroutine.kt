@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ConvHCollectCoroutine(val fragment: ConvHFragment): suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val invokeResult = fragment.languageViewModel.value.historyFlow()
+    val invokeResult = fragment.languageViewModel.value.resultFlow()
     val callback = ResultCollector(fragment, 1)
     invokeResult.collect(callback)
   }

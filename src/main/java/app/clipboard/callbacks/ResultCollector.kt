@@ -45,7 +45,7 @@ class ResultCollector(
                 }
             }
             1 -> {
-                val list = value as List<*>
+                val list = value as List<ConversationModel>
                 val convHFragment = target as ConvHFragment
                 if (list.isNotEmpty()) {
                     val items = convHFragment.adapter.items

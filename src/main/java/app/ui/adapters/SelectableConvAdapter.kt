@@ -14,7 +14,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import databinding.ReceiverConvBinding
 import databinding.SenderConvBinding
 import app.splash.SwitchClickListener
-import util.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 
 /**
  * Multi-select list of conversation messages. Row kind follows viewType as in ConversationAdapter:
