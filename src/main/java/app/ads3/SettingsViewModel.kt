@@ -9,6 +9,7 @@ import app.ads2.TinyDbRepository
 import app.billing.BillingClientWrapper
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Every accessor casts tinyDbRepository to AdCounterStore, so any other TinyDbRepository makes
