@@ -27,7 +27,7 @@ class NativeAdBinder(
     override fun invoke(activity: Activity) {
         val fragment = fragment
         // Premium users get no ad, and the container keeps whatever it already holds.
-        if (fragment.subscriptionHelper.isPremium()) return
+        if (fragment.subscriptionHelper.isSubscriberUser()) return
         val binding = fragment.binding as PhrasesBinding?
         if (useTemplate) {
             // Template placeholder shown in the ad container

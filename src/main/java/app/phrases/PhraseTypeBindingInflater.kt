@@ -50,12 +50,12 @@ object PhraseTypeBindingInflater : (LayoutInflater) -> PhrasesBinding {
         // The root must be a ConstraintLayout or the cast throws. Only five of the eight views are
         // passed on; the other three are checked for presence only.
         return PhrasesBinding(
-            rootView = view as ConstraintLayout,
-            backImgID = backIconID!!,
-            phrasesDataRecyclerViewID = phrasesDataRecyclerViewID!!,
-            nativeAdHome = nativeAdHome!!,
-            titleID = titleID!!,
-            toLanguageID = toLanguageID!!,
+            view as ConstraintLayout,
+            backIconID!!,
+            phrasesDataRecyclerViewID!!,
+            nativeAdHome!!,
+            titleID!!,
+            toLanguageID!!,
         )
     }
 }

@@ -6,14 +6,13 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.FragmentCallback
-import app.ads2.ListenerHolder
+import app.clipboard.callbacks.LiveDataObserverAdapter as ListenerHolder
 import logging.AppLogger
 import app.ads4.isNetworkAvailable
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import y5.q_2
 
 /**
  * One handler type serves three steps of a phrase translation, selected by caseIndex. 0 takes the
@@ -32,9 +31,9 @@ class PhrasesTranslationHandler(
     constructor(requestId: Int, fragment: PhrasesFragment, inputText: String) : this(fragment, inputText, requestId, 2)
 
     override fun invoke(arg: Any?) {
-        // This is passed as the second argument of the offline translate call and stored in the
-        // recent entry. Online requests use fromLanguageCode instead.
-        val targetLanguage = "en"
+        // The phrases are English texts, so both translate calls and the recent entry use English
+        // as the source language.
+        val sourceLanguage = "en"
         val currentRequestId = requestId
         val fragment = fragment
 
@@ -49,7 +48,7 @@ class PhrasesTranslationHandler(
                     isDownloaded -> {
                         Log.d("PHRASE_CHECK", "phrasesTranslation 4: ")
                         AppLogger.d("result 2 offlineTranslation $isDownloaded")
-                        fragment.analyticsHelper.value.translate(inputText, targetLanguage, fragment.subscriptionHelper.toLanguageCode())
+                        fragment.analyticsHelper.value.translate(inputText, sourceLanguage, fragment.subscriptionHelper.getLanguageToCode())
                             .observe(fragment.viewLifecycleOwner, ListenerHolder(7, FragmentCallback(15, fragment, inputText)))
                     }
 
@@ -62,19 +61,18 @@ class PhrasesTranslationHandler(
 
                             AppLogger.d("translateText before  $currentRequestId")
                             val viewModel = fragment.translateViewModel.value
-                            val fromLanguageCode = fragment.subscriptionHelper.fromLanguageCode()
-                            val toLanguageCode = fragment.subscriptionHelper.toLanguageCode()
+                            val toLanguageCode = fragment.subscriptionHelper.getLanguageToCode()
                             // A fresh LiveData per request leaves observers from earlier requests
                             // on the old instance, so they miss this result.
                             viewModel.translationResult = MutableLiveData()
                             // The request id travels with the callback and is compared again in
                             // the else branch.
-                            viewModel.networkRepository.translate(inputText, fromLanguageCode, toLanguageCode, TranslationResultCallback(viewModel, currentRequestId))
+                            viewModel.networkRepository.translate(inputText, sourceLanguage, toLanguageCode, TranslateResultLambda(viewModel, currentRequestId))
                             viewModel.translationResult.observe(fragment.viewLifecycleOwner, ListenerHolder(7, PhrasesTranslationHandler(currentRequestId, fragment, inputText)))
                         } else {
                             Log.d("PHRASE_CHECK", "phrasesTranslation 6: ")
 
-                            fragment.translationListener?.onTranslation("no data found", false)
+                            fragment.phraseAdapter?.showResult("no data found", false)
                         }
                     }
                 }
@@ -92,33 +90,33 @@ class PhrasesTranslationHandler(
 
             else -> {
                 // Online translation result
-                val result = arg as q_2<*, *, *>?
+                val result = arg as Triple<*, *, *>?
                 if (result != null) {
-                    val resultId = result.d
+                    val resultId = result.third
                     // Replies for any other request are dropped. For example, a reply for request
                     // 3 that arrives after request 4 started is ignored.
                     if ((resultId as Number).toInt() == currentRequestId) {
-                        val displayedText = result.b
+                        val displayedText = result.first
                         // An empty result is reported as "no data found" and is not saved to
                         // recents.
                         if ((displayedText as CharSequence).isEmpty()) {
-                            fragment.translationListener?.onTranslation("no data found", false)
+                            fragment.phraseAdapter?.showResult("no data found", false)
                         } else {
                             AppLogger.d("translateText after  $currentRequestId $resultId")
                             Log.e("PHRASE_CHECK", "translateText Online resultShow: ")
-                            fragment.translationListener?.onTranslation(displayedText as String, false)
+                            fragment.phraseAdapter?.showResult(displayedText as String, false)
                             // Only non-empty results that match the current request are added to
                             // recents, stamped with the current time.
                             fragment.analyticsHelper.value.addRecent(
                                 RecentModel(
                                     inputText,
-                                    displayedText,
+                                    displayedText as String,
                                     0L,
                                     false,
-                                    targetLanguage,
-                                    fragment.subscriptionHelper.toLanguageCode(),
-                                    fragment.subscriptionHelper.toLanguageName(),
-                                    fragment.subscriptionHelper.toLanguageNativeName(),
+                                    sourceLanguage,
+                                    fragment.subscriptionHelper.getLanguageToCode(),
+                                    "English",
+                                    fragment.subscriptionHelper.getToLanguage(),
                                     0,
                                     System.currentTimeMillis(),
                                     1

@@ -15,7 +15,7 @@ class RecentTranslationCoroutine(
             // A null model and a null translatedText both fall through to a new translation.
             info?.translatedText != null -> {
                 Log.d("PHRASE_CHECK", "phrasesTranslation 2: ")
-                fragment.translationListener?.onTranslation(info.translatedText!!, info.isBookMark)
+                fragment.phraseAdapter?.showResult(info.translatedText, info.isBookMark)
             }
 
             else -> {
@@ -23,7 +23,7 @@ class RecentTranslationCoroutine(
 
                 // Check whether the offline model is downloaded, then translate
                 val viewModel = fragment.analyticsHelper.value
-                val langCode = fragment.subscriptionHelper.toLanguageCode()
+                val langCode = fragment.subscriptionHelper.getLanguageToCode()
                 // caseIndex 0 sends the check result to the offline or online branch.
                 viewModel.repository.isModelDownloaded(langCode, PhrasesTranslationHandler(fragment, text, requestId, 0))
             }

@@ -1,6 +1,6 @@
 package app.phrases
 
-import app.translation.AdInfo
+import kotlin.Triple as AdInfo
 import kotlin.jvm.internal.Lambda
 
 class TranslateResultLambda(val translateViewModel: PhrasesViewModel, val requestId: Int) :

@@ -1,17 +1,19 @@
 package app.phrases2
 
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.PhraseTypeModel
+import app.phrases2.PhrasesFragment as MultiSelectionAdapter
 
 /**
  * kind picks the branch once at construction; observers of different data need separate instances.
  */
 class PhraseListObserver(private val owner: MultiSelectionAdapter, private val kind: Int) : (Any?) -> Unit {
-    // kind 0 receives an activity; any other kind receives the phrase type list
+    // kind 0 receives an activity and refills the categories; any other kind receives the phrase
+    // type list
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // The received value is ignored here.
-                owner.getBaseActivity().refreshPhraseList()
+                owner.refreshPhraseList()
             }
 
             else -> {

@@ -4,6 +4,7 @@ import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.PhraseTypeModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.phrases.util.AdapterItemListener
 import mainfragment.ads.ActionMainFragmentToPhraseTypeFragment2
+import app.phrases2.PhrasesFragment as MultiSelectionAdapter
 
 class PhraseTypeClickListener(private val owner: MultiSelectionAdapter) : AdapterItemListener {
 

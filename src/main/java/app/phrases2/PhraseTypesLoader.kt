@@ -53,6 +53,6 @@ class PhraseTypesLoader(private val viewModel: PhraseViewModel) {
         (repository.phraseTypeSource).phraseTypeList.add(PhraseTypeModel(R.drawable.ic_body_phr, "Body"))
         // The repository's own list instance is passed on, in the order the entries were added
         // above.
-        phraseTypeData.i((repository.phraseTypeSource).phraseTypeList)
+        phraseTypeData.value = (repository.phraseTypeSource).phraseTypeList
     }
 }

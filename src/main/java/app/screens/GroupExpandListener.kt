@@ -35,7 +35,7 @@ class GroupExpandListener(
       }
       1 -> {
         screen as FavoriteFragment
-        AppLogger.INSTANCE.d("listener setOnGroupExpandListener $groupPosition")
+        AppLogger.d("listener setOnGroupExpandListener $groupPosition")
         if (groupPosition != screen.lastExpandedGroup) {
           val favoriteBinding = screen.binding
           favoriteBinding?.favoriteExpandableView?.let {
@@ -46,11 +46,11 @@ class GroupExpandListener(
       }
       else -> {
         screen as PhrasesFragment
-        AppLogger.INSTANCE.d("listener setOnGroupExpandListener $groupPosition")
+        AppLogger.d("listener setOnGroupExpandListener $groupPosition")
         Log.e("PHRASE_CHECK", "phrasesDataRecyclerViewID1: ")
         if (groupPosition != screen.expandedGroupIndex) {
           val phrasesBinding = screen.binding
-          phrasesBinding?.phrasesExpandableView?.let {
+          phrasesBinding?.phrasesDataRecyclerViewID?.let {
                         it.collapseGroup(screen.expandedGroupIndex)
                     }
           // Switching to another group also stops any speech in progress and its speaker
@@ -66,13 +66,13 @@ class GroupExpandListener(
                     Log.d("PHRASE_CHECK", "phrasesTranslation 1: ")
                     // Show the loading state until the translation arrives
                     screen.phraseAdapter?.let { adapter ->
-                        adapter.loaderView?.setVisibility(View.VISIBLE)
-                        adapter.translationTextView?.setText("")
-                        adapter.favoriteImageView?.setImageResource(R.drawable.ic_new_unfillstar_bc)
+                        adapter.progressBar?.setVisibility(View.VISIBLE)
+                        adapter.phraseTextView?.setText("")
+                        adapter.bookmarkIcon?.setImageResource(R.drawable.ic_new_unfillstar_bc)
                     }
                     val phrasesViewModel = screen.translateViewModel.value as
                         PhrasesViewModel
-                    val langCode = screen.getSubscriptionHelper().getLangCode()
+                    val langCode = screen.subscriptionHelper.getLanguageToCode()
                     phrasesViewModel.loadRecent(it, langCode,
                         PhrasesTranslationHandler(screen, it, groupPosition, 1))
                 }

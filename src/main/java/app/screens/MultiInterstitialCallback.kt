@@ -61,7 +61,7 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                     getAdViewModel().loadedAds.put(2,null)
                     // The delay runs in the fragment's lifecycleScope on Main, so it is cancelled
                     // if the fragment is destroyed first.
-                    lifecycleScope.launch(Dispatchers.Main, block = PhrasesDelayCoroutine(this, null))
+                    lifecycleScope.launch(Dispatchers.Main) { PhrasesDelayCoroutine(this@run).run() }
                 }
             }
             else ->{

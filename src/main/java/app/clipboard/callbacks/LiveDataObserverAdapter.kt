@@ -23,7 +23,6 @@ internal class LiveDataObserverAdapter(
 
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

@@ -79,7 +79,7 @@ class MultiActionClickListener(
             1 -> {
                 val pA: PhraseExpandableAdapter = target as PhraseExpandableAdapter
                 AppLogger.d("getChildView animation")
-                (pA.fragment as PhrasesFragment).phraseAdapter?.hideSpeakerAnimation()
+                (pA.dataCallBack as PhrasesFragment).phraseAdapter?.hideSpeakerAnimation()
                 stopSpeaking()
             }
 

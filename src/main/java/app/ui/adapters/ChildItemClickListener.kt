@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.ads4.copyToClipboard
 import app.ads4.shareText
 import app.ads4.speakText
-import app.logging.DebugLog
+import logging.AppLogger as DebugLog
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 
@@ -28,7 +28,7 @@ class ChildItemClickListener(
                 // toast.
                 if (!adapter.phraseTextView?.text.isNullOrEmpty()) {
                     DebugLog.d("getChildView copy")
-                    copyToClipboard(v!!.context, adapter.phraseTextView?.text?.toString() ?: "")
+                    v!!.context.copyToClipboard(adapter.phraseTextView?.text?.toString() ?: "")
                 } else {
                     Toast.makeText(
                         parent?.context,
@@ -61,7 +61,7 @@ class ChildItemClickListener(
                     // If the fragment has no activity, speakText is skipped, but the swap below
                     // still runs.
                     activity.activity?.speakText(
-                        activity.subscriptionHelper.isSubscribed(),
+                        activity.subscriptionHelper.getLanguageToCode(),
                         value, activity
                     )
 

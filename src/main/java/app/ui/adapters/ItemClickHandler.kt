@@ -40,7 +40,7 @@ class ItemClickHandler(
                 when (holder.bindingAdapterPosition) {
                     RecyclerView.NO_POSITION -> return
                     else -> {
-                        target.onItemClickListener.onPhraseTypeClick(payload)
+                        target.onItemClickListener.onItemClick(payload)
                     }
                 }
             }

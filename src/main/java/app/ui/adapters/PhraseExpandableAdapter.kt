@@ -13,7 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads4.LocalPreferences
 import app.ads4.removeParentheses
-import app.logging.DebugLog
+import app.ads4.AdCoordinator
+import logging.AppLogger as DebugLog
 import app.clipboard.callbacks.MultiActionClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -27,7 +28,7 @@ import org.koin.java.KoinJavaComponent
 class PhraseExpandableAdapter(val dataCallBack: AdCoordinator) :
     BaseExpandableListAdapter() {
     var bookmarked: Boolean = false
-    private val items = ArrayList<PhraseModel>()
+    val items = ArrayList<PhraseModel>()
     private val userPrefs: Lazy<LocalPreferences> = KoinJavaComponent.inject(LocalPreferences::class.java)
     var childView: View? = null
     var progressBar: ProgressBar? = null
@@ -37,7 +38,7 @@ class PhraseExpandableAdapter(val dataCallBack: AdCoordinator) :
     var speakerAnimation: LottieAnimationView? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: ArrayList<PhraseModel>) {
+    fun setItems(items: List<PhraseModel>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads4.PhraseTypeClickListener
+import app.phrases2.PhraseTypeClickListener
 import app.databinding.ItemPhraseTypeBinding
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R

@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment
 
 import app.ui.adapters.PhraseExpandableAdapter
-import app.ui.adapters.PhraseLoadListener
+import app.ads4.AdCoordinator as PhraseLoadListener
 import app.ads3.AdManager
-import ads.AnalyticsViewModel
+import app.ads3.LanguageViewModel as AnalyticsViewModel
 import app.ads3.SettingsViewModel
 import android.content.Context
 import android.view.LayoutInflater
@@ -19,15 +19,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.PhraseModel
-import databinding.PhrasesBinding
+import app.databinding.PhrasesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.phrases.ActionPhraseTypeFragment2ToLanguageFragment
 import app.phrases.PhrasesFragmentArgs
-import phrases.PhrasesFragmentDirections
-import phrases.TranslateViewModel
+import app.phrases.PhrasesViewModel as TranslateViewModel
+import app.screens.GroupExpandListener
 import app.screens.BaseBindingFragment
 import app.ads4.NetworkClient
 import app.ads4.ScreenCallbacks
@@ -46,10 +47,10 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
      * activityViewModel scopes these three to the host activity, so other screens in that activity
      * share the same instances. translateViewModel below is scoped to this fragment.
      */
-    private val adHelper: AdManager by activityViewModel()
-    private val analyticsHelper: AnalyticsViewModel by activityViewModel()
-    private val subscriptionHelper: SettingsViewModel by activityViewModel()
-    private val translateViewModel: TranslateViewModel by viewModel()
+    val adHelper: AdManager by activityViewModel()
+    val analyticsHelper = activityViewModel<AnalyticsViewModel>()
+    val subscriptionHelper: SettingsViewModel by activityViewModel()
+    val translateViewModel = viewModel<TranslateViewModel>()
     /**
      * Only myTitle is read from these arguments. It drives both the heading and the phrase set.
      */
@@ -58,7 +59,7 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
     /**
      * -1 means no group is expanded. It is the only value onClick treats as nothing open.
      */
-    private var expandedGroupIndex = -1
+    var expandedGroupIndex = -1
 
     var interstitialAd: InterstitialAd? = null
     /**
@@ -74,7 +75,7 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
      * the view binding is gone.
      */
     private val nativeAdCallback: (NativeAd?) -> Unit = {
-        adHelper.showNativeAdIfAvailable(it, subscriptionHelper.isSubscriberUser(), binding?.widgetContainer)
+        adHelper.showNativeAdIfAvailable(it, subscriptionHelper.isSubscriberUser(), binding?.nativeAdHome)
     }
 
 
@@ -115,14 +116,14 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
             }
         }
 
-        // This runs after setupPhraseList, which set this fragment as the backBtn listener.
-        // Setting a new listener replaces the old one, so backBtn ends up calling goBack and never
-        // reaches onClick.
-        binding?.backBtn?.setOnClickListener { goBack() }
+        // This runs after setupPhraseList, which set this fragment as the back icon's listener.
+        // Setting a new listener replaces the old one, so the back icon ends up calling goBack and
+        // never reaches onClick.
+        binding?.backImgID?.setOnClickListener { goBack() }
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed
-        // and not added twice across view recreations. Back presses reach it only while it is
-        // enabled, and it is created with enabled set to false.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(false) {
+        // and not added twice across view recreations. It is created enabled, so a system back
+        // press on this screen goes through goBack.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 goBack()
             }
@@ -137,9 +138,9 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
      */
     fun submitResultText(resultText:String, isBookMark:Boolean){
       if (isBookMark) {
-          translateViewModel.updateBookmarkStatus(0L, false, resultText)
+          translateViewModel.value.updateBookmarkStatus(0L, false, resultText)
       }else{
-          translateViewModel.updateBookmarkStatus(System.currentTimeMillis(), true, resultText)
+          translateViewModel.value.updateBookmarkStatus(System.currentTimeMillis(), true, resultText)
       }
     }
 
@@ -175,14 +176,14 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
             if (expandedGroupIndex != -1) {
                 stopSpeaking()
                 phraseAdapter?.hideSpeakerAnimation()
-                binding?.expandList?.collapseGroup(expandedGroupIndex)
+                binding?.phrasesDataRecyclerViewID?.collapseGroup(expandedGroupIndex)
                 expandedGroupIndex = -1
             } else {
                 // "to" is saved before navigating so the language screen knows which side of the
                 // pair is being chosen.
                 subscriptionHelper.saveFromToSelectedLang("to")
                 findNavController()
-                    .navigate(PhrasesFragmentDirections.actionPhraseTypeToLanguage("navigateFromPhraseFrag"))
+                    .navigate(ActionPhraseTypeFragment2ToLanguageFragment("navigateFromPhraseFrag"))
             }
         }
     }
@@ -227,8 +228,8 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
 
 
     private fun setupPhraseList() {
-        binding?.backBtn?.setOnClickListener(this)
-        binding?.CATTV?.text = navArgs.myTitle
+        binding?.backImgID?.setOnClickListener(this)
+        binding?.titleID?.text = navArgs.myTitle
         // The title from the navigation arguments must match one of these strings exactly,
         // including case and spacing. Anything else falls through to the toast.
         when (navArgs.myTitle) {
@@ -1154,25 +1155,20 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
 
         // The adapter is attached only after its items were set in the when block above. A null
         // phraseAdapter leaves the list without one.
-        binding?.expandList?.setAdapter(phraseAdapter)
+        binding?.phrasesDataRecyclerViewID?.setAdapter(phraseAdapter)
         // Passing null removes the default expand indicator drawn beside each group header.
-        binding?.expandList?.setGroupIndicator(null)
+        binding?.phrasesDataRecyclerViewID?.setGroupIndicator(null)
         // The toLanguageID listener is this fragment, so its taps go to onClick above.
         binding?.toLanguageID?.setOnClickListener(this)
         // Example: if group 2 is open and the user expands group 5, group 2 is collapsed and
-        // expandedGroupIndex becomes 5. No collapse listener resets the index, so after a group is
-        // closed by tapping its header the index still names that group.
-        binding?.expandList?.setOnGroupExpandListener { groupPosition ->
-            // Keep only one group open at a time
-            if (expandedGroupIndex != -1 && expandedGroupIndex != groupPosition) {
-                binding?.expandList?.collapseGroup(expandedGroupIndex)
-            }
-            expandedGroupIndex = groupPosition
-        }
+        // expandedGroupIndex becomes 5, and the phrase of group 5 is translated. No collapse
+        // listener resets the index, so after a group is closed by tapping its header the index
+        // still names that group.
+        binding?.phrasesDataRecyclerViewID?.setOnGroupExpandListener(GroupExpandListener(this, 2))
         // Any header tap stops speech and the speaker animation first. Returning false leaves
         // ExpandableListView to do its default expand or collapse, which then fires the expand
         // listener above.
-        binding?.expandList?.setOnGroupClickListener { _, _, _, _ ->
+        binding?.phrasesDataRecyclerViewID?.setOnGroupClickListener { _, _, _, _ ->
             stopSpeaking()
             phraseAdapter?.hideSpeakerAnimation()
             false
