@@ -84,13 +84,13 @@ class ResultCollector(
                 // The message count is published in both branches; only the visibility of the
                 // empty-state views differs.
                 if (messages.isEmpty()) {
-                    conversationFragment.conversationViewModel.messageCount.value = messages.size
+                    conversationFragment.conversationViewModel.itemCount.value = messages.size
                     val convHFragmentBinding2 = conversationFragment.binding
                     convHFragmentBinding2?.emptyImage?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyTitle?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyDescription?.visibility = View.VISIBLE
                 } else {
-                    conversationFragment.conversationViewModel.messageCount.value = messages.size
+                    conversationFragment.conversationViewModel.itemCount.value = messages.size
                     val convHFragmentBinding3 = conversationFragment.binding
                     convHFragmentBinding3?.emptyImage?.visibility = View.GONE
                     convHFragmentBinding3?.emptyTitle?.visibility = View.GONE
