@@ -25,7 +25,7 @@ class AppRepositoryImpl(
     init {
         // Fetch and activate run at construction. Reads made before they complete return the
         // values active at that time.
-        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
     }
 
     override fun getRemoteAdConfig(): RemoteConfigModel? {
