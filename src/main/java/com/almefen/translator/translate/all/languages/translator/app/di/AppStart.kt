@@ -26,7 +26,7 @@ import app.ads4.AnalyticsEventLogger
 import app.ads4.LocalPreferences
 import app.ads4.isNetworkAvailable
 
-class AppStart : Application(), androidx.lifecycle.LifecycleObserver, CameraXConfig.Provider {
+open class AppStart : Application(), androidx.lifecycle.LifecycleObserver, CameraXConfig.Provider {
 
     var backgroundJob : BackgroundJob? = null
     /**

@@ -1,0 +1,21 @@
+package com.almefen.translator.translate.all.languages.translator.app.di
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+
+/**
+ * The application Robolectric creates in place of AppStart (its "Test" + name rule). Android
+ * starts the manifest's content providers (Firebase, ML Kit) before Application.onCreate;
+ * Robolectric does not, so this does it first, then runs AppStart as it is.
+ */
+class TestAppStart : AppStart() {
+    override fun onCreate() {
+        val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
+        for (info in providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+        super.onCreate()
+    }
+}
