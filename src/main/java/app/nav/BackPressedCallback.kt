@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.k0_2
 import app.ads2.AdManager
-import app.ads3.AdViewModel
+import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
-import app.model.AdInfo
+import app.models.AdInfo
 import app.screens.CameraFragment
 import app.screens.LandingScreenHandler
 import app.screens.MultiInterstitialCallback
@@ -104,11 +104,11 @@ class BackPressedCallback : r_2 {
             adManager.exitNativeAd != null) {
             fragment.runIfAttached(LandingScreenHandler(fragment, 1))
         }
-        else if (fragment.ratingStore.isDoublePress()) {
+        else if (fragment.settingsViewModel.isRated()) {
             logMessage("doublePressToExit() 55")
             fragment.exitApp()
         }
-        else if (!fragment.ratingStore.isDoublePress()) {
+        else if (!fragment.settingsViewModel.isRated()) {
             // today goes through formatDate and parseDate, the same parse applied to the stored
             // date at 227, so both values are compared in the same form.
             val todayDate = formatDate(System.currentTimeMillis())
@@ -116,11 +116,11 @@ class BackPressedCallback : r_2 {
 
             // No rating date has been stored: online exits show the exit ad, offline or detached
             // exits go straight out.
-            if (fragment.ratingStore.lastRatingDate() == null) {
+            if (fragment.settingsViewModel.getRatingPopupDate() == null) {
                 if (fragment.isAdded) {
                     val ctx = fragment.requireContext()
                     if (ctx.isNetworkAvailable()) {
-                        fragment.showExitAdAndExit()
+                        fragment.showExitRateDialog()
                     } else {
 
                         logMessage("doublePressToExit() 666")
@@ -132,7 +132,7 @@ class BackPressedCallback : r_2 {
                 }
                 AppLogger.logger.d("Rating check true")
             } else {
-                val popupShownDate = fragment.ratingStore.lastRatingDate()
+                val popupShownDate = fragment.settingsViewModel.getRatingPopupDate()
                 val popupShownCalendar = if (popupShownDate != null) parseDate(popupShownDate) else null
 
                 // Only a stored date strictly before today allows the exit ad. The same day or a
@@ -143,7 +143,7 @@ class BackPressedCallback : r_2 {
                     if (fragment.isAdded) {
                         val ctx = fragment.requireContext()
                         if (ctx.isNetworkAvailable()) {
-                            fragment.showExitAdAndExit()
+                            fragment.showExitRateDialog()
                             // Return so that exitApp below is not called as well.
                             return
                         }
@@ -183,7 +183,7 @@ class BackPressedCallback : r_2 {
         val fragment = target as SettingFragment
         val adManager = fragment.lazyHistoryManager.value as AdViewModel
         // Slot 5 is reset on every press, even when the debounce below blocks navigation.
-        adManager.nativeAds[5] = AdInfo(loading = false, loaded = true, ad = null)
+        adManager.nativeAds[5] = AdInfo(false, true, null)
 
 
         if (isNotDebounced()) {
@@ -221,7 +221,7 @@ class BackPressedCallback : r_2 {
         f_2.l(fragment).o()
 
         val adManager = fragment.adLoader.value as AdViewModel
-        adManager.nativeAds[7] = AdInfo(loading = false, loaded = true, ad = null)
+        adManager.nativeAds[7] = AdInfo(false, true, null)
 
         fragment.nativeAd?.destroy()
         fragment.nativeAd = null
@@ -252,7 +252,7 @@ class BackPressedCallback : r_2 {
                 AppLogger.logger.log("mainBackPressed::")
                 Log.d("CHECK_BACK", "onBackPressed main 2: ")
                 mainFragment.adManager.nativeAds[0] =
-                    AdInfo(loading = false, loaded = true, ad = null)
+                    AdInfo(false, true, null)
                 AppState.current = null
                 val navController = f_2.l(mainFragment)
                 navController.o()

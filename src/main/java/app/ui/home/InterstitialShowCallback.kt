@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import android.app.Activity
 import android.util.Log
 
@@ -18,7 +19,7 @@ class InterstitialShowCallback(
                 translateFragment.isActive = false
                 translateFragment.interstitialAdView?.let { pending ->
                     Log.d("CHECK_INTER", "translateResultShow 555")
-                    translateFragment.onTranslationFailed(
+                    translateFragment.onTranslationAdFinished(
                         pending.first,
                         pending.second,
                         pending.third
@@ -32,7 +33,7 @@ class InterstitialShowCallback(
                 translateFragment.isActive = false
                 translateFragment.interstitialAdView?.let { pending ->
                     Log.d("CHECK_INTER", "translateResultShow 444")
-                    translateFragment.onTranslationFailed(
+                    translateFragment.onTranslationAdFinished(
                         pending.first,
                         pending.second,
                         pending.third

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import home.HomeFragment
 import androidx.navigation.fragment.findNavController
 import com.almefen.translator.translate.all.languages.translator.app.ActionHomeFragmentToHomeResultFragment
 
@@ -19,7 +20,7 @@ suspend fun saveTranslationHistory(
         text,
         resultText,
         detectLangCode,
-        fragment.settingsViewModel.sourceLanguageCode()
+        fragment.settingsViewModel.getLanguageFromCode()
     )
     fragment.findNavController().navigate(action)
     // Set only after navigate returns. If navigate throws, the flag stays unchanged.
