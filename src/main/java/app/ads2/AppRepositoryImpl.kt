@@ -19,7 +19,7 @@ class AppRepositoryImpl(
     private val firebaseAnalytics : FirebaseAnalytics
 ) : AppRepository {
 
-    private val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
+    val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
     val translateCounterState: Q_2<Boolean?> = Q_2()
 
     init {

@@ -18,7 +18,7 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import androidx.camera.core.impl.utils.futures.FutureChain as ListenableFutureHolder
 import kotlinx.coroutines.Deferred as DeferredResult
-import app.json.RemoteConfigParser
+import com.google.gson.Gson
 import logging.AppLogger
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import navigation.NavigationHelper
@@ -377,7 +377,7 @@ class MultiTaskHandler(
 			// exception propagates to the caller.
 			if (getRemoteConfig.isFailure.not()) {
 				Log.d("USER_TYPE", "setUpRemoteConfigSettings onSuccess: ")
-				val model = RemoteConfigParser().parse(getRemoteConfig.getOrNull()) as RemoteConfigModel
+				val model = Gson().fromJson(getRemoteConfig.getOrNull(), RemoteConfigModel::class.java)
 				adConfigState!!.postValue(model)
 				onSuccess.invoke(true)
 			}
