@@ -5,7 +5,8 @@ import android.widget.Toast
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import camera.preview.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
@@ -35,7 +36,7 @@ class SplashAdResultCallback(val activity: SplashActivity, val kind: Int) : (Any
             1 -> {
                 // Throws ClassCastException for anything but AppUpdateInfo. The downloaded and
                 // no-update paths set showLanguageLiveData; the update-available path does not.
-                val info = result as camera.preview.AppUpdateInfo
+                val info = result as AppUpdateInfo
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(
                         AppUpdateOptions.defaultOptions(0)
                     )
@@ -57,7 +58,7 @@ class SplashAdResultCallback(val activity: SplashActivity, val kind: Int) : (Any
             }
             2 -> {
                 // Same as kind 1, but with update type 1 and request code 500 instead of 501.
-                val info = result as camera.preview.AppUpdateInfo
+                val info = result as AppUpdateInfo
                 Log.e("CHECK_SPLASH", "appUpdateInfo $info")
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(
                         AppUpdateOptions.defaultOptions(1)

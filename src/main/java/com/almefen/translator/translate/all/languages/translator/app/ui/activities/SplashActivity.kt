@@ -32,6 +32,8 @@ import app.screens.CheckLocalizationDialog
 import app.screens.ActionSplashFragmentToPremiumFragment as SplashToPremiumArgs
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.ads4.AppOpenAdManager
+import app.ads4.ConsentManager
+import app.splash.SplashAdResultCallback
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import app.ads4.navigateSafely
@@ -66,6 +68,21 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
 
     val adLoadedLiveData = Q_2<Boolean>()
     val adFailedLiveData = Q_2<Boolean>()
+
+    /** Set when the splash app-open or interstitial request has answered. */
+    val firstLiveData = Q_2(false)
+    /** Set when the language-screen interstitial is held. */
+    val secondLiveData = Q_2(false)
+    val remoteConfigLazy: Lazy<ConsentManager> = lazy { ConsentManager(this) }
+    /** Receives the splash interstitial (SplashAdResultCallback kind 6). */
+    val onAdLoadedCallback = SplashAdResultCallback(this, 6)
+    /** Receives the splash app-open ad (SplashAdResultCallback kind 0). */
+    val onAdFailedCallback = SplashAdResultCallback(this, 0)
+
+    /** Requests the interstitial that the language screen shows. */
+    fun preloadLanguageInterstitial() {
+        adManager.requestInterstitialAd(this, "select Language", 5, false, false, SplashAdResultCallback(this, 5))
+    }
 
     private val adDismissCallback: () -> Unit = { navigateAfterAd() }
     private val timeoutCallback: () -> Unit = { moveToNext() }
