@@ -27,4 +27,7 @@ public class CameraSession {
         public boolean isActive;
         public boolean isPinned;
     }
+
+    /** The camera executor: runs each task at once on the calling thread. */
+    public final java.util.concurrent.Executor mCameraExecutor = Runnable::run;
 }

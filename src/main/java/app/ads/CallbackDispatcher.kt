@@ -1,72 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ads
 
-import app.dispatch2.CaptureFailure
-import app.dispatch2.ImageCollector
-import app.dispatch2.PendingCapture
-import app.dispatch2.RotationInfo
-import app.dispatch2.RotationInfoListener
-import app.dispatch2.SwitchCallback
-
-import app.parsing.BatchResponse
-
-import app.transport.DeliveryContext
-
-import app.camera.ImageReadyListener
-import app.camera.ImageSource
-import app.camera.MetricsBuilder
-import app.camera.MultiCallback
-
-import app.coroutines.Launcher
+import coroutines.CoroutineLauncher
 
 import app.screens.OverlayPermissionChecker
 
-import app.analysis.ImageRequest
-import app.backend.HttpRequest
-import app.backend.HttpResponse
-import app.backend.TransportBackend
-import app.billing.PurchasesQueryListener
-import app.billing.QueryResult
 import databinding.SettingBinding
-import app.callbacks.SuccessAction
-import app.concurrent.ResultFuture
-import app.futures.FutureChains
-import app.futures.FutureFunction
 import logging.AppLogger
-import app.metrics.DropReason
-import app.metrics.MetricsReport
-import app.preview.TextureViewPreview
-import app.processing.ClosableSurfaceOutput
-import app.processing.OutputSpec
-import app.processing.OutputSurface
-import app.processing.PendingFuture
-import app.purchases.BillingHelper
-import app.results.ResultCallback
-import app.results.ResultData
-import app.scheduling.UploadScheduler
-import app.scheduling.WorkInitializer
-import app.startup.SplashCallback
-import app.storage.ClientMetricsSource
-import app.storage.CursorFunction
-import app.storage.EventStore
-import app.storage.EventStoreCleaner
-import app.sync.GuardedWork
-import app.translation.SuccessCallback
-import app.translation.TranslateCallback
-import app.translation.ValueCallback
+import app.billing.BillingClientWrapper as BillingHelper
 
 import android.app.Activity
 import android.database.Cursor
 import android.os.Build
 import android.provider.Settings
-import android.util.Log
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.CameraX
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.MetadataImageReader
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.imagecapture.CaptureNode
+import androidx.camera.core.imagecapture.TakePictureManager
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.camera.core.processing.util.OutConfig
+import androidx.camera.view.TextureViewImplementation
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.k0_2
+import androidx.core.util.Consumer
+import androidx.lifecycle.lifecycleScope
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.encoders.EncodingException
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
@@ -92,39 +78,43 @@ class CallbackDispatcher(
     val target: Any?,
     val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
-    ImageReadyListener,
-    GuardedWork,
-    CursorFunction,
-    RotationInfoListener,
+    ImageReaderProxy.OnImageAvailableListener,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Consumer<SurfaceRequest.TransformationInfo>,
     OnSuccessListener<Any?>,
     OnFailureListener,
-    FutureFunction,
-    PurchasesQueryListener,
-    ResultCallback {
-    override fun onImageReady(reader: ImageSource) {
+    AsyncFunction<Void?, Any?>,
+    PurchasesResponseListener,
+    ActivityResultCallback<ActivityResult> {
+    override fun onImageAvailable(reader: ImageReaderProxy) {
         when (kind) {
             2 -> {
-                val request = target as ImageCollector
-                synchronized(request.lock) {
-                    // The count is raised under request.lock before processImages runs.
-                    request.pendingCount++
+                val request = target as MetadataImageReader
+                synchronized(request.mLock) {
+                    // The count is raised under request.mLock before imageIncoming runs.
+                    request.mUnAcquiredAvailableImageCount++
                 }
-                request.processImages(reader)
+                request.imageIncoming(reader)
             }
             else -> {
-                val imageAnalysis = target as ImageRequest
+                val imageAnalysis = target as CaptureNode
                 try {
                     // Acquiring can throw IllegalStateException; it is reported as a capture error.
-                    val image = reader.acquireLatest()
+                    val image = reader.acquireLatestImage()
                     if (image != null) {
-                        imageAnalysis.onImageCaptured(image)
+                        imageAnalysis.onImageProxyAvailable(image)
                     } else {
                         // A null image is reported with the same code and message as a thrown
-                        // IllegalStateException, but without a cause.
-                        imageAnalysis.onCaptureError(CaptureFailure(2, "Failed to acquire latest image", null))
+                        // IllegalStateException, but without a cause. The error names the request
+                        // in progress, so there is none to report without one.
+                        imageAnalysis.mCurrentRequest?.let {
+                            imageAnalysis.sendCaptureError(TakePictureManager.CaptureError.of(it.requestId, ImageCaptureException(2, "Failed to acquire latest image", null)))
+                        }
                     }
                 } catch (e: IllegalStateException) {
-                    imageAnalysis.onCaptureError(CaptureFailure(2, "Failed to acquire latest image", e))
+                    imageAnalysis.mCurrentRequest?.let {
+                        imageAnalysis.sendCaptureError(TakePictureManager.CaptureError.of(it.requestId, ImageCaptureException(2, "Failed to acquire latest image", e)))
+                    }
                 }
             }
         }
@@ -133,9 +123,9 @@ class CallbackDispatcher(
     /**
      * The input is ignored, and the capture's own future is returned.
      */
-    override fun apply(input: Void?): ResultFuture {
-        val capture = target as PendingCapture
-        val completer = capture.future
+    override fun apply(input: Void?): ListenableFuture<Any?> {
+        val capture = target as CameraX
+        val completer = capture.initializeFuture as ListenableFuture<Any?>
         return completer
     }
 
@@ -143,28 +133,28 @@ class CallbackDispatcher(
      * Reads column 0 as an int and column 1 as a string for every row, recording each as dropped
      * with MESSAGE_TOO_OLD. An empty cursor records nothing, and the result is always null.
      */
-    override fun process(input: Any?): Any? {
+    fun process(input: Any?): Any? {
         val cursor = input as Cursor
-        val store = target as EventStore
+        val store = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             val i = cursor.getInt(0)
             val string = cursor.getString(1)
-            store.recordDropped(i, DropReason.MESSAGE_TOO_OLD, string)
+            store.recordLogEventDropped(i.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, string)
         }
         return null
     }
 
-    override fun onRotationInfo(info: RotationInfo) {
-        for ((spec, surface) in target as Map<OutputSpec, OutputSurface>) {
+    override fun accept(info: SurfaceRequest.TransformationInfo) {
+        for ((spec, surface) in target as Map<OutConfig, SurfaceEdge>) {
             // For example, a rotation of 90 with target 270 gives -180, normalized to 180. If
             // mirrored, 90 with target 0 is negated to -90 and normalized to 270.
-            var rotation = info.rotationDegrees - spec.targetRotation()
-            if (spec.isMirrored()) {
+            var rotation = info.rotationDegrees - spec.rotationDegrees
+            if (spec.isMirroring) {
                 rotation = -rotation
             }
             // Brings the rotation into 0..359.
             val normalized = (rotation % 360 + 360) % 360
-            surface.updateRotation(normalized, -1)
+            surface.updateTransformation(normalized, -1)
         }
     }
 
@@ -174,16 +164,13 @@ class CallbackDispatcher(
      * reading the response are not mapped and propagate as IOException.
      */
     @Throws(IOException::class)
-    fun sendRequest(input: Any?): HttpResponse {
-        val request = input as HttpRequest
-        val t = target as TransportBackend
+    fun sendRequest(input: Any?): CctTransportBackend.HttpResponse {
+        val request = input as CctTransportBackend.HttpRequest
+        val t = target as CctTransportBackend
         var responseCode: Int
 
         var url = request.url
-        val tag = f_2.C("CctTransportBackend")
-        if (Log.isLoggable(tag, Log.INFO)) {
-            Log.i(tag, String.format("Making request to: %s", url))
-        }
+        Logging.i("CctTransportBackend", "Making request to: %s", url)
 
         val connection = url.openConnection() as HttpURLConnection
 
@@ -210,8 +197,8 @@ class CallbackDispatcher(
             // Closing the gzip stream writes its trailer before the response code is read.
             connection.outputStream.use { o ->
                 GZIPOutputStream(o).use { gZIPOutputStream ->
-                    t.encoder.encode(
-                        request.body,
+                    t.dataEncoder.encode(
+                        request.requestBody,
                         BufferedWriter(
                             OutputStreamWriter(gZIPOutputStream),
                         ),
@@ -219,32 +206,29 @@ class CallbackDispatcher(
                 }
             }
         } catch (e: ConnectException) {
-            f_2.y("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return HttpResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            f_2.y("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return HttpResponse(500, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: EncodingException) {
-            f_2.y("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return HttpResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         } catch (e: IOException) {
-            f_2.y("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return HttpResponse(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         }
 
         // Reading the response code completes the request. An IOException here is thrown to the
         // caller rather than turned into a status.
         responseCode = connection.responseCode
-        val statusTag = f_2.C("CctTransportBackend")
-        if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode))
-        }
-        f_2.v(
+        Logging.i("CctTransportBackend", "Status Code: %d", responseCode)
+        Logging.d(
             "CctTransportBackend",
             "Content-Type: %s",
             connection.getHeaderField("Content-Type"),
         )
-        f_2.v(
+        Logging.d(
             "CctTransportBackend",
             "Content-Encoding: %s",
             connection.getHeaderField("Content-Encoding"),
@@ -253,10 +237,10 @@ class CallbackDispatcher(
         // Responses other than 200 carry a nextRequestMillis of 0 and their body is never read.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             val newUrl = connection.getHeaderField("Location")
-            return HttpResponse(responseCode, URL(newUrl), 0L)
+            return CctTransportBackend.HttpResponse(responseCode, URL(newUrl), 0L)
         }
         if (responseCode != 200) {
-            return HttpResponse(responseCode, null, 0L)
+            return CctTransportBackend.HttpResponse(responseCode, null, 0L)
         }
         (
             connection.inputStream)
@@ -276,8 +260,8 @@ class CallbackDispatcher(
                     .use { gZIPInputStream ->
                         val bufferedReader =
                             BufferedReader(InputStreamReader(gZIPInputStream))
-                        val nextRequestMillis = BatchResponse.parse(bufferedReader).nextRequestMillis
-                        return HttpResponse(responseCode, null, nextRequestMillis)
+                        val nextRequestMillis = LogResponse.fromJson(bufferedReader).nextRequestWaitMillis
+                        return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
                     }
             }
     }
@@ -290,8 +274,8 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (kind) {
             5 -> {
-                val store = (target as UploadScheduler).store as EventStore
-                val sQLiteDatabase = store.getDatabase()
+                val store = (target as Uploader).clientHealthMetricsStore as SQLiteEventStore
+                val sQLiteDatabase = store.getDb()
                 // Both statements run in one transaction, so the counts are cleared and the
                 // timestamp is updated together or not at all.
                 sQLiteDatabase.beginTransaction()
@@ -302,7 +286,7 @@ class CallbackDispatcher(
                     sQLiteDatabase
                         .compileStatement(
                             "UPDATE global_log_event_state SET last_metrics_upload_ms=" +
-                                store.clock.getTime(),
+                                store.wallClock.time,
                         )
                         .execute()
                     sQLiteDatabase.setTransactionSuccessful()
@@ -312,43 +296,18 @@ class CallbackDispatcher(
                 return null
             }
             6 -> {
-                val metricsSource = target as ClientMetricsSource
-                val store = metricsSource as EventStore
-                val builder = MetricsBuilder()
-                // The builder starts with no window, no global state, no sources and an empty
-                // namespace.
-                builder.window = null
-                builder.sources = ArrayList<Any?>()
-                builder.globalState = null
-                builder.namespace = ""
-                val reader = MultiCallback(store, hashMapOf<Any?, Any?>(), builder, 4)
-                val sQLiteDatabase = store.getDatabase()
-                sQLiteDatabase.beginTransaction()
-                try {
-                    val observer =
-                        sQLiteDatabase.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>(),
-                        )
-                    val n = (
-                        EventStore
-                            .readCursor(observer, reader) as MetricsReport
-                    )
-                    // The transaction is marked successful before returning, and the finally block
-                    // still ends it.
-                    sQLiteDatabase.setTransactionSuccessful()
-                    return n
-                } finally {
-                    sQLiteDatabase.endTransaction()
-                }
+                // The drop-count query, its row reader (a library lambda with no copy here) and the
+                // report it builds run in the store's own public call, in one transaction.
+                val metricsSource = target as ClientHealthMetricsStore
+                return metricsSource.loadClientMetrics()
             }
             7 -> {
-                val cleaner = target as EventStoreCleaner
-                val store = cleaner as EventStore
+                val cleaner = target as EventStore
+                val store = cleaner as SQLiteEventStore
                 // For example, a time of 1_000_000 and cleanUpAge of 600_000 give a cutoff of
                 // 400_000, which removes events with timestamp_ms below 400_000.
-                val cutoff = store.clock.getTime() - store.config.cleanUpAge
-                val sQLiteDatabase = store.getDatabase()
+                val cutoff = store.wallClock.time - store.config.eventCleanUpAge
+                val sQLiteDatabase = store.getDb()
                 sQLiteDatabase.beginTransaction()
                 try {
                     val queryString = "timestamp_ms < ?"
@@ -362,7 +321,7 @@ class CallbackDispatcher(
                     // MESSAGE_TOO_OLD. The query therefore selects COUNT(*) first and
                     // transport_name second, matching getInt(0) and getString(1).
                     val dropRecorder = CallbackDispatcher(store, 9)
-                    EventStore.readCursor(targetCursor, dropRecorder)
+                    targetCursor.use { dropRecorder.process(it) }
 
                     // The delete uses the same cutoff and transaction as the count, so the
                     // recorded drops match the deleted rows.
@@ -375,27 +334,10 @@ class CallbackDispatcher(
             }
             else -> {
                 val initializer = target as WorkInitializer
-                val store = initializer.store as EventStore
-                val sQLiteDatabase = store.getDatabase()
-                sQLiteDatabase.beginTransaction()
-                val contexts: List<DeliveryContext>
-                try {
-                    val rawCursor =
-                        sQLiteDatabase.rawQuery(
-                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            arrayOf<String>(),
-                        )
-
-                    val contextReader = SwitchCallback(4)
-                    contexts =
-                        (
-                           EventStore
-                               .readCursor(rawCursor, contextReader) as List<DeliveryContext>
-                        )
-                    sQLiteDatabase.setTransactionSuccessful()
-                } finally {
-                    sQLiteDatabase.endTransaction()
-                }
+                val store = initializer.store as SQLiteEventStore
+                // The distinct-contexts query and its row reader run in one transaction in the
+                // store's own public call.
+                val contexts = store.loadActiveContexts()
                 // Scheduling happens after the transaction has ended, so the database transaction
                 // is not held while scheduling.
                 for (deliveryContext in contexts) {
@@ -410,8 +352,8 @@ class CallbackDispatcher(
      * Kind 28 closes the landing screen dialog. Any other kind handles the overlay permission
      * result for SettingFragment. Results other than RESULT_OK do nothing.
      */
-    override fun onResult(o: Any?) {
-        val result = o as ResultData
+    override fun onActivityResult(o: ActivityResult) {
+        val result = o
 
         when (kind) {
             28 -> {
@@ -429,8 +371,8 @@ class CallbackDispatcher(
                     // Only API level 26 exactly defers to OverlayPermissionChecker, while every
                     // other level checks canDrawOverlays immediately.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                        Launcher.launch(
-                            k0_2.e(fragment),
+                        CoroutineLauncher.launch(
+                            fragment.lifecycleScope,
                             null,
                             0,
                             OverlayPermissionChecker(fragment, null),
@@ -463,27 +405,36 @@ class CallbackDispatcher(
             }
             4 -> {
                 val executor = d_2.m()
-                val future = target as ResultFuture
-                FutureChains.propagate(
-                    false,
+                val future = target as ListenableFuture<Any?>
+                // Futures' propagate(false, ...) is private: its public parts, without passing a
+                // cancellation back to the future.
+                Futures.addCallback(
                     future,
-                    resolver,
+                    object : FutureCallback<Any?> {
+                        override fun onSuccess(result: Any?) {
+                            resolver.set(result)
+                        }
+
+                        override fun onFailure(t: Throwable) {
+                            resolver.setException(t)
+                        }
+                    },
                     executor,
                 )
                 return "nonCancellationPropagating[$future]"
             }
             10 -> {
-                val textureViewImpl = target as PendingFuture
-                textureViewImpl.completer = resolver
+                val textureViewImpl = target as SurfaceEdge.SettableSurface
+                textureViewImpl.mCompleter = resolver as CallbackToFutureAdapter.Completer<android.view.Surface>
                 return "SettableFuture hashCode: " + textureViewImpl.hashCode()
             }
             11 -> {
-                val surfaceOutputImpl = target as ClosableSurfaceOutput
-                surfaceOutputImpl.closeCompleter = resolver
+                val surfaceOutputImpl = target as SurfaceOutputImpl
+                surfaceOutputImpl.mCloseFutureCompleter = resolver as CallbackToFutureAdapter.Completer<Void>
                 return "SurfaceOutputImpl close future complete"
             }
             else -> {
-                (target as TextureViewPreview).frameCompleter.set(resolver)
+                (target as TextureViewImplementation).mNextFrameCompleter.set(resolver as CallbackToFutureAdapter.Completer<Void>)
                 return "textureViewImpl_waitForNextFrame"
             }
         }
@@ -496,7 +447,7 @@ class CallbackDispatcher(
     override fun onFailure(e: Exception) {
         when (kind) {
             15 -> {
-                val callback = target as TranslateCallback
+                val callback = target as (String) -> Unit
                 val message = "exception error: ${e.message}"
                 callback.invoke(message)
             }
@@ -508,27 +459,26 @@ class CallbackDispatcher(
     }
 
     override fun onQueryPurchasesResponse(
-        queryResult: QueryResult,
-        list: List<Any?>?,
+        queryResult: BillingResult,
+        list: List<Purchase>,
     ) {
         // Nonzero response codes are ignored, so nothing is posted and preferences stay unchanged.
-        // With code 0 the list must be non-null, because !! throws on null.
         if (queryResult.responseCode == 0) {
-            if (!list!!.isEmpty()) {
+            if (!list.isEmpty()) {
                 AppLogger.tree.d("message purchase list found")
                 val billing = target as BillingHelper
 
-                billing.purchases.post(list)
+                billing.purchases.postValue(list)
                 billing.preferences().putBoolean("subscriber_user", true)
             } else {
                 AppLogger.tree.d("message no purchase list found")
                 val billing = target as BillingHelper
 
-                billing.purchases.post(emptyList<Any>())
+                billing.purchases.postValue(emptyList())
                 billing.preferences().putBoolean("subscriber_user", false)
                 // premiumState is posted only in this empty case, and a non-empty list leaves it
                 // as it was.
-                billing.premiumState.post(false)
+                billing.premiumState.postValue(false)
             }
         }
     }
@@ -540,39 +490,39 @@ class CallbackDispatcher(
     override fun onSuccess(o: Any?) {
         when (kind) {
             14 -> {
-                val invoke = target as SuccessAction
+                val invoke = target as (Any?) -> Unit
                 invoke.invoke(o)
             }
             16 -> {
-                val callback = target as SuccessCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(o)
             }
             17 -> {
-                val callback = target as TranslateCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(o)
             }
             18 -> {
-                val callback = target as SuccessCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(o)
             }
             19 -> {
-                val callback = target as ValueCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(o)
             }
             21 -> {
-                val callback = target as SuccessCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(o)
             }
             25 -> {
-                val action = target as SuccessAction
+                val action = target as (Any?) -> Unit
                 action.invoke(o)
             }
             26 -> {
-                val splashCallback = target as SplashCallback
+                val splashCallback = target as (Any?) -> Unit
                 splashCallback.invoke(o)
             }
             else -> {
-                val splashCallback = target as SplashCallback
+                val splashCallback = target as (Any?) -> Unit
                 splashCallback.invoke(o)
             }
         }

@@ -1,46 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads
 
-import admanager.NativeAdManager
-import analytics.AdEvents
+import app.ads2.AdManager as NativeAdManager
+import app.ads4.dismissMessage
+import app.analytics.logAdLoaded
 import android.app.Activity
 import android.content.Context
 import android.hardware.camera2.CameraDevice
 import android.util.Log
 import android.view.View
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.J0_2
-import androidx.fragment.app.L0_2
-import androidx.fragment.app.h_2
-import androidx.fragment.app.i_2
-import androidx.fragment.app.m_2
+import androidx.core.os.CancellationSignal
+import androidx.core.util.Preconditions
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.SpecialEffectsController
 import binding.OpenerHolder
 import callbacks.StateCallbackHolder
 import capture.SessionCore
 import capture.SessionOpener
-import checks.Checks
-import com.applovin.impl.a0_2
-import com.applovin.impl.dc
-import com.applovin.impl.ec
-import com.applovin.impl.lb
-import com.applovin.impl.r_2
-import com.applovin.impl.sdk.j_2
-import com.applovin.impl.x_2
-import com.applovin.impl.z_2
+import com.applovin.impl.d
+import com.applovin.impl.d2
+import com.applovin.impl.h
+import com.applovin.impl.i
+import com.applovin.impl.j
+import com.applovin.impl.j2
+import com.applovin.impl.k
+import com.applovin.impl.k2
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.common.util.concurrent.ListenableFuture
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SettingLanguageActivity
 import config.SessionSettings
-import futures.AsyncTransform
-import home.ExitNativeAdCallback
-import home.SplashNativeAdCallback
-import language.LanguageNativeAdCallback
 import session.SessionOpenException
 import session.SessionStateCallback
-import signal.CancelListener
-import state.ConstraintState
-import surface.ClosedSurfaceException
-import surface.TrackedSurface
-import util.DebugLog
 
 /**
  * Shared callback object; [kind] selects the native ad slot handled in [onNativeAdLoaded].
@@ -51,7 +46,7 @@ class CallbackHolder(
     val second: Any,
     val third: Any,
     val fourth: Any
-) : CancelListener, NativeAd.OnNativeAdLoadedListener, AsyncTransform, r_2.b_2, ec.a_2,
+) : CancellationSignal.OnCancelListener, NativeAd.OnNativeAdLoadedListener, AsyncFunction<Any?, Any?>, d.b, k2.a,
     CallbackToFutureAdapter.Resolver<Any?> {
 
     /**
@@ -68,12 +63,12 @@ class CallbackHolder(
 
     override fun a(activity: Activity?) {
         val appLovinFullscreenActivity = activity as MaxDebuggerAdUnitDetailActivity?
-        x_2.b(
-            first as dc,
-            second as z_2,
-            third as a0_2,
-            fourth as j_2,
-            appLovinFullscreenActivity
+        // The body of AppLovin's own lambda for this callback (h.a(j2, j, k, sdk.j, activity)).
+        appLovinFullscreenActivity!!.initialize(
+            second as j,
+            third as k,
+            (first as i.b).v(),
+            fourth as com.applovin.impl.sdk.j
         )
     }
 
@@ -81,7 +76,7 @@ class CallbackHolder(
      * The list argument is ignored. The surface list always comes from fourth, and the opener from
      * the holder in first.
      */
-    override fun apply(list: Any?): ConstraintState {
+    override fun apply(list: Any?): ListenableFuture<Any?> {
         val holder = first as OpenerHolder
         return SessionOpener.openSession(
             holder.opener as SessionOpener,
@@ -91,22 +86,24 @@ class CallbackHolder(
         )
     }
 
-    override fun a(networkAdapterClass: lb, adLoadRequest: dc?) {
-        x_2.c(
-            first as x_2,
-            second as j_2,
-            third as z_2,
-            fourth as a0_2,
-            networkAdapterClass,
-            adLoadRequest
-        )
+    override fun a(networkAdapterClass: d2, adLoadRequest: j2?) {
+        // The body of AppLovin's own handler (private in h): a network entry opens the ad unit
+        // detail screen, which this class's a(Activity) then initialises.
+        if (adLoadRequest is i.b) {
+            d.a(
+                first as h,
+                MaxDebuggerAdUnitDetailActivity::class.java,
+                (second as com.applovin.impl.sdk.j).e(),
+                CallbackHolder(kind, adLoadRequest, third, fourth, second)
+            )
+        }
     }
 
-    @Throws(ClosedSurfaceException::class, SessionOpenException::class)
+    @Throws(DeferrableSurface.SurfaceClosedException::class, SessionOpenException::class)
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val session = first as SessionCore
         @Suppress("UNCHECKED_CAST")
-        val surfaces = fourth as List<TrackedSurface>
+        val surfaces = fourth as List<DeferrableSurface>
         val callbackHolder = second as StateCallbackHolder
         val settings = third as SessionSettings
         val description: String
@@ -125,7 +122,7 @@ class CallbackHolder(
                             surfaces[index].incrementUseCount()
                             index++
                         } while (index < surfaces.size)
-                    } catch (e: ClosedSurfaceException) {
+                    } catch (e: DeferrableSurface.SurfaceClosedException) {
                         // Roll back the use counts taken before the failing surface.
                         for (previous in index - 1 downTo 0) {
                             surfaces[previous].decrementUseCount()
@@ -135,7 +132,7 @@ class CallbackHolder(
                 }
                 session.configuredSurfaces = surfaces
             }
-            Checks.checkState(
+            Preconditions.checkState(
                 session.openCaptureSessionCompleter == null,
                 "The openCaptureSessionCompleter can only set once!"
             )
@@ -154,14 +151,14 @@ class CallbackHolder(
      * The animation is cleared before the transition ends, and the effect is notified last. Level
      * 2 is Log.VERBOSE.
      */
-    override fun onAnimationCancelled() {
-        val controller: L0_2 = second as m_2
-        val transitionEffect: i_2 = third as h_2
-        val operation = fourth as J0_2
+    override fun onCancel() {
+        val controller: SpecialEffectsController = second as DefaultSpecialEffectsController
+        val transitionEffect: DefaultSpecialEffectsController.SpecialEffectsInfo = third as DefaultSpecialEffectsController.AnimationInfo
+        val operation = fourth as SpecialEffectsController.Operation
         val view = first as View
         view.clearAnimation()
-        controller.a.endViewTransition(view)
-        transitionEffect.a()
+        controller.container.endViewTransition(view)
+        transitionEffect.completeSpecialEffect()
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Animation from operation $operation has been cancelled.")
         }
@@ -176,36 +173,36 @@ class CallbackHolder(
             1 -> {
                 val context = first as Context
                 val adManager = second as NativeAdManager
-                val callback = third as SplashNativeAdCallback
+                val callback = third as (NativeAd) -> Unit
                 val id = fourth as String
-                DebugLog.log(context, "splash Native loaded")
+                dismissMessage(context, "splash Native loaded")
                 // The ad is stored on the manager before the callback runs, so the callback can
                 // read it from there. The event is logged last.
                 adManager.splashNativeAd = nativeAd
                 callback.invoke(nativeAd)
-                AdEvents.logAdLoaded(adManager, id, "Native", "splash")
+                logAdLoaded(id, "Native", "splash")
             }
 
             2 -> {
                 val context = first as SettingLanguageActivity
                 val adManager = second as NativeAdManager
-                val callback = third as LanguageNativeAdCallback
+                val callback = third as (NativeAd) -> Unit
                 val id = fourth as String
-                DebugLog.log(context, "languages list Native loaded")
-                adManager.languagesNativeAd = nativeAd
+                dismissMessage(context, "languages list Native loaded")
+                adManager.languageListNativeAd = nativeAd
                 callback.invoke(nativeAd)
-                AdEvents.logAdLoaded(adManager, id, "Native", "languages list")
+                logAdLoaded(id, "Native", "languages list")
             }
 
             else -> {
                 val context = first as Context
                 val adManager = second as NativeAdManager
-                val callback = third as ExitNativeAdCallback
+                val callback = third as (NativeAd) -> Unit
                 val id = fourth as String
-                DebugLog.log(context, "exit Native loaded")
+                dismissMessage(context, "exit Native loaded")
                 adManager.exitNativeAd = nativeAd
                 callback.invoke(nativeAd)
-                AdEvents.logAdLoaded(adManager, id, "Native", "exit")
+                logAdLoaded(id, "Native", "exit")
             }
         }
     }

@@ -27,3 +27,7 @@ fun speakText(activity: FragmentActivity, languageCode: String?, text: String?, 
     activity.speakText(languageCode, text, callback)
 
 fun String.removeParentheses(result: (str: String) -> Unit) = removeParentheses(this, result)
+
+fun parseDate(text: String): java.util.Date = text.parseDate()
+
+fun formatDate(millis: Long): String = millis.formatDate()

@@ -1,13 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
-import functions.BooleanCallback
-
-import capture.CaptureConfigBuilder
-import capture.CaptureCallback
-import capture.CameraImageReader
+import androidx.camera.core.impl.CaptureConfig.Builder as CaptureConfigBuilder
+import camera.CompleterCallback
 
 import bindings.ContentBinding
-import bindings.FragmentHomeBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeBinding
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -21,10 +20,22 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.camera.core.CameraControl
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
-import com.applovin.impl.tl
+import com.applovin.impl.y4 as tl
+import com.google.android.datatransport.Transformer
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.appset.AppSetIdInfo
@@ -33,16 +44,18 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.CrashlyticsWorker
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
@@ -51,17 +64,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.vungle.ads.f1_2
 import com.vungle.ads.internal.V_2
 
-import activityresult.ActivityResult
-import activityresult.ResultCallback
-
-import transport.Consumer
-
-import contentcallbacks.FailureCallback
-
-import futureutils.ImmediateFutures
-import futureutils.ResultHandler
-
-import futures.ConstraintState
+import app.analytics.logPaidEvent
 
 import navigation.NavigationHelper
 
@@ -70,12 +73,7 @@ import app.ui.home.HomeFragmentCallback
 
 import logging.AppLogger
 
-import dialogs.PermissionDialogListener
-
-import inputcontent.InputContent
-
-import cameracore.CameraLog
-import cameracore.CameraStateException
+import app.ui.gallery.GalleryDialogClickListener as PermissionDialogListener
 
 import camerarequest.CaptureRequestBuilder
 
@@ -84,17 +82,13 @@ import tasks.ReleaseAdsWorker
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
-import viewcompat.ClipDataBuilder
-import viewcompat.ViewCompatState
-
 import camera.ActionHelper
 import camera.CameraSession
-import camera.CompleterCallback
 import camera.ResultWaiter
 import camera.StillCaptureController
 import camera.ZslControl
 
-import app.ads4.AppUtilsKt
+import app.ads4.isNetworkAvailable
 
 /**
  * A single class implements many callback interfaces. kind picks the behaviour and fixes the type
@@ -104,10 +98,10 @@ import app.ads4.AppUtilsKt
 class MultiCallback(
     val target: Any?,
     val kind: Int
-) : ResultCallback, Consumer, Deferred.DeferredHandler<Any?>,
-    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, FailureCallback, V_2,
+) : ActivityResultCallback<Any?>, Transformer<Any?, Any?>, Deferred.DeferredHandler<Any?>,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, InputConnectionCompat.OnCommitContentListener, V_2,
     OnSuccessListener<Any?>, OnFailureListener, OnPaidEventListener, CallbackToFutureAdapter.Resolver<Any?>,
-    ResultHandler, CaptureCallback {
+    AsyncFunction<Boolean?, Any?>, ImageReaderProxy.OnImageAvailableListener {
 
     /**
      * The config becomes the target with kind 24, so attachCompleter attaches the completer to
@@ -232,7 +226,7 @@ class MultiCallback(
 
                     if ((fragment.binding as FragmentHomeBinding?)?.inputEditText?.text!!.isNotEmpty()) {
                         fragment.context?.let {
-                            val isInternetAvail = AppUtilsKt.isNetworkAvailable(
+                            val isInternetAvail = isNetworkAvailable(
                                 it
                             )
 
@@ -252,14 +246,14 @@ class MultiCallback(
     /**
      * Kind 1 goes to the first handler. Every other kind goes to the session event logger.
      */
-    override fun applyEvent(event: Any?): Any {
+    override fun apply(event: Any?): Any {
         return when (kind) {
             1 -> com.applovin.impl.sdk.ad.b_2.V(target as com.applovin.impl.sdk.ad.d_2, event as tl)
-            else -> EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+            else -> (target as EventGDTLogger).encode(event as SessionEvent)
         }
     }
 
-    override fun onImageAvailable(reader: CameraImageReader) {
+    override fun onImageAvailable(reader: ImageReaderProxy) {
         val zslControl = target as ZslControl
 
         try {
@@ -269,45 +263,45 @@ class MultiCallback(
             image?.let { zslControl.zslRingBuffer.enqueue(it) }
         } catch (exception: IllegalStateException) {
             // Failures are logged and the frame is skipped, so this callback never throws.
-            CameraLog.log(
+            Logger.e(
                 "ZslControlImpl", "Failed to acquire latest image " +
                         "IllegalStateException = ${exception.message}"
             )
         }
     }
 
-    override fun commitContent(g: InputContent?, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(g: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
         var bundle: Bundle? = bundle
         // On API 25+ with bit 0 of the flags set, read permission is requested first. If that
         // fails, false is returned and nothing is delivered.
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                g!!.impl!!.requestPermission()
+                g.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false // Return false to indicate that the API failed.
             }
             // Pass the input content info to the receiver through the extras bundle.
-            val inputContentInfoApi25 = g!!.impl
-            val inputContentUri = inputContentInfoApi25!!.getInputContentUri() as Parcelable
+            val inputContentInfoApi25 = g
+            val inputContentUri = inputContentInfoApi25.unwrap() as Parcelable
             // Copied so the caller's bundle is not changed.
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentUri)
         }
 
         val clip = ClipData(
-            g!!.impl!!.description, ClipData.Item(
-                g.impl!!.linkUri
+            g.description, ClipData.Item(
+                g.linkUri
             )
         )
-        val builder = ClipDataBuilder(clip, 2)
-        val inputContentInfoApi25 = g.impl
-        val payloadBuilder = builder.compat
-        payloadBuilder.setLinkUri(inputContentInfoApi25!!.getContentUri())
+        val builder = ContentInfoCompat.Builder(clip, 2)
+        val inputContentInfoApi25 = g
+        val payloadBuilder = builder
+        payloadBuilder.setLinkUri(inputContentInfoApi25.getContentUri())
         payloadBuilder.setExtras(bundle)
         val payloadCompat = payloadBuilder.build()
-        // Returns true only when receiveContent returns null.
-        return ViewCompatState.receiveContent(target as AppCompatEditText?, payloadCompat) == null
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payloadCompat) == null
     }
 
 
@@ -315,7 +309,11 @@ class MultiCallback(
         when (kind) {
             // Kind 2 goes to the native component proxy. Every other kind goes to the remote
             // config proxy.
-            2 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, deferred)
+            2 -> {
+                // The proxy's own handler: the native component is now available.
+                com.google.firebase.crashlytics.internal.Logger.getLogger().d("Crashlytics native component now available.")
+                (target as CrashlyticsNativeComponentDeferredProxy).availableNativeComponent.set(deferred.get() as CrashlyticsNativeComponent)
+            }
             else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, deferred)
         }
     }
@@ -340,26 +338,27 @@ class MultiCallback(
     override fun onPaidEvent(adValue: AdValue) {
         val adUnitId: String = target as String
         // target is the ad unit id. The two source labels are fixed.
-        NavigationHelper.logAdRevenue(adValue, adUnitId, "app_open", "SplashActivity")
+        logPaidEvent(adUnitId, "app_open", "SplashActivity", adValue)
     }
 
     override fun onSuccess(result: Any?) {
         when (kind) {
             // Kind 12 expects an AppSetIdInfo result. Other kinds pass the result unchecked to a
-            // BooleanCallback.
+            // (Any?) -> Unit callback.
             12 -> com.vungle.ads.internal.platform.b_2.b(
                 target as com.vungle.ads.internal.platform.b_2,
                 result as AppSetIdInfo
             )
             else -> {
-                val callback = target as BooleanCallback
+                val callback = target as (Any?) -> Unit
                 callback.invoke(result)
             }
         }
     }
 
     override fun then(`object`: Any?): Task<Any?> {
-        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, `object` as ConfigContainer)
+        // The fetch handler's continuation: the fetched response goes on, whatever was cached.
+        return Tasks.forResult(target as ConfigFetchHandler.FetchResponse)
     }
 
     /**
@@ -391,21 +390,21 @@ class MultiCallback(
 
                 // An inactive camera fails the future at once, and no trigger is submitted.
                 if (!camState.isActive) {
-                    completer.setException(CameraStateException("Camera is not active."))
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val aeTrigger = CaptureConfigBuilder()
                     // Uses the current template and the repeating surface, so the trigger needs no
                     // extra output.
                     aeTrigger.templateType = camState.templateType
-                    aeTrigger.useRepeatingSurface = true
+                    aeTrigger.isUseRepeatingSurface = true
 
                     val aeOptionBuilder = CaptureRequestBuilder()
                     aeOptionBuilder.set(
                         CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                         CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
                     )
-                    aeTrigger.addSetting(aeOptionBuilder.build())
-                    aeTrigger.addCallback(CompleterCallback(completer, 1))
+                    aeTrigger.addImplementationOptions(aeOptionBuilder.build())
+                    aeTrigger.addCameraCaptureCallback(CompleterCallback(completer, 1))
                     camState.session.submitRequests(Collections.singletonList(aeTrigger.build()))
                 }
                 // Set in both branches, after either the submit or the failure.
@@ -417,7 +416,7 @@ class MultiCallback(
                 // Completes only once this config is built and submitted with the callback
                 // attached.
                 val callback = CompleterCallback(completer, 0)
-                (target as CaptureConfigBuilder).addCallback(callback)
+                (target as CaptureConfigBuilder).addCameraCaptureCallback(callback)
                 return "submitStillCapture"
             }
 
@@ -429,12 +428,12 @@ class MultiCallback(
         }
     }
 
-    override fun apply(`object`: Any?): ConstraintState<*> {
+    override fun apply(`object`: Boolean?): ListenableFuture<Any?> {
         val requireFlashUnlockedRef = `object` as Boolean?
         val camera = target as StillCaptureController
 
 
-        val transform: ConstraintState<*>
+        val transform: ListenableFuture<Any?>
         // Only true waits. Null and false both give a future that is already done with null.
         if (true.equals(requireFlashUnlockedRef)) {
             val waiter = ResultWaiter(
@@ -447,7 +446,7 @@ class MultiCallback(
             camera.listenerRegistry.addListener(waiter)
             transform = waiter.future
         } else {
-            transform = ImmediateFutures.nullFuture
+            transform = Futures.immediateFuture(null)
         }
         return transform
 
@@ -457,9 +456,14 @@ class MultiCallback(
         when (kind) {
             // Kinds 3, 5 and 6 each expect a different target type. Any other kind expects a Task.
             3 -> return CrashlyticsWorker.d(target as Runnable, task)
-            5 -> return SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
-            6 -> return Utils.b(target as CountDownLatch, task)
-            else -> return FirebaseRemoteConfig.d(target as Task<*>, task)
+            5 -> return (target as SessionReportingCoordinator).onReportSendComplete(task as Task<CrashlyticsReportWithSessionId>)
+            6 -> {
+                // The await continuation: releases the waiting thread.
+                (target as CountDownLatch).countDown()
+                return null
+            }
+            // The remote config's initialised info is the result of the info task.
+            else -> return (target as Task<*>).result as FirebaseRemoteConfigInfo
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.nav
 
-import I.f_2
-import W0.D_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import android.util.Log
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.g0_2
-import androidx.lifecycle.k0_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.ads2.AdManager
 import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
-import app.databinding.MainFragmentBinding
+import databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
 import app.models.AdInfo
@@ -31,12 +31,18 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
-import app.activity.r_2
-import mainfragment.ads.EnableAfterDelay100
-import mainfragment.ads.SwitchToSecondTabAfterDelay
-import util.*
+import androidx.activity.OnBackPressedCallback
+import mainfragment.ads.enableAfterDelay100
+import mainfragment.ads.switchToSecondTabAfterDelay
+import app.ads4.formatDate
+import app.ads4.isNetworkAvailable
+import app.ads4.isNotDebounced
+import app.ads4.logAnalyticsEvent
+import app.ads4.logError as logMessage
+import app.ads4.parseDate
+import app.ads4.runIfAttached
 
-class BackPressedCallback : r_2 {
+class BackPressedCallback : OnBackPressedCallback {
     val kind: Int
     val target: Any
 
@@ -54,9 +60,9 @@ class BackPressedCallback : r_2 {
 
     // kind picks the handler, and target must match that kind's type or the cast throws
     // ClassCastException.
-    override fun a() {
+    override fun handleOnBackPressed() {
         when (kind) {
-            0 -> (target as D_2).p()
+            0 -> (target as NavController).popBackStack()
             1 -> {
         val ctx = target as ClipboardActivity
                 logAnalyticsEvent(ctx, "clipboard_screen", "back_pressed")
@@ -81,15 +87,11 @@ class BackPressedCallback : r_2 {
             }
         }
 
-        // a is cleared before the dispatcher call, so this block runs at most once until a is set
-        // again.
-        if (a) {
-            a = false
-            val callback = c
-            if (callback != null) {
-                (callback as Function0<*>).invoke()
-            }
-            ctx.onBackPressedDispatcher.c()
+        // isEnabled is cleared (its setter runs the dispatcher's enabled-changed hook) before the
+        // dispatcher call, so this block runs at most once until it is enabled again.
+        if (isEnabled) {
+            isEnabled = false
+            ctx.onBackPressedDispatcher.onBackPressed()
         }
             }
             2 -> {
@@ -187,7 +189,7 @@ class BackPressedCallback : r_2 {
 
 
         if (isNotDebounced()) {
-            f_2.l(fragment).o()
+            fragment.findNavController().navigateUp()
         }
             }
             6 -> {
@@ -204,21 +206,21 @@ class BackPressedCallback : r_2 {
         legacyAdManager.clearAds()
             }
             7 -> {
-        val fragmentManager = target as g0_2
-        fragmentManager.x(
-            true
-        )
-        if (fragmentManager.h.a) {
-            fragmentManager.N()
+        // FragmentManager's own back handling: its pending actions, the flag and the dispatcher
+        // are not public, so the same steps go through their public forms.
+        val fragmentManager = target as FragmentManager
+        fragmentManager.executePendingTransactions()
+        if (isEnabled) {
+            fragmentManager.popBackStackImmediate()
         } else {
-            fragmentManager.g.c()
+            fragmentManager.fragments.firstOrNull()?.activity?.onBackPressedDispatcher?.onBackPressed()
         }
             }
             8 -> {
         val fragment = target as HomeResultFragment
         // Navigates back first, then resets slot 7. Nulling nativeAd keeps a later press from
         // destroying it twice.
-        f_2.l(fragment).o()
+        fragment.findNavController().navigateUp()
 
         val adManager = fragment.adLoader.value as AdViewModel
         adManager.nativeAds[7] = AdInfo(false, true, null)
@@ -238,7 +240,7 @@ class BackPressedCallback : r_2 {
         if (!HomeFragment.skipInterstitial) {
             val mainFragment = target as MainFragment
             val b = mainFragment.binding as MainFragmentBinding?
-            if (b?.viewPager?.pager?.currentItem == 1) {
+            if (b?.content?.viewPager?.currentItem == 1) {
                 Log.d("CHECK_BACK", "HomeFragment.isOpen ${HomeFragment.isOpen} ")
 
                 // With the home panel open, the press only posts backPressEvent and the screen
@@ -246,7 +248,7 @@ class BackPressedCallback : r_2 {
                 if (HomeFragment.isOpen) {
                     Log.d("CHECK_BACK", "onBackPressed main 1: ")
 
-                    mainFragment.mainViewModel.backPressEvent.i(true)
+                    mainFragment.mainViewModel.backPressEvent.value = true
                     return
                 }
                 AppLogger.logger.log("mainBackPressed::")
@@ -254,17 +256,17 @@ class BackPressedCallback : r_2 {
                 mainFragment.adManager.nativeAds[0] =
                     AdInfo(false, true, null)
                 AppState.current = null
-                val navController = f_2.l(mainFragment)
-                navController.o()
+                val navController = mainFragment.findNavController()
+                navController.navigateUp()
                 return
             }
 
             // Any page other than 0 or 1 (including a null binding) jumps to page 1 instead of
             // leaving.
-            if (b?.viewPager?.pager?.currentItem != 0) {
+            if (b?.content?.viewPager?.currentItem != 0) {
                 val b2 = mainFragment.binding as MainFragmentBinding?
                 if (b2 != null) {
-                    b2.viewPager.pager.setCurrentItem(1, true)
+                    b2.content.viewPager.setCurrentItem(1, true)
                 }
                 return
             }
@@ -272,12 +274,12 @@ class BackPressedCallback : r_2 {
             // While the camera is navigating, only the delayed re-enable runs, with no ad and no
             // tab switch.
             if (CameraFragment.isNavigating) {
-                CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, EnableAfterDelay100(mainFragment, null), 3)
+                CoroutineLauncher.launch(mainFragment.lifecycleScope) { enableAfterDelay100(mainFragment) }
                 return
             }
 
             val activity = mainFragment.activity
-            if (activity != null && mainFragment.adManager.interstitialAd != null && !mainFragment.languagePreferences.isPremium) {
+            if (activity != null && mainFragment.adManager.interstitialAd != null && !mainFragment.languagePreferences.isSubscriberUser()) {
                 AppLogger.logger.d("showInterstitial 3 -> " + mainFragment.adManager.interstitialAd)
 
                 val interstitialAd = mainFragment.adManager.interstitialAd
@@ -290,7 +292,7 @@ class BackPressedCallback : r_2 {
                 }
             }
             // The tab switch is launched whether or not an interstitial was shown above.
-            CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, SwitchToSecondTabAfterDelay(mainFragment, null), 3)
+            CoroutineLauncher.launch(mainFragment.lifecycleScope) { switchToSecondTabAfterDelay(mainFragment) }
             return
         }
             }
@@ -301,7 +303,7 @@ class BackPressedCallback : r_2 {
         if (expanded != -1) {
             val b = fragment.binding as PhrasesBinding?
             if (b != null) {
-                b.expandableList.collapseGroup(expanded)
+                b.phrasesDataRecyclerViewID.collapseGroup(expanded)
             }
             fragment.expandedGroupIndex = -1
             return

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.o_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.HelpSupportFragment
@@ -31,13 +31,11 @@ import app.ads4.logAnalyticsEvent
 import app.ads4.runIfAttached
 import app.ads4.allowClick
 import app.ads4.stopSpeaking
-import x3.c_2
-import x3.h_2
-import x3.s_2
+import android.widget.AutoCompleteTextView
 
 /**
  * Dispatches on mode. The target must be the type cast for that mode, or a ClassCastException is
- * thrown. Every mode above 17 expects an s_2.
+ * thrown. Every mode from 16 up expects a TextInputLayout.
  */
 class MultiActionClickListener(
     val target: Any,
@@ -87,7 +85,7 @@ class MultiActionClickListener(
             2 -> {
                 val eD: ExitBottomSheetDialog = target as ExitBottomSheetDialog
                 eD.runIfAttached {
-                    it.dismiss()
+                    eD.dismiss()
                 }
 
             }
@@ -109,7 +107,7 @@ class MultiActionClickListener(
                 val fs: HelpSupportFragment = target as HelpSupportFragment
                 (fs.activity as HomeActivity).hideActivityKeyboard()
 
-                fs.findNavController().o()
+                fs.findNavController().navigateUp()
             }
 
             // 6
@@ -142,8 +140,8 @@ class MultiActionClickListener(
                         if (selectLanguageFragment.preferenceViewModel.localizationStatus == 2) {
 
                             selectLanguageFragment.runIfAttached {
-                                val activity: BaseActivity<*> = it.requireActivity() as BaseActivity<*>
-                                it.selectLanguage(
+                                val activity: BaseActivity<*> = it as BaseActivity<*>
+                                selectLanguageFragment.selectLanguage(
                                     selectLanguageFragment.selectedLanguageCode,
                                     activity
                                 )
@@ -160,19 +158,19 @@ class MultiActionClickListener(
             7 -> {
                 val fF: FavoriteFragment = target as FavoriteFragment
                 fF.runIfAttached {
-                    it.goToHome()
+                    fF.goToHome()
                 }
             }
 
             // 8
             8 -> {
-                MaxNativeAdView.b(target as MaxNativeAd, view)
+                (target as MaxNativeAd).performClick()
             }
 
             // 9
             9 -> {
-                val dialogInterface: o_2 = target as o_2
-                dialogInterface.l()
+                val dialogInterface: MaterialDatePicker<*> = target as MaterialDatePicker<*>
+                dialogInterface.selection
                 throw NullPointerException()
             }
 
@@ -195,8 +193,8 @@ class MultiActionClickListener(
                     "CHECK_BACK",
                     "HomeFragment.isOpen1 false "
                 )
-                h.homeViewModel.primaryResult.l(null)
-                h.homeViewModel.secondaryResult.l(null)
+                h.homeViewModel.primaryResult.postValue(null)
+                h.homeViewModel.secondaryResult.postValue(null)
                 // Speech stops only when the result layout was visible and is now hidden.
                 if (h.binding?.resultLayout?.visibility == View.VISIBLE) {
                     h.binding?.resultLayout?.visibility = View.GONE
@@ -216,11 +214,11 @@ class MultiActionClickListener(
                 // With source code "dt", the label shows "Auto-Detect" first. If the fragment is
                 // still attached when the callback runs, the label is replaced with the looked-up
                 // language name, which may be null.
-                if (h.settingsViewModel.sourceLanguageCode() == "dt") {
+                if (h.settingsViewModel.getLanguageFromCode() == "dt") {
                     h.binding?.sourceLanguageTextView?.text = "Auto-Detect"
                     h.settingsViewModel.detectedLanguage().removeParentheses {
                         h.runIfAttached {
-                            val languageModel = h.getDownloadLanguage(it.settingsViewModel.sourceLanguageCode())
+                            val languageModel = h.getDownloadLanguage(h.settingsViewModel.getLanguageFromCode())
                             val languageName = languageModel?.languageName
                             h.binding?.sourceLanguageTextView?.text = languageName
                         }
@@ -240,7 +238,7 @@ class MultiActionClickListener(
             13 -> {
                 val mF: MainFragment = target as MainFragment
                 mF.runIfAttached {
-                    it.goToScanner()
+                    mF.goToScanner()
                 }
             }
 
@@ -252,7 +250,7 @@ class MultiActionClickListener(
                 // -1 means no group is open. A back press first collapses the open group and
                 // resets the index, and the next one reaches handleBack().
                 if (expandedIndex != -1) {
-                    pF.binding?.expandableListView?.collapseGroup(expandedIndex)
+                    pF.binding?.phrasesDataRecyclerViewID?.collapseGroup(expandedIndex)
                     pF.expandedGroupIndex = -1 // Reset the expanded group index
                 } else {
                     pF.handleBack()
@@ -266,38 +264,42 @@ class MultiActionClickListener(
                 listener.invoke(view!!)
             }
 
+            // 16, 17 and above: Material's end-icon clicks. Their delegates are not public, so the
+            // target is the TextInputLayout they serve and the same steps go through its public API.
             16 -> {
-                val f: c_2 = target as c_2
+                val f: TextInputLayout = target as TextInputLayout
 
-                f.i?.run {
-                    // The text is cleared before q() is called.
+                f.editText?.run {
+                    // The text is cleared before the icon state is refreshed.
                     text?.clear()
-                    f.q()
+                    f.refreshEndIconDrawableState()
                 }
 
             }
 
 
             17 -> {
-                val f: h_2 = target as h_2
+                val f: TextInputLayout = target as TextInputLayout
 
-                f.u()
+                (f.editText as? AutoCompleteTextView)?.run {
+                    if (isPopupShowing) dismissDropDown() else showDropDown()
+                }
 
             }
 
             // default
             else -> {
-                val f: s_2 = target as s_2
-                f.f?.let { tv ->
+                val f: TextInputLayout = target as TextInputLayout
+                f.editText?.let { tv ->
                     var selection = tv.selectionEnd
                     // Toggles between masked and plain text on each click.
                     if (tv.transformationMethod is PasswordTransformationMethod) {
-                        f.f.transformationMethod = null
+                        tv.transformationMethod = null
                     } else {
-                        f.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        tv.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    if (selection >= 0) f.f.setSelection(selection)
-                    f.q()
+                    if (selection >= 0) tv.setSelection(selection)
+                    f.refreshEndIconDrawableState()
                 }
             }
         }

@@ -43,4 +43,8 @@ public class b_2 {
     public static Object B(y4 ad) {
         return null;
     }
+
+    public static Object V(d_2 ad, y4 event) {
+        return null;
+    }
 }

@@ -11,4 +11,9 @@ public class CrashlyticsWorker {
     public static Object b(Task<?> task) {
         return null;
     }
+
+    public static Object d(Runnable runnable, Task<?> task) {
+        runnable.run();
+        return null;
+    }
 }
