@@ -14,21 +14,21 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 class AppRepositoryImpl(
     private val context: Context,
     private val languages: LanguageCatalog,
-    private val phraseTypeData: ConfigSource,
+    val phraseTypeSource: ConfigSource,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val firebaseAnalytics : FirebaseAnalytics
 ) : AppRepository {
 
     private val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
-    private val translateCounterState: Q_2<Long?> = Q_2()
+    val translateCounterState: Q_2<Boolean?> = Q_2()
 
     init {
         // Fetch and activate run at construction. Reads made before they complete return the
         // values active at that time.
-        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
     }
 
-    fun getRemoteAdConfig(): RemoteConfigModel? {
+    override fun getRemoteAdConfig(): RemoteConfigModel? {
        return try {
 
             val config = firebaseRemoteConfig.getValue("remote_ad_release_key").asString()
@@ -42,7 +42,7 @@ class AppRepositoryImpl(
 
     }
 
-    fun getTranslateCounter(): Long {
+    override fun getTranslateCounter(): Long {
             // 2 is returned only if reading throws; an unset key gives Remote Config's long
             // default instead.
             val tc = try {

@@ -110,8 +110,11 @@ class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepositor
     fun markRated() = (tinyDbRepository as AdCounterStore).tinyDB.putBoolean("rated", true)
     fun saveImage(imageUri: String) = (tinyDbRepository as AdCounterStore).tinyDB.putString("image", imageUri)
 
-    /** Restore purchases: asks billing for the user's subscriptions; the answer reaches [result]. */
-    fun syncSubscriptions(result: app.screens.SettingFragmentHandler) { viewModelScope.launch { subsSyncContinuation(this@SettingsViewModel, result) } }
-    /** Hands every purchase-state change of billing to [callback] while this model lives. */
-    fun observePurchaseState(callback: (Boolean) -> Unit) { viewModelScope.launch { collectFlowCoroutine(this@SettingsViewModel, callback) } }
+    /**
+     * The main screen's bottom bar holds the home native ad; it is hidden (and the banner shown
+     * instead) when the remote config turns that ad off or has not arrived.
+     */
+    fun shouldHideBottomBar(): Boolean = appRepository.getRemoteAdConfig()?.homeNAd?.show != true
+    /** The landing screen's premium button: the next start opens the premium screen. */
+    fun onPremiumRequested() { common.premiumRequested = true }
 }

@@ -106,11 +106,11 @@ class BackPressedCallback : OnBackPressedCallback {
             adManager.exitNativeAd != null) {
             fragment.runIfAttached(LandingScreenHandler(fragment, 1))
         }
-        else if (fragment.ratingStore.isDoublePress()) {
+        else if (fragment.settingsViewModel.isRated()) {
             logMessage("doublePressToExit() 55")
             fragment.exitApp()
         }
-        else if (!fragment.ratingStore.isDoublePress()) {
+        else if (!fragment.settingsViewModel.isRated()) {
             // today goes through formatDate and parseDate, the same parse applied to the stored
             // date at 227, so both values are compared in the same form.
             val todayDate = formatDate(System.currentTimeMillis())
@@ -118,11 +118,11 @@ class BackPressedCallback : OnBackPressedCallback {
 
             // No rating date has been stored: online exits show the exit ad, offline or detached
             // exits go straight out.
-            if (fragment.ratingStore.lastRatingDate() == null) {
+            if (fragment.settingsViewModel.getRatingPopupDate() == null) {
                 if (fragment.isAdded) {
                     val ctx = fragment.requireContext()
                     if (ctx.isNetworkAvailable()) {
-                        fragment.showExitAdAndExit()
+                        fragment.showExitRateDialog()
                     } else {
 
                         logMessage("doublePressToExit() 666")
@@ -134,7 +134,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 }
                 AppLogger.logger.d("Rating check true")
             } else {
-                val popupShownDate = fragment.ratingStore.lastRatingDate()
+                val popupShownDate = fragment.settingsViewModel.getRatingPopupDate()
                 val popupShownCalendar = if (popupShownDate != null) parseDate(popupShownDate) else null
 
                 // Only a stored date strictly before today allows the exit ad. The same day or a
@@ -145,7 +145,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     if (fragment.isAdded) {
                         val ctx = fragment.requireContext()
                         if (ctx.isNetworkAvailable()) {
-                            fragment.showExitAdAndExit()
+                            fragment.showExitRateDialog()
                             // Return so that exitApp below is not called as well.
                             return
                         }

@@ -77,15 +77,16 @@ class MultiActionClickListener(
             1 -> {
                 val pA: PhraseExpandableAdapter = target as PhraseExpandableAdapter
                 AppLogger.d("getChildView animation")
-                (pA.fragment as PhrasesFragment).phraseAdapter?.hideSpeakerAnimation()
+                (pA.dataCallBack as PhrasesFragment).phraseAdapter?.hideSpeakerAnimation()
                 stopSpeaking()
             }
 
             // 2
             2 -> {
                 val eD: ExitBottomSheetDialog = target as ExitBottomSheetDialog
+                // The sheet's Exit button closes the app.
                 eD.runIfAttached {
-                    eD.dismiss()
+                    it.finish()
                 }
 
             }
