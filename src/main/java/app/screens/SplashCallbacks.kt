@@ -5,9 +5,9 @@ import android.util.Log
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.ads2.AppRepositoryImpl
-import app.ads2.RemoteConfigRepository
-import app.ads3.PrefetchCoroutine
+import app.ads2.AdCounterStore
+import app.ads2.AppRepositoryImpl as RemoteConfigRepository
+import app.ads3.prefetchCoroutine
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import app.ads4.runIfAttached
@@ -53,7 +53,7 @@ class SplashCallbacks(
 
                     // This cast throws if tinyDbRepository is any other implementation. apply()
                     // writes the first-use flag asynchronously.
-                    val spTinyDB = (fragment.viewModel.value.tinyDbRepository as AppRepositoryImpl).tinyDB
+                    val spTinyDB = (fragment.viewModel.value.tinyDbRepository as AdCounterStore).tinyDB
                     spTinyDB.preferences.edit().putBoolean("using_first_time", false).apply()
                 }
             }
@@ -66,7 +66,7 @@ class SplashCallbacks(
                     fragment.viewModel.value.setSelectLanguageEveryTime(true)
                     (fragment.requireContext() as? SplashActivity)?.moveToNext()
 
-                    val spTinyDB = (fragment.viewModel.value.tinyDbRepository as AppRepositoryImpl).tinyDB
+                    val spTinyDB = (fragment.viewModel.value.tinyDbRepository as AdCounterStore).tinyDB
                     spTinyDB.preferences.edit().putBoolean("using_first_time", false).apply()
                 }
             }
@@ -82,7 +82,7 @@ class SplashCallbacks(
                 // This is a non-null cast, so a null value throws here, unlike cases 1 and 2.
                 val res = p1arg as Boolean
                 if (res) {
-                    Log.e("USER_TYPE", "RemoteConfig value ${(fragment.adViewModel.value.repository as RemoteConfigRepository).getRemoteAdConfigOrNull()} and $res")
+                    Log.e("USER_TYPE", "RemoteConfig value ${(fragment.adViewModel.value.appRepository as RemoteConfigRepository).getRemoteAdConfigOrNull()} and $res")
                     AppLogger.logDebug("InAppUpdate:: $res")
 
                     (fragment.requireContext() as? SplashActivity)?.let { activity ->
@@ -107,13 +107,13 @@ class SplashCallbacks(
                 (p1arg as Activity)
 
                 // First launch and later launches log different analytics event names.
-                if (fragment.viewModel.value.isFirstLaunch()) {
+                if (fragment.viewModel.value.isUsingFirstTime()) {
                     AppLogger.setTag("CheckingEvents")
-                    AppLogger.logDebug("First Time " + fragment.viewModel.value.isFirstLaunch())
+                    AppLogger.logDebug("First Time " + fragment.viewModel.value.isUsingFirstTime())
                     fragment.requireContext().logAnalyticsEvent("fo_splash_screen", "fo_splash_screen_open")
                 } else {
                     AppLogger.setTag("CheckingEvents")
-                    AppLogger.logDebug("Second and Onwards " + fragment.viewModel.value.isFirstLaunch())
+                    AppLogger.logDebug("Second and Onwards " + fragment.viewModel.value.isUsingFirstTime())
                     fragment.requireContext().logAnalyticsEvent("splash_screen", "splash_screen_open")
                 }
 
@@ -144,7 +144,7 @@ class SplashCallbacks(
                 fragment.viewModel.value.run {
                     // Prefetch runs on viewModelScope in both branches, independent of the
                     // fragment view.
-                    viewModelScope.launch(block = PrefetchCoroutine(fragment.viewModel.value))
+                    viewModelScope.launch { prefetchCoroutine(fragment.viewModel.value) }
                 }
 
                 // The back callback is tied to viewLifecycleOwner and is removed with the view.
