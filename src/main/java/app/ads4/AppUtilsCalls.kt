@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
 
-fun logAnalyticsEvent(context: Context, eventName: String, eventDescription: String) =
+fun logAnalyticsEvent(context: Context, eventName: String, eventDescription: String = eventName) =
     context.logAnalyticsEvent(eventName, eventDescription)
 
 fun runIfAttached(fragment: Fragment, callback: (FragmentActivity) -> Unit) = fragment.runIfAttached(callback)

@@ -26,7 +26,7 @@ import app.splash.PurchaseCheckThread
 import app.splash.SplashAdResultCallback
 import app.splash.SwitchClickListener
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.adapters.ChipListenerWrapper
+import app.chips.ChipListenerWrapper
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 
 /**
@@ -109,7 +109,7 @@ class SplashStartLambda(val fragment: SplashFragment): (Activity) -> Unit {
         activity.countDownTimer?.start()
         // Status 0 uses the first placement name and status 2 the second ad unit. So status 1
         // pairs the second placement name with the first ad unit string.
-        if (activity.appPreferences.isUsingFirstTime() || activity.appPreferences.shouldShowLanguageSetup()) {
+        if (activity.appPreferences.isUsingFirstTime() || activity.appPreferences.shouldSelectLanguageEveryTime()) {
           (activity.adManager.nativeAdManager as NativeAdManagerImpl).loadNativeLanguageAd(if (activity.appPreferences.getLocalizationStatus() == 0) "languages list" else "languages list second", activity, if (activity.appPreferences.getLocalizationStatus() == 2) activity.getString(AppResources.string.languages_native_ad_second) else activity.getString(AppResources.string.languages_native_ad), SplashAdResultCallback(activity, 3))
         }
       } else {
