@@ -34,7 +34,7 @@ import app.ads4.setStatusBarTheme
 class CheckLocalizationDialog : BottomSheetDialogFragment() {
 
     private var _binding: CheckLocalizationBinding? = null
-    private val preferenceViewModel by sharedViewModel<SettingsViewModel>()
+    val preferenceViewModel by sharedViewModel<SettingsViewModel>()
     private val binding get() = _binding!!
     var locale: String? = null
 
@@ -156,7 +156,7 @@ class CheckLocalizationDialog : BottomSheetDialogFragment() {
                     )
                     // Preferences and locale are written before recreate() so the recreated
                     // activity reads the new values.
-                    preferenceViewModel.setSelectLangEveryTime(checkStatus)
+                    preferenceViewModel.setSelectLanguageEveryTime(checkStatus)
 
 
                     preferenceViewModel.markLocalizationDone()

@@ -30,6 +30,10 @@ object LocaleHelper {
         return updateResourcesLegacy(this, language)
     }
 
+    /** The same, in the plain form most callers use. */
+    @JvmName("setLocaleOf")
+    fun setLocale(context: Context, language: String): Context = context.setLocale(language)
+
     fun getLanguage(context: Context): String {
         // Blocks the calling thread until the IO read finishes.
         return runBlocking {
