@@ -9,8 +9,8 @@ import app.ui.adapters.SenderConvViewHolder
 import ads1.AdHolder
 import app.ads2.AdCounterStore
 import app.ads2.AdManager
-import ads4.logAnalyticsEvent
-import ads4.runIfAttached
+import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.FileItem
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LocaleModel
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SplashBinding
@@ -20,7 +20,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import coroutines.CoroutineLauncher
-import dialogs.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 import app.screens.InterstitialAdDismissLambda
 import logging.AppLogger
 import app.clipboard.callbacks.LiveDataObserverAdapter
@@ -167,7 +167,7 @@ class SwitchClickListener(
                     // First run only: stores the current time under "interstitial_failed_time" and
                     // turns on selecting a language every time.
                     if (owner.viewModel.value.isUsingFirstTime()){
-                        (owner.viewModel.value.repository as AdCounterStore).preferences.putLong("interstitial_failed_time", System.currentTimeMillis())
+                        (owner.viewModel.value.tinyDbRepository as AdCounterStore).tinyDB.putLong("interstitial_failed_time", System.currentTimeMillis())
                         owner.viewModel.value.setSelectLanguageEveryTime(true)
                         Log.e("AD_FAILED_DATA", " Fragment getShouldSelectLanguageEverytime " +(owner.viewModel.value.shouldSelectLanguageEveryTime().toString()))
                     }
@@ -183,7 +183,7 @@ class SwitchClickListener(
                         owner.lifecycleScope,
                         null,
                         0,
-                        SplashDelayCoroutine(owner, null),
+                        { SplashDelayCoroutine(owner).invokeSuspend() },
                         3
                     )
 
