@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager
 import com.almefen.translator.translate.all.languages.translator.app.utils.RevealViewPager
 
 class RevealPageChangeListener(
-    private val pager: RevealViewPager,
+    val pager: RevealViewPager,
 ) : ViewPager.OnPageChangeListener {
 
     /**

@@ -26,7 +26,7 @@ class LandingNativeAdBinder(
      * untouched.
      */
     override fun invoke(unused: Activity) {
-        if (landingScreen.subscription.isPremium()) {
+        if (landingScreen.subscription.isSubscriberUser()) {
             return
         }
 

@@ -7,7 +7,7 @@ suspend fun checkPremiumAndRouteLambda(
     fragment: MainFragment
 ) {
     // Saves languages only when none are stored, so later calls skip the save.
-    if (!(fragment.mainViewModel.dbRepository as LanguageRepository).hasLanguages()) {
-        (fragment.mainViewModel.dbRepository as LanguageRepository).saveLanguages()
+    if (!(fragment.tabDefaults.dbRepository as LanguageRepository).hasLanguages()) {
+        (fragment.tabDefaults.dbRepository as LanguageRepository).saveLanguages()
     }
 }

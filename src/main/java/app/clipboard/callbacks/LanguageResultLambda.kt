@@ -3,7 +3,7 @@ package app.clipboard.callbacks
 import android.content.Context
 import com.google.android.gms.ads.AdView
 import app.ads4.AdLoadState
-import util.AdStateHolder
+import utils.BannerAdHolder as AdStateHolder
 
 /**
  * Dispatches on mode, and p1/p2 are cast to different types per mode. The caller must pass the
@@ -49,12 +49,12 @@ class LanguageResultLambda(
                 val state = p1 as AdLoadState
                 val adView = p2 as AdView?
                 AdStateHolder.state = state
-                AdStateHolder.view = adView
+                AdStateHolder.ad = adView
                 // The pair published here is read back from AdStateHolder, so observers get
                 // exactly what was just stored.
-                AdStateHolder.liveData.i(Pair(AdStateHolder.state, AdStateHolder.view))
-                if (AdStateHolder.state.message != "") {
-                    val message = AdStateHolder.state.message
+                AdStateHolder.liveData.value = Pair(AdStateHolder.state, AdStateHolder.ad)
+                if (AdStateHolder.state?.message != "") {
+                    val message = AdStateHolder.state?.message
                     val context = target as Context
                 }
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class OfflineDemoRunnable(val view: View, private val fragment: LanguageFragment,val ad:Ref.ObjectRef<*>) : Runnable {
     override fun run() {
         fragment.backPressHandled = true
-        (fragment.languageViewModel.dbRepository as AdCounterStore).preferences.putBoolean("offline_demo_view_language_screen", true)
+        (fragment.languageViewModel.tinyDbRepository as AdCounterStore).tinyDB.putBoolean("offline_demo_view_language_screen", true)
         (ad.element as AdHolder?)?.dismiss()
     }
 }

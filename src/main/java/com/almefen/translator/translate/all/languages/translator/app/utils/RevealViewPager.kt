@@ -73,11 +73,11 @@ class RevealViewPager : ViewPager {
          */
         private set(position) {
             AppLogger.logger.tag("000")
-            AppLogger.logger.debug("setRevealPosition: %s", position)
+            AppLogger.logger.debug("setRevealPosition: $position")
             field = position
         }
 
-    private val pageChangeListener =
+    val pageChangeListener =
         RevealPageChangeListener(this)
 
     /**
@@ -85,12 +85,12 @@ class RevealViewPager : ViewPager {
      */
     private val activity = context as? Activity
 
-    private var lastItem: Int = -1
+    var lastItem: Int = -1
 
 
-    private val pendingViews: ArrayList<View> = arrayListOf()
+    val pendingViews: ArrayList<View> = arrayListOf()
 
-    private var scrollState = SCROLL_STATE_IDLE
+    var scrollState = SCROLL_STATE_IDLE
     private var residingView: FrameLayout? = null
 
     var relativeLayout: RelativeLayout? = null
@@ -117,7 +117,7 @@ class RevealViewPager : ViewPager {
         }
     }
 
-    private var restored = false
+    var restored = false
 
     private var restoredFlag: Boolean? = null
 
@@ -166,7 +166,7 @@ class RevealViewPager : ViewPager {
      */
     fun setResidingView(residingView: FrameLayout) {
         AppLogger.logger.tag("000")
-        AppLogger.logger.debug("setResidingView: %s", 0)
+        AppLogger.logger.debug("setResidingView: 0")
         // Works on the list returned by View.getTouchables()
         super.getTouchables().remove(this.residingView)
         // Index 1 becomes 0 when the list is empty.
