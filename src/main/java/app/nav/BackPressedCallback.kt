@@ -11,7 +11,7 @@ import app.ads2.AdManager
 import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
 import app.databinding.ActivityClipboardBinding
-import app.databinding.MainFragmentBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
 import app.models.AdInfo
@@ -32,8 +32,10 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
 import app.activity.r_2
-import mainfragment.ads.EnableAfterDelay100
-import mainfragment.ads.SwitchToSecondTabAfterDelay
+import navigation.NavigationHelper
+import mainfragment.ads.enableAfterDelay100
+import mainfragment.ads.switchToSecondTabAfterDelay
+import androidx.lifecycle.lifecycleScope
 import util.*
 
 class BackPressedCallback : r_2 {
@@ -231,7 +233,7 @@ class BackPressedCallback : r_2 {
         val fragment = target as LanguageFragment
         // Once backPressHandled is true, further presses do nothing here.
         if (!fragment.backPressHandled) {
-            fragment.hideInterstitialAdAndNavigateBack()
+            fragment.showInterstitialAndExit()
         }
             }
             10 -> {
@@ -239,7 +241,7 @@ class BackPressedCallback : r_2 {
         if (!HomeFragment.skipInterstitial) {
             val mainFragment = target as MainFragment
             val b = mainFragment.binding as MainFragmentBinding?
-            if (b?.viewPager?.pager?.currentItem == 1) {
+            if (b?.content?.viewPager?.currentItem == 1) {
                 Log.d("CHECK_BACK", "HomeFragment.isOpen ${HomeFragment.isOpen} ")
 
                 // With the home panel open, the press only posts backPressEvent and the screen
@@ -247,7 +249,7 @@ class BackPressedCallback : r_2 {
                 if (HomeFragment.isOpen) {
                     Log.d("CHECK_BACK", "onBackPressed main 1: ")
 
-                    mainFragment.mainViewModel.backPressEvent.i(true)
+                    mainFragment.mainViewModel.backPressEvent.value = true
                     return
                 }
                 AppLogger.logger.log("mainBackPressed::")
@@ -255,17 +257,17 @@ class BackPressedCallback : r_2 {
                 mainFragment.adManager.nativeAds[0] =
                     AdInfo(false, true, null)
                 AppState.current = null
-                val navController = f_2.l(mainFragment)
-                navController.o()
+                val navController = NavigationHelper.findNavController(mainFragment)
+                navController.navigateUp()
                 return
             }
 
             // Any page other than 0 or 1 (including a null binding) jumps to page 1 instead of
             // leaving.
-            if (b?.viewPager?.pager?.currentItem != 0) {
+            if (b?.content?.viewPager?.currentItem != 0) {
                 val b2 = mainFragment.binding as MainFragmentBinding?
                 if (b2 != null) {
-                    b2.viewPager.pager.setCurrentItem(1, true)
+                    b2.content.viewPager.setCurrentItem(1, true)
                 }
                 return
             }
@@ -273,12 +275,12 @@ class BackPressedCallback : r_2 {
             // While the camera is navigating, only the delayed re-enable runs, with no ad and no
             // tab switch.
             if (CameraFragment.isNavigating) {
-                CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, EnableAfterDelay100(mainFragment, null), 3)
+                CoroutineLauncher.launch(mainFragment.lifecycleScope, null, 0, { enableAfterDelay100(mainFragment) }, 3)
                 return
             }
 
             val activity = mainFragment.activity
-            if (activity != null && mainFragment.adManager.interstitialAd != null && !mainFragment.languagePreferences.isPremium) {
+            if (activity != null && mainFragment.adManager.interstitialAd != null && !mainFragment.languagePreferences.isSubscriberUser()) {
                 AppLogger.logger.d("showInterstitial 3 -> " + mainFragment.adManager.interstitialAd)
 
                 val interstitialAd = mainFragment.adManager.interstitialAd
@@ -291,7 +293,7 @@ class BackPressedCallback : r_2 {
                 }
             }
             // The tab switch is launched whether or not an interstitial was shown above.
-            CoroutineLauncher.launch(k0_2.e(mainFragment), null, 0, SwitchToSecondTabAfterDelay(mainFragment, null), 3)
+            CoroutineLauncher.launch(mainFragment.lifecycleScope, null, 0, { switchToSecondTabAfterDelay(mainFragment) }, 3)
             return
         }
             }
