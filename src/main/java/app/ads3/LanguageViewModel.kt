@@ -113,4 +113,14 @@ class LanguageViewModel : ViewModel() {
 
     /** Set once the main screen is ready for its ads. */
     val adsReady = MutableLiveData<Boolean>()
+
+    /**
+     * Fills the language table before the landing screen opens the main screen, so its language
+     * labels and lists find their languages (a subscriber's table is the same).
+     */
+    fun fetchLanguages(isSubscriber: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!dbRepository.hasLanguages()) dbRepository.saveLanguages()
+        }
+    }
 }
