@@ -24,6 +24,45 @@ import org.koin.java.KoinJavaComponent
  */
 class LanguageViewModel : ViewModel() {
 
+    // --- The home shell: the landing screen's choice and the main screen's tabs ---
+
+    /**
+     * The main tab to show (0 camera, 1 text, 2 conversation, 3 phrases); the landing screen's
+     * buttons set it (4 opens the history instead) and the tab bar follows it. 0 counts as no
+     * choice, so the main screen then opens on its default tab.
+     */
+    var selectedTab = 0
+    var selectedFeature: Int by this::selectedTab
+    var loadState: Int by this::selectedTab
+
+    /** Cleared when the landing screen opens the camera. */
+    val cameraFlag = MutableLiveData<Boolean>()
+
+    /** A tab some screen asks the main screen to show. */
+    val tabEvents = MutableLiveData<Int>()
+
+    /** True when an app update is ready to be offered. */
+    val updateEvents = MutableLiveData<Boolean>()
+
+    /** Back pressed on the text tab while its result is open. */
+    val backPressEvent = MutableLiveData<Boolean>()
+
+    /** The page the main pager shows. */
+    val selectedPage = MutableLiveData<Int>()
+
+    /** Set once the main screen is ready for its ads. */
+    val adsReady = MutableLiveData<Boolean>()
+
+    /**
+     * Fills the language table before the landing screen opens the main screen, so its language
+     * labels and lists find their languages (a subscriber's table is the same).
+     */
+    fun fetchLanguages(isSubscriber: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!dbRepository.hasLanguages()) dbRepository.saveLanguages()
+        }
+    }
+
     // Conversation tab and saved conversations (ConversationFragment, ConvHFragment), phrase
     // translation (PhrasesFragment), history and favourites (RecentFragment, FavoriteFragment).
     val dbRepository: DbRepository by KoinJavaComponent.inject(DbRepository::class.java)
@@ -33,7 +72,6 @@ class LanguageViewModel : ViewModel() {
     /** Conversation rows picked for the bottom action bar; null or empty hides the bar. */
     val selectedMessages = MutableLiveData<List<ConversationModel>?>()
     val selectionMode = MutableLiveData<Boolean>()
-    val messageCount = MutableLiveData<Int>()
 
     private val dao: TranslationDaoImpl
         get() = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
@@ -83,44 +121,5 @@ class LanguageViewModel : ViewModel() {
     /** Sets the bookmark flag of recent row id, keeping favourite as its bookmark time. */
     fun updateFavourite(favourite: Long, id: Int, bookmarked: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { updateSubscriptionContinuation(this@LanguageViewModel, id, favourite, bookmarked) }
-    }
-
-    // --- The home shell: the landing screen's choice and the main screen's tabs ---
-
-    /**
-     * The main tab to show (0 camera, 1 text, 2 conversation, 3 phrases); the landing screen's
-     * buttons set it (4 opens the history instead) and the tab bar follows it. 0 counts as no
-     * choice, so the main screen then opens on its default tab.
-     */
-    var selectedTab = 0
-    var selectedFeature: Int by this::selectedTab
-    var loadState: Int by this::selectedTab
-
-    /** Cleared when the landing screen opens the camera. */
-    val cameraFlag = MutableLiveData<Boolean>()
-
-    /** A tab some screen asks the main screen to show. */
-    val tabEvents = MutableLiveData<Int>()
-
-    /** True when an app update is ready to be offered. */
-    val updateEvents = MutableLiveData<Boolean>()
-
-    /** Back pressed on the text tab while its result is open. */
-    val backPressEvent = MutableLiveData<Boolean>()
-
-    /** The page the main pager shows. */
-    val selectedPage = MutableLiveData<Int>()
-
-    /** Set once the main screen is ready for its ads. */
-    val adsReady = MutableLiveData<Boolean>()
-
-    /**
-     * Fills the language table before the landing screen opens the main screen, so its language
-     * labels and lists find their languages (a subscriber's table is the same).
-     */
-    fun fetchLanguages(isSubscriber: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
-            if (!dbRepository.hasLanguages()) dbRepository.saveLanguages()
-        }
     }
 }

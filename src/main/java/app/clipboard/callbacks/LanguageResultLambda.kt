@@ -3,7 +3,7 @@ package app.clipboard.callbacks
 import android.content.Context
 import com.google.android.gms.ads.AdView
 import app.ads4.AdLoadState
-import utils.BannerAdHolder as AdStateHolder
+import util.AdStateHolder
 
 /**
  * Dispatches on mode, and p1/p2 are cast to different types per mode. The caller must pass the
@@ -25,8 +25,8 @@ class LanguageResultLambda(
                 val lang = p2 as String
 
                 // Mode 0 publishes the (result, language) pair to secondaryResult and mode 1 to
-                // primaryResult.
-                viewModel.secondaryResult.i(
+                // primaryResult. Posted, as the online result arrives on a background thread.
+                viewModel.secondaryResult.postValue(
                     Pair(result, lang)
                 )
             }
@@ -38,7 +38,7 @@ class LanguageResultLambda(
                 val result = p1 as String
                 val lang = p2 as String
 
-                viewModel.primaryResult.i(
+                viewModel.primaryResult.postValue(
                     Pair(result, lang)
                 )
             }
@@ -49,12 +49,12 @@ class LanguageResultLambda(
                 val state = p1 as AdLoadState
                 val adView = p2 as AdView?
                 AdStateHolder.state = state
-                AdStateHolder.ad = adView
+                AdStateHolder.view = adView
                 // The pair published here is read back from AdStateHolder, so observers get
                 // exactly what was just stored.
-                AdStateHolder.liveData.value = Pair(AdStateHolder.state, AdStateHolder.ad)
-                if (AdStateHolder.state?.message != "") {
-                    val message = AdStateHolder.state?.message
+                AdStateHolder.liveData.postValue(Pair(AdStateHolder.state, AdStateHolder.view))
+                if (AdStateHolder.state.message != "") {
+                    val message = AdStateHolder.state.message
                     val context = target as Context
                 }
             }

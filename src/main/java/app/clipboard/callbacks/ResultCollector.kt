@@ -36,12 +36,12 @@ class ResultCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val languages = value as List<LanguageModel?>
+                val languages = value as List<LanguageModel>
                 // An empty list leaves the adapter's current list in place rather than clearing
                 // it.
                 if (!languages.isEmpty()) {
                     val clipBoardActivity = target as ClipboardActivity
-                    clipBoardActivity.adapter.updateList(languages)
+                    clipBoardActivity.languageAdapter.updateList(languages)
                 }
             }
             1 -> {
@@ -84,13 +84,13 @@ class ResultCollector(
                 // The message count is published in both branches; only the visibility of the
                 // empty-state views differs.
                 if (messages.isEmpty()) {
-                    conversationFragment.conversationViewModel.messageCount.value = messages.size
+                    conversationFragment.conversationViewModel.itemCount.value = messages.size
                     val convHFragmentBinding2 = conversationFragment.binding
                     convHFragmentBinding2?.emptyImage?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyTitle?.visibility = View.VISIBLE
                     convHFragmentBinding2?.emptyDescription?.visibility = View.VISIBLE
                 } else {
-                    conversationFragment.conversationViewModel.messageCount.value = messages.size
+                    conversationFragment.conversationViewModel.itemCount.value = messages.size
                     val convHFragmentBinding3 = conversationFragment.binding
                     convHFragmentBinding3?.emptyImage?.visibility = View.GONE
                     convHFragmentBinding3?.emptyTitle?.visibility = View.GONE
