@@ -40,7 +40,7 @@ import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 
 import app.ads3.AdManager as AdViewModel
-import viewmodel.HomeViewModel
+import app.clipboard.callbacks.TranslationViewModel as HomeViewModel
 import app.ads3.SettingsViewModel as LanguageViewModel
 
 /**
