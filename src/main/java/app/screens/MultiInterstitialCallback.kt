@@ -41,6 +41,8 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 (instance as LandingScreen).run {
                     (getAdViewModel().adManager as AdManager).landingInterstitialAd = null
                     getAdViewModel().loadedAds.put(4,null)
+                    // The pre-home interstitial is closed: the chosen screen opens.
+                    showLanguageAds()
                 }
             }
             2 ->{
@@ -98,6 +100,7 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 (instance as LandingScreen).run {
                     (getAdViewModel().adManager as AdManager).landingInterstitialAd = null
                     getAdViewModel().loadedAds.put(4,null)
+                    showLanguageAds()
                 }
             }
             2 ->{
