@@ -18,15 +18,14 @@ import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
-import app.binding.ShareTranslationBinding
-import app.binding.TranslatedFullViewtBinding
-import app.dialogs.AlertDialogBuilder
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ShareTranslationBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.TranslatedFullViewtBinding
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import logging.AppLogger
 import app.models.AdInfo
 import app.clipboard.callbacks.MultiActionClickListener
 import app.screens.MultiDismissListener
 import navigation.NavigationHelper
-import mainfragment.ads.ActivityHelper
 import mainfragment.ads.MainFragmentDirections
 import app.ads4.animateView
 import app.ads4.hideKeyboard
@@ -53,7 +52,7 @@ class HomeResultClickListener(
             0 -> { // back button
                 if (isNotDebounced()) {
                     NavigationHelper.findNavController(fragment).popBackStack()
-                    fragment.adLoader.value.nativeAds[7] = AdInfo(false, true, null)
+                    fragment.adLoader.nativeAds[7] = AdInfo(false, true, null)
 
                     // The native ad is destroyed and the field cleared after leaving, so the
                     // fragment keeps no reference to a destroyed ad.
@@ -131,7 +130,7 @@ class HomeResultClickListener(
 
             }
             3 -> { // as text
-                shareText(fragment.requireContext(), fragment.binding?.outputText?.text.toString())
+                fragment.requireContext().shareText(fragment.binding?.outputText?.text.toString())
                 // The share dialog is closed once the text has been handed to the share sheet.
                 fragment.shareDialog?.dismiss()
             }
@@ -141,21 +140,19 @@ class HomeResultClickListener(
             6 -> {// from language clicked
                 fragment.pendingReload = true
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "from_language_clicked")
-                AppLogger.logger.debug("home_screen", "from_language_clicked")
+                AppLogger.logger.tag("home_screen").debug("from_language_clicked")
                 // The keyboard is hidden before leaving for the language screen.
                 fragment.binding?.fromLanguage?.let { hideKeyboard(it) }
                 val navController = NavigationHelper.findNavController(fragment)
                 // navigate fails when the current destination has no such action. Checking the
                 // current entry keeps a second tap, after navigation has started, from navigating
                 // off the language screen.
-                if (navController.currentEntry()?.destinationId == R.id.homeResultFragment) {
+                if (navController.currentBackStackEntry?.destination?.id == R.id.homeResultFragment) {
                     // The direction is stored before navigating so the language screen can read
                     // which side is being chosen.
-                    fragment.languageViewModel.setDirection("from")
+                    fragment.languageViewModel.saveFromToSelectedLang("from")
 
-                    val action = MainFragmentDirections.toLanguageFragment(
-                        ActivityHelper.fromPhraseScreen
-                    )
+                    val action = MainFragmentDirections.toLanguageFragment()
                     NavigationHelper.findNavController(fragment).navigate(action)
                 }
             }
@@ -163,29 +160,27 @@ class HomeResultClickListener(
 
                 fragment.pendingReload = true
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "to_language_clicked")
-                AppLogger.logger.debug("home_screen", "to_language_clicked")
+                AppLogger.logger.tag("home_screen").debug("to_language_clicked")
                 // The keyboard is hidden before leaving for the language screen.
                 fragment.binding?.toLanguage?.let { hideKeyboard(it) }
                 val navController = NavigationHelper.findNavController(fragment)
-                if (navController.currentEntry()?.destinationId == R.id.homeResultFragment) {
+                if (navController.currentBackStackEntry?.destination?.id == R.id.homeResultFragment) {
                     // The direction is stored before navigating so the language screen can read
                     // which side is being chosen.
-                    fragment.languageViewModel.setDirection("to")
+                    fragment.languageViewModel.saveFromToSelectedLang("to")
 
-                    val action = MainFragmentDirections.toLanguageFragment(
-                        ActivityHelper.fromPhraseScreen
-                    )
+                    val action = MainFragmentDirections.toLanguageFragment()
                     NavigationHelper.findNavController(fragment).navigate(action)
                 }
             }
             8 -> { // exchange languages clicked
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "exchange_language_clicked")
-                AppLogger.logger.debug("home_screen", "exchange_language_clicked")
+                AppLogger.logger.tag("home_screen").debug("exchange_language_clicked")
                 // The animation runs on every tap, even when the source is "dt" and nothing is
                 // swapped.
-                fragment.binding?.swapButton?.let { (fragment.activity as Context).animateView(it) }
+                fragment.binding?.swapButton?.let { fragment.requireActivity().animateView(it) }
                 // Handle exchange languages action
-                if (fragment.languageViewModel.sourceLanguageCode != "dt") {
+                if (fragment.languageViewModel.getLanguageFromCode() != "dt") {
                     (fragment.activity as HomeActivity).swapLanguages("home")
                     // trim() on a null text gives null, and toString() then turns it into "null".
                     // The length checks below see that string.
@@ -241,7 +236,7 @@ class HomeResultClickListener(
             9 -> { // input pronunciation
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "pronounce_input_clicked")
                 val logger = AppLogger.logger
-                logger.debug("home_screen", "pronounce_input_clicked")
+                logger.tag("home_screen").debug("pronounce_input_clicked")
                 val text = fragment.binding?.inputText?.text.toString().trim()
                 logger.verbose("input pronounce 1 $text")
                 if (text.isNotEmpty()) {
@@ -260,7 +255,7 @@ class HomeResultClickListener(
                             }
                         }
                         fragment.activity?.speakText(
-                            fragment.languageViewModel.sourceLanguageCode,
+                            fragment.languageViewModel.getLanguageFromCode(),
                             text,
                             fragment
                         )
@@ -270,7 +265,7 @@ class HomeResultClickListener(
             10 -> { // output Pronunciation
 
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "pronounce_output_clicked")
-                AppLogger.logger.debug("home_screen", "pronounce_output_clicked")
+                AppLogger.logger.tag("home_screen").debug("pronounce_output_clicked")
                 val text = fragment.binding?.outputText?.text.toString().trim()
                 if (text.isNotEmpty()) {
                     // This is set before speakText is called with the fragment.
@@ -284,7 +279,7 @@ class HomeResultClickListener(
                         }
                     }
                     fragment.activity?.speakText(
-                        fragment.languageViewModel.targetLanguageCode,
+                        fragment.languageViewModel.getLanguageToCode(),
                         text,
                         fragment
                     )
@@ -293,7 +288,7 @@ class HomeResultClickListener(
             11 -> {// full view dialog
 
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "full_view_clicked")
-                AppLogger.logger.debug("home_screen", "full_view_clicked")
+                AppLogger.logger.tag("home_screen").debug("full_view_clicked")
                 // Both playing icons are reset and speech is stopped before the full view opens,
                 // so the main screen shows no playback state while the dialog is up.
                 fragment.binding?.let { binding ->
@@ -436,7 +431,7 @@ class HomeResultClickListener(
             12 -> // share translated text clicked
             {
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "share_text_clicked")
-                AppLogger.logger.debug("home_screen", "share_text_clicked")
+                AppLogger.logger.tag("home_screen").debug("share_text_clicked")
                 // The share dialog opens only when the output text's string form is non-empty.
                 if (fragment.binding?.outputText?.text.toString().isNotEmpty()) {
                     val alertDialogBuilder =
@@ -494,7 +489,7 @@ class HomeResultClickListener(
             }
             else -> {// copy text clicked
                 logAnalyticsEvent(fragment.requireContext(), "home_screen", "copy_text_clicked")
-                AppLogger.logger.debug("home_screen", "copy_text_clicked")
+                AppLogger.logger.tag("home_screen").debug("copy_text_clicked")
                 // The copy runs only through runIfAttached. It uses both the input and output
                 // views.
                 fragment.runIfAttached {

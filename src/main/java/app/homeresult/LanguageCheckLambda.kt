@@ -12,13 +12,13 @@ class LanguageCheckLambda(val fragment: HomeResultFragment, val text: String, va
                 val languages = value as List<*>
                 // The offline path needs both the source and target codes in the list. If either
                 // is missing, the text goes to the online path.
-                if (languages.contains(fragment.languageViewModel.sourceLanguageCode()) && languages.contains(fragment.languageViewModel.targetLanguageCode())) {
-                    fragment.ttsViewModel.translateOffline(text, fragment.languageViewModel.sourceLanguageCode(), fragment.languageViewModel.targetLanguageCode())
+                if (languages.contains(fragment.languageViewModel.getLanguageFromCode()) && languages.contains(fragment.languageViewModel.getLanguageToCode())) {
+                    fragment.translationViewModel.getLanguagePairResult(text, fragment.languageViewModel.getLanguageFromCode(), fragment.languageViewModel.getLanguageToCode())
                         .observe(fragment, Observer(ResultCallback(fragment, text, 0)))
                 } else {
                     // The third argument is resultText, not the target code used in the offline
                     // call.
-                    fragment.ttsViewModel.translateOnline(text, fragment.languageViewModel.sourceLanguageCode(), resultText)
+                    fragment.translationViewModel.getLanguageFallbackResult(text, fragment.languageViewModel.getLanguageFromCode(), resultText)
                         .observe(fragment, Observer(ResultCallback(fragment, text, 1)))
                 }
             }

@@ -17,7 +17,7 @@ class NativeAdLambda(
 ) : Function1<Activity, Unit> {
     override fun invoke(activity: Activity) {
         // For premium users, the ad area is left exactly as it is.
-        if (fragment.languageViewModel.isPremium()) return
+        if (fragment.languageViewModel.isSubscriberUser()) return
         val binding = fragment.binding ?: return
         AppLogger.logger.debug("HomeResultNative is callback $isCallback and ${fragment.nativeAd != null}")
         // The layout is hidden first. Only the branch that has a loaded ad makes it visible again.

@@ -10,7 +10,7 @@ class TtsInitListener (private val fragment: HomeResultFragment,private val resu
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             // The locale is built from the target language code alone, with no country.
-            val locale = Locale(fragment.languageViewModel.targetLanguageCode())
+            val locale = Locale(fragment.languageViewModel.getLanguageToCode())
             AppLogger.logger.tag("locale")
             AppLogger.logger.info(locale.toString())
             val language: Int? = fragment.textToSpeech?.setLanguage(locale)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import app.ads3.LanguageViewModel
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,7 +25,8 @@ class FragmentStateViewModelLazy(
      * Each call goes back to Koin. The owner from ownerProducer decides which LanguageViewModel
      * instance is returned.
      */
-    override fun invoke(): LanguageViewModel = fragment.getViewModel(
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    override fun invoke(): LanguageViewModel = fragment.getKoin().scopeRegistry.rootScope.getViewModel(
         qualifier,
         stateProducer,
         ownerProducer,

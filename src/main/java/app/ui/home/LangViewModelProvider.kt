@@ -3,7 +3,8 @@ package app.ui.home
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -18,8 +19,9 @@ class LangViewModelProvider(
     private val ownerFactory: () -> ViewModelOwner,
     private val parametersFactory: (() -> DefinitionParameters)?,
 ) : () -> LangViewModel {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): LangViewModel {
-        return fragment.getViewModel(
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
             qualifier,
             stateFactory,
             ownerFactory,

@@ -22,23 +22,31 @@ import androidx.navigation.fragment.navArgs
 import app.screens.BaseBindingFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
-import databinding.HomeResultBinding
-import databinding.ResultViews
-import databinding.SpeakingViews
+import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeResultBinding as HomeResultBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ShareTranslationBinding as ResultViews
+import com.almefen.translator.translate.all.languages.translator.app.databinding.TranslatedFullViewtBinding as SpeakingViews
 import helpers.HomeCallback
-import app.ads4.ScreenCallbacks
+import app.ads4.AdCoordinator as ScreenCallbacks
 import helpers.TtsManager
 import app.ads4.textToSpeech as globalTextToSpeech
-import helpers.observeLanguage
+import app.ads4.removeParentheses as observeLanguage
 import app.ads4.runIfAttached
 import app.ads4.shutdownTts
 import app.ads4.stopSpeaking
 import app.homeresult.HomeResultFragmentArgs
-import j.k
+import app.homeresult.FragmentUiRunnable
+import app.homeresult.HomeResultClickListener
+import app.homeresult.LanguageCheckLambda
+import app.homeresult.ResultUpdateLambda
+import app.homeresult.delayedTranslationUnavailableCoroutine
+import app.homeresult.hidePronounceViewsCoroutine
+import app.homeresult.showPronounceViewsCoroutine
+import app.clipboard.callbacks.TranslationViewModel
+import androidx.appcompat.app.AlertDialog as k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.home.LangViewModel
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
@@ -52,15 +60,15 @@ import java.util.Locale
  */
 class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallbacks,
     HomeCallback {
-    private var nativeAd: NativeAd? = null
-    private var textToSpeech: TextToSpeech? = null
-    private var speechManager: TtsManager? = null
-    private var speakingViews: SpeakingViews? = null
-    private var resultViews: ResultViews? = null
-    private var shareDialog: k? = null
+    var nativeAd: NativeAd? = null
+    var textToSpeech: TextToSpeech? = null
+    var speechManager: TtsManager? = null
+    var speakingViews: SpeakingViews? = null
+    var resultViews: ResultViews? = null
+    var shareDialog: k? = null
     private var audioFile: File? = null
-    private var isPlaying = false
-    private val adLoader: AdManager by activityViewModel()
+    var isPlaying = false
+    val adLoader: AdManager by activityViewModel()
     /**
      * Only the third element, the ad itself, is kept. A null info or a null third element clears
      * the held ad.
@@ -69,16 +77,16 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         nativeAd = nativeAdInfo?.third
     }
 
-    private val ttsViewModel: LanguageViewModel by activityViewModel()
+    val ttsViewModel: LanguageViewModel by activityViewModel()
 
-    private val languageViewModel: SettingsViewModel by activityViewModel()
-    private val resultViewModel: LangViewModel by viewModel()
+    val languageViewModel: SettingsViewModel by activityViewModel()
+    val resultViewModel: LangViewModel by viewModel()
 
     /**
      * Stays "en" until the navigation arguments overwrite it in setupViews.
      */
-    private var detectedLanguageCode: String = "en"
-    private var buttonState: String = "notPressed"
+    var detectedLanguageCode: String = "en"
+    var buttonState: String = "notPressed"
 
     override fun getBindingInflater(): (LayoutInflater) -> HomeResultBinding =
         HomeResultBinding::inflate
@@ -102,7 +110,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         val fragmentContext = context
 
         // Subscribers skip every ad request and keep nativeAd null.
-        if (fragmentContext != null && !languageViewModel.isSubscriber()) {
+        if (fragmentContext != null && !languageViewModel.isSubscriberUser()) {
             val adUnitId = fragmentContext.getString(R.string.home_result_native)
             // Native ad slot 7 is cached in the ad manager between visits
             val nativeAdPair = adLoader.nativeAds[7]
@@ -163,11 +171,10 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
 
 
         // The callback is registered disabled, so back presses keep their default handling until
-        // it is enabled. Popping with inclusive true also removes languagePreferenceFragment
-        // itself.
+        // it is enabled. Popping with inclusive true also removes languageFragment itself.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                findNavController().popBackStack(R.id.languagePreferenceFragment, true)
+                findNavController().popBackStack(R.id.languageFragment, true)
             }
         })
 
@@ -178,7 +185,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         // most one extra check.
         if (pendingReload) {
             pendingReload = false
-            val languageToCode = languageViewModel.languageToCode
+            val languageToCode = languageViewModel.getLanguageToCode()
             ttsViewModel.runWhenReady {
                 checkIfTargetLanguageIsSupported(
                     languageToCode,
@@ -190,19 +197,19 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         // The bookmark icon is the only bookmark state the click handler reads, so this observer
         // must keep it in step. A null item or a false flag shows the add icon.
         resultViewModel.selectedLang.observe(viewLifecycleOwner, Observer { langItem ->
-            binding?.r?.setImageResource(
-                if (langItem?.isBookMarked == true)
+            binding?.bookmarkButton?.setImageResource(
+                if (langItem?.isBookMark == true)
                     R.drawable.ic_bookmark_ft else R.drawable.ic_bookmark_add
             )
         })
         try {
             Timber.i("setSelectedLanguages")
-            Timber.i(languageViewModel.languageFromCode)
-            observeLanguage(languageViewModel.fromLanguage) {
-                binding?.p?.title = it.toString()
+            Timber.i(languageViewModel.getLanguageFromCode())
+            observeLanguage(languageViewModel.getFromLanguage()) {
+                binding?.fromLanguage?.text = it.toString()
             }
-            observeLanguage(languageViewModel.toLanguage) {
-                binding?.f?.title = it.toString()
+            observeLanguage(languageViewModel.getToLanguage()) {
+                binding?.toLanguage?.text = it.toString()
             }
 
         } catch (e: Exception) {
@@ -210,51 +217,41 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
             Timber.i("setSelectedLanguages")
             Timber.i(e.message.toString())
         }
-        binding?.p?.setNavigationOnClickListener {
-            findNavController().popBackStack(R.id.homeFragment, true)
+        binding?.backButton?.setOnClickListener {
+            findNavController().popBackStack(R.id.mainFragment, false)
         }
 
         // Long texts scroll inside their fixed-height views instead of growing the layout.
-        binding?.t?.movementMethod = ScrollingMovementMethod()
-        binding?.u?.movementMethod = ScrollingMovementMethod()
+        binding?.inputText?.movementMethod = ScrollingMovementMethod()
+        binding?.outputText?.movementMethod = ScrollingMovementMethod()
         // Tapping the translation opens the expanded view through the same path as its button.
-        binding?.u?.setOnClickListener {
-            binding?.e?.performClick()
+        binding?.outputText?.setOnClickListener {
+            binding?.fullViewButton?.performClick()
         }
 
-        binding?.e?.setOnClickListener {
-            context?.let { _ ->
-                val action = HomeResultFragmentDirections.homeResultToExpendedHomeResult(
-                    result = binding?.t?.text.toString(),
-                    translation = binding?.u?.text.toString(),
-                    inputLanguage = binding?.p?.title.toString(),
-                    outputLanguage = binding?.f?.title.toString()
-                )
-                findNavController().navigate(action)
-            }
-        }
+        binding?.fullViewButton?.setOnClickListener(HomeResultClickListener(this, 11))
 
-        binding?.r?.setOnClickListener {
+        binding?.bookmarkButton?.setOnClickListener {
             // Add or remove is chosen by comparing the icon's constantState with each drawable.
             // While the loading placeholder is shown, or the icon matches neither, a tap does
             // nothing.
-            if (binding?.u?.text.toString() != getString(R.string.home_result_translation_loading)
-                && binding?.r?.drawable?.constantState == ContextCompat.getDrawable(
+            if (binding?.outputText?.text.toString() != getString(R.string.home_result_translation_loading)
+                && binding?.bookmarkButton?.drawable?.constantState == ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_bookmark_add
                 )?.constantState
             ) {
                 // Both texts are trimmed, so stored entries carry no surrounding whitespace.
-                val inputText = binding?.t?.text.toString().trim()
-                val outputText = binding?.u?.text.toString().trim()
+                val inputText = binding?.inputText?.text.toString().trim()
+                val outputText = binding?.outputText?.text.toString().trim()
                 onBookmarkClick(
                     inputText,
                     outputText,
                     detectedLanguageCode,
-                    languageViewModel.languageToCode
+                    languageViewModel.getLanguageToCode()
                 )
-            } else if (binding?.u?.text.toString() != getString(R.string.home_result_translation_loading)
-                && binding?.r?.drawable?.constantState == ContextCompat.getDrawable(
+            } else if (binding?.outputText?.text.toString() != getString(R.string.home_result_translation_loading)
+                && binding?.bookmarkButton?.drawable?.constantState == ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_bookmark_ft
                 )?.constantState
@@ -262,32 +259,29 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                 // Removal is keyed by the trimmed input text plus the source and target codes, the
                 // same values used when adding.
                 onBookMarkedRemoveIconClick(
-                    binding?.t?.text.toString().trim(),
+                    binding?.inputText?.text.toString().trim(),
                     detectedLanguageCode,
-                    languageViewModel.languageToCode
+                    languageViewModel.getLanguageToCode()
                 )
             }
         }
 
-        binding?.g?.setOnClickListener {
-            context?.let { ctx ->
-                val textToShare = binding?.u?.text.toString()
-                ShareUtils.shareText(ctx, text = textToShare)
-            }
-        }
+        // The share choice: as text or as a spoken audio file.
+        binding?.shareButton?.setOnClickListener(HomeResultClickListener(this, 12))
+        binding?.swapButton?.setOnClickListener(HomeResultClickListener(this, 8))
 
-        binding?.l?.setOnClickListener {
+        binding?.pronounceOutputLangText?.setOnClickListener {
             textToSpeech = null
             shutdownTts()
 
-            speechManager?.speak(binding?.u?.text.toString(), languageViewModel.languageToCode)
+            speechManager?.speak(binding?.outputText?.text.toString(), languageViewModel.getLanguageToCode())
         }
 
-        binding?.o?.setOnClickListener {
-            Log.e("TTS", "TTS initialized successfully ${languageViewModel.languageFromCode}")
-            languageViewModel.languageFromCode.let {
-                speakingViews?.e?.visibility = View.GONE
-                speakingViews?.d?.visibility = View.VISIBLE
+        binding?.pronounceInputText?.setOnClickListener {
+            Log.e("TTS", "TTS initialized successfully ${languageViewModel.getLanguageFromCode()}")
+            languageViewModel.getLanguageFromCode().let {
+                speakingViews?.idleView?.visibility = View.GONE
+                speakingViews?.speakingView?.visibility = View.VISIBLE
 
                 try {
                     textToSpeech = globalTextToSpeech
@@ -315,26 +309,26 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                         "fil" -> content(it, "fil-PH" to "fil-PH")
                         "pt" -> content(it, "pt-BR" to "")
                         else -> speechManager?.speak(
-                            resultText = binding?.t?.text.toString(),
+                            resultText = binding?.inputText?.text.toString(),
                             languageCode = it
                         )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    speakingViews?.e?.visibility = View.VISIBLE
-                    speakingViews?.d?.visibility = View.GONE
+                    speakingViews?.idleView?.visibility = View.VISIBLE
+                    speakingViews?.speakingView?.visibility = View.GONE
                     textToSpeech = null
                 }
             }
         }
 
-        binding?.f?.setOnClickListener {
-            Timber.i("languageViewModel.languageToCode: ${languageViewModel.languageToCode}")
-            languageViewModel.languageToCode.let {
-                Log.e("TTS", "TTS initialized successfully ${languageViewModel.languageToCode}")
+        binding?.toLanguage?.setOnClickListener {
+            Timber.i("languageViewModel.getLanguageToCode(): ${languageViewModel.getLanguageToCode()}")
+            languageViewModel.getLanguageToCode().let {
+                Log.e("TTS", "TTS initialized successfully ${languageViewModel.getLanguageToCode()}")
 
-                speakingViews?.e?.visibility = View.GONE
-                speakingViews?.d?.visibility = View.VISIBLE
+                speakingViews?.idleView?.visibility = View.GONE
+                speakingViews?.speakingView?.visibility = View.VISIBLE
 
                 try {
                     textToSpeech = globalTextToSpeech
@@ -357,26 +351,26 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                         "fil" -> content(it, "fil-PH" to "fil-PH")
                         "pt" -> content(it, "pt-BR" to "")
                         else -> speechManager?.speak(
-                            resultText = binding?.u?.text.toString(),
+                            resultText = binding?.outputText?.text.toString(),
                             languageCode = it
                         )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    speakingViews?.e?.visibility = View.VISIBLE
-                    speakingViews?.d?.visibility = View.GONE
+                    speakingViews?.idleView?.visibility = View.VISIBLE
+                    speakingViews?.speakingView?.visibility = View.GONE
                     textToSpeech = null
                 }
             }
         }
 
-        binding?.q?.setOnClickListener {
+        binding?.copyButton?.setOnClickListener {
 
             // Create a ClipboardManager instance
             val clipboardManager =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Get the text to be copied
-            val textToCopy = binding?.u?.text.toString()
+            val textToCopy = binding?.outputText?.text.toString()
             // Create a new ClipData object
             val clipData = ClipData.newPlainText("text", textToCopy)
             // Set the ClipData on the clipboard
@@ -386,13 +380,13 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                 .show()
         }
 
-        binding?.c?.setOnClickListener {
+        binding?.aiButton?.setOnClickListener {
 
             findNavController().navigate(
                 HomeResultFragmentDirections.homeResultToAgenticAi(
-                    aiFrom = binding?.p?.title.toString(),
-                    aiTo = binding?.f?.title.toString(),
-                    aiResultText = binding?.u?.text.toString()
+                    aiFrom = binding?.fromLanguage?.text.toString(),
+                    aiTo = binding?.toLanguage?.text.toString(),
+                    aiResultText = binding?.outputText?.text.toString()
                 )
             )
         }
@@ -406,13 +400,13 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         val (rp, gp) = languagePair
         lifecycleScope.launch(Dispatchers.Main) {
             speechManager?.speak(
-                resultText = binding?.u?.text.toString(),
+                resultText = binding?.outputText?.text.toString(),
                 languageCode = rp.ifEmpty { gp.ifEmpty { it } }
             )
         }
     }
 
-    private var pendingReload = false
+    var pendingReload = false
 
     override fun onDestroyView() {
         // Progress listeners are detached before any engine is shut down, so no utterance callback
@@ -441,22 +435,22 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         stopSpeaking()
         // Loading indicators left visible are swapped back to their buttons, so returning to the
         // screen does not show a stale spinner.
-        if (binding?.m?.visibility == View.VISIBLE) {
-            binding?.m?.visibility = View.GONE
-            binding?.l?.visibility = View.VISIBLE
+        if (binding?.pronounceOutPutTxtAnim?.visibility == View.VISIBLE) {
+            binding?.pronounceOutPutTxtAnim?.visibility = View.GONE
+            binding?.pronounceOutputLangText?.visibility = View.VISIBLE
         }
 
-        if (binding?.n?.visibility == View.VISIBLE) {
-            binding?.n?.visibility = View.GONE
-            binding?.o?.visibility = View.VISIBLE
+        if (binding?.pronounceInputTxtAnim?.visibility == View.VISIBLE) {
+            binding?.pronounceInputTxtAnim?.visibility = View.GONE
+            binding?.pronounceInputText?.visibility = View.VISIBLE
         }
 
         // This engine is stopped and shut down only if it is speaking at stop time. Otherwise it
         // is left as is.
         if (textToSpeech != null) {
             if (textToSpeech!!.isSpeaking) {
-                speakingViews?.d?.visibility = View.GONE
-                speakingViews?.e?.visibility = View.VISIBLE
+                speakingViews?.speakingView?.visibility = View.GONE
+                speakingViews?.idleView?.visibility = View.VISIBLE
                 textToSpeech?.stop()
                 textToSpeech?.shutdown()
             }
@@ -517,7 +511,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
      */
     override fun refreshTranslation() {
         lifecycleScope.launch(Dispatchers.Main) {
-            insertText(binding?.t?.text.toString(), requireContext())
+            insertText(binding?.inputText?.text.toString(), requireContext())
             Log.i("SpeakingViewModel", "Translate speaker content")
         }
     }
@@ -526,18 +520,18 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         lifecycleScope.launch(Dispatchers.Main) {
             // Loaders are shown and the speak buttons hidden before the check runs. onStop
             // reverses this if the screen stops mid-load.
-            speakingViews?.e?.visibility = View.VISIBLE
-            binding?.m?.visibility = View.VISIBLE
-            binding?.l?.visibility = View.GONE
-            speakingViews?.d?.visibility = View.GONE
-            binding?.n?.visibility = View.VISIBLE
-            binding?.o?.visibility = View.GONE
+            speakingViews?.idleView?.visibility = View.VISIBLE
+            binding?.pronounceOutPutTxtAnim?.visibility = View.VISIBLE
+            binding?.pronounceOutputLangText?.visibility = View.GONE
+            speakingViews?.speakingView?.visibility = View.GONE
+            binding?.pronounceInputTxtAnim?.visibility = View.VISIBLE
+            binding?.pronounceInputText?.visibility = View.GONE
 
             runIfAttached {
-                val inputText = binding?.t?.text.toString()
+                val inputText = binding?.inputText?.text.toString()
                 checkIfTargetLanguageIsSupported(
-                    languageViewModel.languageToCode,
-                    inputText, languageViewModel.languageToCode, requireContext()
+                    languageViewModel.getLanguageToCode(),
+                    inputText, languageViewModel.getLanguageToCode(), requireContext()
                 )
             }
         }
@@ -547,4 +541,62 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
 
     }
 
+    /** The translation requests and the stored languages of this screen. */
+    val translationViewModel: TranslationViewModel by viewModel()
+
+    /** The waiting dialog of an audio share; the share's progress closes it. */
+    var loadingDialog: k? = null
+
+    /**
+     * Labels both sides with the names of their languages once the stored languages hold them
+     * ([languageCode] is the source, the detected one for "dt"), and shows [text] with its
+     * translation [resultText], or the translation-not-available message when there is none.
+     */
+    fun checkIfTargetLanguageIsSupported(languageCode: String, text: String, resultText: String, context: Context) {
+        translationViewModel.allLanguages().observe(viewLifecycleOwner) { languages ->
+            languages.firstOrNull { it.languageCode == languageCode }
+                ?.let { observeLanguage(it.languageName, ResultUpdateLambda(this, 1)) }
+            languages.firstOrNull { it.languageCode == languageViewModel.getLanguageToCode() }
+                ?.let { observeLanguage(it.languageName, ResultUpdateLambda(this, 2)) }
+        }
+        if (resultText.isNotEmpty()) {
+            LanguageCheckLambda(this, text, resultText, 1).invoke(null)
+        } else {
+            val binding = binding ?: return
+            lifecycleScope.launch { delayedTranslationUnavailableCoroutine(this, binding) }
+        }
+    }
+
+    /** Bookmarks the stored translation of [inputText] into [toLangCode]; the star follows it. */
+    fun onBookmarkClick(inputText: String, outputText: String, fromLangCode: String, toLangCode: String) {
+        resultViewModel.bookmarkRecent(inputText, toLangCode, true)
+    }
+
+    /** Clears the bookmark of the stored translation of [inputText] into [toLangCode]. */
+    fun onBookMarkedRemoveIconClick(inputText: String, fromLangCode: String, toLangCode: String) {
+        resultViewModel.bookmarkRecent(inputText, toLangCode, false)
+    }
+
+    /** Translates [text] again into the current target language (offline when both models are downloaded). */
+    fun insertText(text: String, context: Context) {
+        translationViewModel.loadLanguageList(LanguageCheckLambda(this, text, languageViewModel.getLanguageToCode(), 0))
+    }
+
+    /** Sizes the full view's text by the number of lines the translation takes, measured off-screen. */
+    fun setupFontSizeListener() {
+        binding?.measuredText?.text = binding?.wordText?.text
+        binding?.measuredText?.post(FragmentUiRunnable(this, 0))
+    }
+
+    override fun onSpeechStart() {
+        lifecycleScope.launch(Dispatchers.Main) { hidePronounceViewsCoroutine() }
+    }
+
+    override fun onSpeechDone() {
+        lifecycleScope.launch(Dispatchers.Main) { showPronounceViewsCoroutine() }
+    }
+
+    override fun onSpeechError() {
+        lifecycleScope.launch(Dispatchers.Main) { showPronounceViewsCoroutine() }
+    }
 }
