@@ -19,7 +19,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     lateinit var fullText: CharSequence
     var ellipsizedText: CharSequence = ""
     private var ellipsize: TextUtils.TruncateAt? = null
-    private var expanded: Boolean = false
+    var expanded: Boolean = false
+        private set
     private var expandEnabled = true
     private var collapseLines = 1
     private var drawn: Boolean = false
@@ -68,7 +69,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             // Also fired when there is no layout yet and nothing was trimmed.
             if (expandListener != null) {
-                expandListener!!.onCollapse(this)
+                expandListener!!.onCollapseClick(this)
             }
         }
     }
@@ -99,7 +100,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         if (this.expanded) {
             super.setText(fullText)
             if (expandListener != null) {
-                expandListener!!.onExpand(this)
+                expandListener!!.onExpandClick(this)
             }
         } else {
             // Before the first draw there may be no layout to measure, so trimming waits for a
