@@ -28,4 +28,7 @@ object CoroutineLauncher {
     /** The form with a context, a start mode (0 = default) and a mask of defaulted arguments. */
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** Set when the next back press from the history should leave the history ad as it is. */
+    var skipNextAd = false
 }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,10 @@ public final class FragmentRecentBinding implements ViewBinding {
   @NonNull
   public final ImageView deleteButton;
 
-  public FragmentRecentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView historyList, @NonNull ImageView emptyImage, @NonNull TextView emptyTitle, @NonNull TextView emptyDescription, @NonNull TextView clearHistoryIcon, @NonNull LinearLayout selectAllLayout, @NonNull TextView selectAllText, @NonNull ImageView selectAllIcon, @NonNull ImageView deleteButton) {
+  @NonNull
+  public final FrameLayout nativeAdHistory;
+
+  public FragmentRecentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull RecyclerView historyList, @NonNull ImageView emptyImage, @NonNull TextView emptyTitle, @NonNull TextView emptyDescription, @NonNull TextView clearHistoryIcon, @NonNull LinearLayout selectAllLayout, @NonNull TextView selectAllText, @NonNull ImageView selectAllIcon, @NonNull ImageView deleteButton, @NonNull FrameLayout nativeAdHistory) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.historyList = historyList;
@@ -62,6 +66,7 @@ public final class FragmentRecentBinding implements ViewBinding {
     this.selectAllText = selectAllText;
     this.selectAllIcon = selectAllIcon;
     this.deleteButton = deleteButton;
+    this.nativeAdHistory = nativeAdHistory;
   }
 
   @Override
@@ -148,7 +153,13 @@ public final class FragmentRecentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecentBinding((ConstraintLayout) rootView, toolbar, historyList, emptyImage, emptyTitle, emptyDescription, clearHistoryIcon, selectAllLayout, selectAllText, selectAllIcon, deleteButton);
+      id = R.id.nativeAdHistory;
+      FrameLayout nativeAdHistory = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdHistory == null) {
+        break missingId;
+      }
+
+      return new FragmentRecentBinding((ConstraintLayout) rootView, toolbar, historyList, emptyImage, emptyTitle, emptyDescription, clearHistoryIcon, selectAllLayout, selectAllText, selectAllIcon, deleteButton, nativeAdHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

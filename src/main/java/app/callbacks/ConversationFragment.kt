@@ -327,7 +327,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         try {
             // Recreated here because startVoiceRecognition uses it to map the language code. While
             // it is null, EXTRA_LANGUAGE is sent as null.
-            languageHelper = LanguageNames
+            languageHelper = LanguageNames()
 
             loadLanguageName(translatorViewModel.getFromLanguage()) { name ->
                 binding?.fromLanguageText?.text = name

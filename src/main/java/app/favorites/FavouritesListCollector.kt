@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * and updates the expandable list adapter with the grouped items for display in the Favorites screen.
  *
  * Clears existing data in the fragment's lists and maps before populating them with new data. Assigns each item to
- * its date group by comparing the day of month and the week of month of its favourite time with the current calendar.
+ * its date group from the calendar day of its favourite time: today, the day before, the seven days before, or older.
  * Updates the adapter with the grouped items and children, and adjusts the UI based on whether the list is empty or not.
  */
 class FavouritesListCollector(
@@ -34,31 +34,32 @@ class FavouritesListCollector(
         val children = fragment.childrenMap
         children.clear()
 
-        // The reversed copy is discarded, so items keep the order in which they were emitted.
-        value.reversed()
         // A group is added when its first item appears, so group order follows item order rather
         // than a fixed Today-first order.
         for (history in value) {
             val time = history.favourite
             val context = fragment.requireContext()
-            // Both calendars are created per item, so "now" is read again for every item.
+            // The calendars are created per item, so "now" is read again for every item.
             val date = Calendar.getInstance().apply { timeInMillis = time }
             val now = Calendar.getInstance()
+            val dayBefore = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+            val weekBefore = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -7) }
 
-            // Only day of month and week of month are compared, never month or year. Example: on
-            // the 15th, an item from the 15th of any month is Today and one from the 14th is
-            // Yesterday. One from the 3rd is Last Week if it falls in a different week of the
-            // month, otherwise Last Month.
+            // Days are compared with their year, so a date of another month or year never counts
+            // as today. Example: on 15 March, 15 March is Today, 14 March Yesterday, 10 March Last
+            // week and 15 February Last month.
             val date2 = when {
-                now.get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH) -> {
+                now.get(Calendar.YEAR) == date.get(Calendar.YEAR) &&
+                    now.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) -> {
                     context.resources.getString(R.string.today)
                 }
 
-                now.get(Calendar.DAY_OF_MONTH) - date.get(Calendar.DAY_OF_MONTH) == 1 -> {
+                dayBefore.get(Calendar.YEAR) == date.get(Calendar.YEAR) &&
+                    dayBefore.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) -> {
                     context.resources.getString(R.string.yesterday)
                 }
 
-                now.get(Calendar.WEEK_OF_MONTH) != date.get(Calendar.WEEK_OF_MONTH) -> {
+                date.after(weekBefore) -> {
                     context.resources.getString(R.string.last_week)
                 }
 
@@ -129,9 +130,9 @@ class FavouritesListCollector(
         }
 
         val adapter = fragment.adapter
-        adapter.listParent.clear()
-        adapter.listParent.addAll(groups)
-        adapter.expandableListDetail = children
+        adapter.groups.clear()
+        adapter.groups.addAll(groups)
+        adapter.childrenByGroup = children
         adapter.notifyDataSetChanged()
         // The binding is treated as nullable. When it is null, the adapter data is still replaced
         // but visibility is left unchanged.
@@ -141,10 +142,9 @@ class FavouritesListCollector(
             binding?.titleText?.visibility = View.VISIBLE
             binding?.descriptionText?.visibility = View.VISIBLE
         } else {
-            // Expands position 0, the group of the first emitted item, whenever a Today group
-            // exists anywhere in the list.
+            // Expands the Today group whenever one exists, wherever it sits in the list.
             if (groups.contains(fragment.getString(R.string.today))) {
-                binding?.expandableList?.expandGroup(0, true)
+                binding?.expandableList?.expandGroup(groups.indexOf(fragment.getString(R.string.today)), true)
             }
             binding?.emptyIcon?.visibility = View.GONE
             binding?.titleText?.visibility = View.GONE

@@ -38,7 +38,7 @@ class GroupExpandListener(
         AppLogger.d("listener setOnGroupExpandListener $groupPosition")
         if (groupPosition != screen.lastExpandedGroup) {
           val favoriteBinding = screen.binding
-          favoriteBinding?.favoriteExpandableView?.let {
+          favoriteBinding?.expandableList?.let {
                         it.collapseGroup(screen.lastExpandedGroup)
                     }
         }

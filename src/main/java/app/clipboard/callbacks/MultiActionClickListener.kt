@@ -161,7 +161,7 @@ class MultiActionClickListener(
             7 -> {
                 val fF: FavoriteFragment = target as FavoriteFragment
                 fF.runIfAttached {
-                    it.goToHome()
+                    fF.goToHome()
                 }
             }
 

@@ -183,7 +183,7 @@ class ResultCollector(
                             }
                         }
                     }
-                    recentFragment.adapter.updateList(recentFragment.items)
+                    recentFragment.recentAdapter.updateList(recentFragment.items)
 
                     // The empty state is chosen from the incoming list, not from items.
                     if (translations.isEmpty()) {
@@ -204,7 +204,7 @@ class ResultCollector(
                         val context = recentFragment.context
                         // A native ad is requested only for a non-empty history, with a context,
                         // network access and no ad-free status.
-                        if (context != null && isNetworkAvailable(context) && !recentFragment.adViewModel.isAdFree()) {
+                        if (context != null && isNetworkAvailable(context) && !recentFragment.settingsViewModel.isSubscriberUser()) {
                             recentFragment.context?.let {
                                 recentFragment.adManagerLazy.value.loadNativeAd(
                                     it,

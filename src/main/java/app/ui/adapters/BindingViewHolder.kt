@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import com.almefen.translator.translate.all.languages.translator.app.databinding.DateItemBinding
+import app.databinding.DateItemBinding
 
 /**
  * Holds a DateItemBinding so the recent adapter can bind date rows.

@@ -2,6 +2,7 @@ package app.ui.adapters
 
 import android.view.View
 import navigation.NavigationHelper
+import home.HomeFragment
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
@@ -30,39 +31,35 @@ class FavoriteItemClickListener(
                     fragment.groupList[groupPosition]
                 ]?.get(childPosition) ?: return
 
-                fragment.languageViewModel.value.fromText.update(
-                    recentModel.translatorText
-                )
+                fragment.translationViewModel.value.inputText.value = recentModel.translatorText
 
-                fragment.languageViewModel.value.toText.update(
-                    recentModel.translatedText
-                )
+                fragment.translationViewModel.value.translatedText.value = recentModel.translatedText
 
-                fragment.languageViewModel.value.selectedRecent.submit(recentModel)
+                HomeFragment.selectedRecent = recentModel
 
                 // Saves the current language as the last one before it is overwritten below; when
                 // both sides differ the from side wins, so only one pair is recorded.
-                if (recentModel.fromLangCode != fragment.viewModel.getFromLangCode()) {
-                    fragment.viewModel.setLastLangName(fragment.viewModel.getFromLangName())
-                    fragment.viewModel.setLastLangCode(fragment.viewModel.getFromLangCode())
+                if (recentModel.fromLangCode != fragment.viewModel.getLanguageFromCode()) {
+                    fragment.viewModel.saveThirdLanguageName(fragment.viewModel.getFromLanguage())
+                    fragment.viewModel.saveThirdLanguageCode(fragment.viewModel.getLanguageFromCode())
                 }
-                else if (recentModel.toLangCode != fragment.viewModel.getToLangCode()) {
-                    fragment.viewModel.setLastLangName(fragment.viewModel.getToLangName())
-                    fragment.viewModel.setLastLangCode(fragment.viewModel.getToLangCode())
+                else if (recentModel.toLangCode != fragment.viewModel.getLanguageToCode()) {
+                    fragment.viewModel.saveThirdLanguageName(fragment.viewModel.getToLanguage())
+                    fragment.viewModel.saveThirdLanguageCode(fragment.viewModel.getLanguageToCode())
                 }
 
                 // Each side is replaced only when it differs, and any replacement sets
-                // RecentFragment.languageChanged.
-                if (recentModel.fromLangCode != fragment.viewModel.getFromLangCode()) {
-                    fragment.viewModel.setFromLangName(recentModel.fromLangName)
-                    fragment.viewModel.setFromLangCode(recentModel.fromLangCode)
-                    RecentFragment.languageChanged = true
+                // RecentFragment.sNeedsRefresh.
+                if (recentModel.fromLangCode != fragment.viewModel.getLanguageFromCode()) {
+                    fragment.viewModel.saveInputLanguageName(recentModel.fromLangName)
+                    fragment.viewModel.saveInputLanguageCode(recentModel.fromLangCode)
+                    RecentFragment.sNeedsRefresh = true
                 }
 
-                if (recentModel.toLangCode != fragment.viewModel.getToLangCode()) {
-                    fragment.viewModel.setToLangName(recentModel.toLangName)
-                    fragment.viewModel.setToLangCode(recentModel.toLangCode)
-                    RecentFragment.languageChanged = true
+                if (recentModel.toLangCode != fragment.viewModel.getLanguageToCode()) {
+                    fragment.viewModel.saveOutputLanguageName(recentModel.toLangName)
+                    fragment.viewModel.saveOutputLanguageCode(recentModel.toLangCode)
+                    RecentFragment.sNeedsRefresh = true
                 }
 
                 // Two navigateUp calls pop two destinations, not just the favourites screen.

@@ -8,6 +8,8 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
 import coroutines.CoroutineLauncher
+import androidx.navigation.fragment.findNavController
+import home.HomeFragment
 
 /**
  * Shared click handler for recent rows. Mode 0 toggles the bookmark; any other mode opens or
@@ -56,16 +58,16 @@ class ItemClickListener(
                     if (isCurrentlyBookmarked) {
 
                         f.getViewModel().updateBookmark(
-                            bookmarkRecent = 0L,
-                            id = clickedItem.recentID,
-                            isBookmarked = false
+                            0L,
+                            clickedItem.recentID,
+                            false
                         )
                     } else {
 
                         f.getViewModel().updateBookmark(
-                            bookmarkRecent = System.currentTimeMillis(),
-                            id = clickedItem.recentID,
-                            isBookmarked = true
+                            System.currentTimeMillis(),
+                            clickedItem.recentID,
+                            true
                         )
                     }
                 }
@@ -79,53 +81,53 @@ class ItemClickListener(
                         val f = adapter.clickListener as RecentFragment
                         val currentItem = f.recentAdapter.items[holder.bindingAdapterPosition] as RecentModel
 
-                        f.getViewModel().translatorText.i(currentItem.translatorText)
-                        f.getViewModel().translatedText.i(currentItem.translatedText)
-                        f.getViewModel().recentModel.l(currentItem)
+                        f.getViewModel().inputText.value = currentItem.translatorText
+                        f.getViewModel().translatedText.value = currentItem.translatedText
+                        HomeFragment.selectedRecent = currentItem
 
 
                         // The current languages are read before the item's are applied, so the
                         // language about to be replaced can be saved as the previous one. The to
                         // side is saved only when the from side already matches.
-                        val hl = f.getLanguagePrefs().getFromLangCode()
-                        val hl1 = f.getLanguagePrefs().getToLangCode()
+                        val hl = f.getLanguagePrefs().getLanguageFromCode()
+                        val hl1 = f.getLanguagePrefs().getLanguageToCode()
                         if (currentItem.fromLangCode != hl) {
-                            f.getLanguagePrefs().setPreviousLangName(f.getLanguagePrefs().getFromLangName())
-                            f.getLanguagePrefs().setPreviousLangCode(f.getLanguagePrefs().getFromLangCode())
+                            f.getLanguagePrefs().saveThirdLanguageName(f.getLanguagePrefs().getFromLanguage())
+                            f.getLanguagePrefs().saveThirdLanguageCode(f.getLanguagePrefs().getLanguageFromCode())
                         } else {
                             if (currentItem.toLangCode != hl1) {
-                                f.getLanguagePrefs().setPreviousLangName(f.getLanguagePrefs().getToLangName())
-                                f.getLanguagePrefs().setPreviousLangCode(f.getLanguagePrefs().getToLangCode())
+                                f.getLanguagePrefs().saveThirdLanguageName(f.getLanguagePrefs().getToLanguage())
+                                f.getLanguagePrefs().saveThirdLanguageCode(f.getLanguagePrefs().getLanguageToCode())
                             }
                         }
 
                         // Read again after the previous-language step. Each side is written only
                         // when it differs, and sNeedsRefresh is raised only then.
-                        if (currentItem.fromLangCode != f.getLanguagePrefs().getFromLangCode()) {
+                        if (currentItem.fromLangCode != f.getLanguagePrefs().getLanguageFromCode()) {
 
-                            f.getLanguagePrefs().setFromLangName(currentItem.fromLangName)
-                            f.getLanguagePrefs().setFromLangCode(currentItem.fromLangCode)
+                            f.getLanguagePrefs().saveInputLanguageName(currentItem.fromLangName)
+                            f.getLanguagePrefs().saveInputLanguageCode(currentItem.fromLangCode)
                             RecentFragment.sNeedsRefresh = true
 
                         }
 
-                        if (currentItem.toLangCode != f.getLanguagePrefs().getToLangCode()) {
-                            f.getLanguagePrefs().setToLangName(currentItem.toLangName)
-                            f.getLanguagePrefs().setToLangCode(currentItem.toLangCode)
+                        if (currentItem.toLangCode != f.getLanguagePrefs().getLanguageToCode()) {
+                            f.getLanguagePrefs().saveOutputLanguageName(currentItem.toLangName)
+                            f.getLanguagePrefs().saveOutputLanguageCode(currentItem.toLangCode)
                             RecentFragment.sNeedsRefresh = true
                         }
-                        // Either way, openedFrom becomes 1 before navigating to mainFragment.
+                        // Either way, the text tab (1) is chosen before navigating to mainFragment.
                         if (SettingFragment.marketOpened) {
-                            f.getViewModel().openedFrom = 1
+                            f.languageViewModel.selectedTab = 1
 
-                            val navController = I.f_2.l(f)
-                            navController.p()
-                            navController.l(R.id.mainFragment, null)
+                            val navController = f.findNavController()
+                            navController.popBackStack()
+                            navController.navigate(R.id.mainFragment, null)
                         } else {
-                            f.getViewModel().openedFrom = 1
-                            val navController = I.f_2.l(f)
-                            navController.p()
-                            navController.l(
+                            f.languageViewModel.selectedTab = 1
+                            val navController = f.findNavController()
+                            navController.popBackStack()
+                            navController.navigate(
                                 R.id.mainFragment,
                                 null
                             )

@@ -9,41 +9,48 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DateItemBinding
 import app.databinding.HistoryItemBinding
+import app.ui.adapters.BindingViewHolder as DateHolder
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
+import coroutines.CoroutineLauncher
 
 /**
- * Shows one flat list mixing String date labels and RecentModel rows. With S5.N_2.n off, rows show
- * a bookmark star; with it on, they show a selection icon instead.
+ * Shows one flat list mixing String date labels and RecentModel rows. Outside selection mode
+ * (CoroutineLauncher.selectionMode) rows show a bookmark star; in it, they show a selection icon
+ * instead. Rows are RecentViewHolders, whose ItemClickListeners toggle the bookmark, open the
+ * entry or select it.
  */
-class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
+class RecentHistoryAdapter(val clickListener: ItemSelectionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val list = ArrayList<Any>() // List to hold mixed items (dates and RecentModel)
+    val items = ArrayList<Any>() // List to hold mixed items (dates and RecentModel)
     /**
-     * Holds adapter positions, not items. After updateRecentList the same positions stay selected,
+     * Holds adapter positions, not items. After updateList the same positions stay selected,
      * whatever items now sit there.
      */
-    private val selectedItems = ArrayList<Int>() // Positions of the selected items
+    val selectedPositions = ArrayList<Int>() // Positions of the selected items
+    /** The entries at selectedPositions, which deleteSelectedBookmarks removes. */
+    val pendingItems = ArrayList<RecentModel>()
     private val withoutSpacesList:ArrayList<Any> = arrayListOf()
 
 
-    fun updateRecentList(addRecentList: List<Any>) {
-        list.clear()
-        list.addAll(addRecentList )
+    fun updateList(addRecentList: List<Any>) {
+        items.clear()
+        items.addAll(addRecentList )
         // The whole list is replaced and every row redrawn, since old and new contents are never
         // compared.
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     // Determine view type based on item type
     override fun getItemViewType(position: Int): Int {
         // Any non-String item, not only a RecentModel, gets type 2 and a history row holder.
-        return if (list[position] is String) {
+        return if (items[position] is String) {
             1 // For date label
         } else {
             2 // For RecentModel item
@@ -55,16 +62,16 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
 
         when (holder) {
             is DateHolder -> {
-                list[currentPosition].let { item ->
+                items[currentPosition].let { item ->
                     if (item is String) {
                         holder.binding.dateText.text = item
                     }
                 }
             }
-            is RecentHistoryHolder -> {
-                list[currentPosition].let { item ->
+            is RecentViewHolder -> {
+                items[currentPosition].let { item ->
                     if (item is RecentModel) {
-                        holder.itemBinding.apply {
+                        holder.binding.apply {
                             val selectedImage: ImageView = selectedImageID
                             val recentFlagIcon: ImageView = bookmarkID
                             fromLangTransID.text = item.translatorText
@@ -72,7 +79,7 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
 
                             // bindListeners checks the same flag again, so icons and listeners
                             // follow the same mode.
-                            if (!S5.N_2.n) {
+                            if (!CoroutineLauncher.selectionMode) {
                                 selectedImage.visibility = View.GONE
                                 recentFlagIcon.visibility = View.VISIBLE
                                 if (item.isBookMark) {
@@ -86,7 +93,7 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
                             } else {
                                 selectedImage.visibility = View.VISIBLE
                                 recentFlagIcon.visibility = View.GONE
-                                if (selectedItems.contains(currentPosition)) {
+                                if (selectedPositions.contains(currentPosition)) {
                                     selectedImage.setImageResource((R.drawable.ic_selected_item_icon))
                                 } else {
                                     selectedImage.setImageResource((R.drawable.ic_unselected_item_icon))
@@ -141,7 +148,7 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
                                             view as ConstraintLayout, bookmarkID, fromLangTransID, itemLineID,
                                             recentItemLayoutID, selectedImageID, toLangTransID
                                         )
-                                        return RecentHistoryHolder(itemBinding)
+                                        return RecentViewHolder(this, itemBinding)
                                     }
                                 }
                             }
@@ -169,14 +176,14 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
 
                 val recentModelItem: RecentModel = withoutSpacesList[currentPosition] as RecentModel
 
-                if (!S5.N_2.n) {
+                if (!CoroutineLauncher.selectionMode) {
                     selectedImage.visibility = View.GONE
                     bookmarkIcon.visibility = View.VISIBLE
 
                     bookmarkIcon.setOnClickListener {
                         if (currentPosition != -1) {
                             val recentModel =  withoutSpacesList[currentPosition] as RecentModel
-                            activity.onRecentItemSelected(recentModel, isBookMarkSelection = true)
+                            clickListener.onRecentItemSelected(recentModel, isBookMarkSelection = true)
                             // The icon is set opposite to the bookmark state read at bind time,
                             // and stays so until the row is bound again.
                             if (!recentModelItem.isBookMark) {
@@ -191,7 +198,7 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
                     selectedImage.visibility = View.VISIBLE
                     bookmarkIcon.visibility = View.GONE
 
-                    if (selectedItems.contains(currentPosition)) {
+                    if (selectedPositions.contains(currentPosition)) {
                         selectedImage.setImageResource((R.drawable.ic_selected_item_icon))
                     } else {
                         selectedImage.setImageResource((R.drawable.ic_unselected_item_icon))
@@ -203,7 +210,7 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
                             // -1 is RecyclerView.NO_POSITION, for a holder no longer tied to an
                             // adapter item.
                             if (pos != -1) {
-                                selectedItems.let {
+                                selectedPositions.let {
                                     if (!it.contains(pos)) {
                                         it.add(pos)
                                     } else {
@@ -214,11 +221,38 @@ class RecentHistoryAdapter(private val activity: ItemSelectionListener) :
                                 }
                             }
                         }
-                        // Rebinding the row redraws its selection icon from selectedItems.
+                        // Rebinding the row redraws its selection icon from selectedPositions.
                         notifyItemChanged(bindingAdapterPosition)
                     }
                 }
             }
         }
+    }
+
+    /** Rows switch from bookmark stars to selection icons (selection mode is already on). */
+    fun enableSelectionMode() {
+        notifyDataSetChanged()
+    }
+
+    /** Selects every entry, or clears the selection when every entry is already selected. */
+    fun selectAll() {
+        val rows = items.indices.filter { items[it] is RecentModel }
+        val allSelected = selectedPositions.size == rows.size
+        selectedPositions.clear()
+        pendingItems.clear()
+        if (!allSelected) {
+            selectedPositions.addAll(rows)
+            rows.mapTo(pendingItems) { items[it] as RecentModel }
+        }
+        notifyDataSetChanged()
+        (clickListener as RecentFragment).onSelectionChanged()
+    }
+
+    /** Deletes the selected entries from the stored history and clears the selection. */
+    fun deleteSelectedBookmarks() {
+        val fragment = clickListener as RecentFragment
+        pendingItems.forEach { fragment.languageViewModel.deleteRecent(it) }
+        pendingItems.clear()
+        selectedPositions.clear()
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.almefen.translator.translate.all.languages.translator.app.databinding.HistoryItemBinding
+import app.databinding.HistoryItemBinding
 
 class RecentViewHolder(
     val adapter: RecentHistoryAdapter,

@@ -15,33 +15,37 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.BaseBindingFragment
 import app.ads4.isNotDebounced
-import utils.isSelectionMode
 import app.ads4.logAnalyticsEvent
-import utils.skipNextAd
+import app.ads4.inflateMainAd
+import app.ads4.populateMainAd
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
+import app.clipboard.callbacks.ResultCollector
+import app.clipboard.callbacks.TranslationViewModel
+import app.models.AdInfo
+import app.recent.RecentViewModel
+import coroutines.CoroutineLauncher
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 
 class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelectionListener,
     View.OnClickListener {
-    private val recentAdapter: RecentHistoryAdapter
+    val recentAdapter: RecentHistoryAdapter
     var isSelecting: Boolean = false
+    /** While true, ResultCollector 4 drops the history it receives. */
+    var isPaused = false
     /**
      * These view models are scoped to the activity, so their state is shared with other screens.
      * The RecentViewModel is scoped to this fragment only.
      */
-    private val languageViewModelLazy = viewModel<LanguageViewModel>(ownerProducer = {
-        requireActivity()
-    })
-    private val settingsViewModelLazy = viewModel<SettingsViewModel>(ownerProducer = {
-        requireActivity()
-    })
-    private val adManagerLazy = viewModel<AdManager>(ownerProducer = {
-        requireActivity()
-    })
+    private val languageViewModelLazy = sharedViewModel<LanguageViewModel>()
+    private val settingsViewModelLazy = sharedViewModel<SettingsViewModel>()
+    val adManagerLazy = sharedViewModel<AdManager>()
+    private val translationViewModelLazy = sharedViewModel<TranslationViewModel>()
 
     val settingsViewModel: SettingsViewModel
         get() = settingsViewModelLazy.value
@@ -55,34 +59,33 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
             RecentHistoryAdapter(this)
     }
 
-    private val recentViewModelLazy = viewModel<RecentViewModel>(ownerProducer = {
-        this
-    })
+    private val recentViewModelLazy = viewModel<RecentViewModel>()
 
-    override val bindingInflater: (LayoutInflater) -> FragmentRecentBinding
-        get() = FragmentRecentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> FragmentRecentBinding =
+        FragmentRecentBinding::inflate
+
+    /** The home tab's state: a tapped row's texts are handed to it, and bookmarks go through it. */
+    fun getViewModel(): TranslationViewModel = translationViewModelLazy.value
+
+    fun getLanguagePrefs(): SettingsViewModel = settingsViewModel
+
+    /** The history native ad (ResultCollector 4 loads it) goes into the ad slot under the list. */
+    val nativeAdCallback: (AdInfo?) -> Unit = { adInfo ->
+        binding?.nativeAdHistory?.let { container ->
+            container.removeAllViews()
+            adInfo?.third?.let { ad -> container.inflateMainAd(R.layout.main_native_ad_template)?.populateMainAd(ad) }
+        }
+    }
 
 
     override fun setupViews() {
         requireContext().logAnalyticsEvent("recent_screen", "recent_screen_show")
-        binding?.recentRecyclerView?.setHasFixedSize(true)
-        binding?.recentRecyclerView?.adapter = recentAdapter
+        binding?.historyList?.setHasFixedSize(true)
+        binding?.historyList?.adapter = recentAdapter
         binding?.deleteButton?.setOnClickListener(this)
+        // Each stored history reaches ResultCollector 4: date headings, rows, empty state and ad.
         lifecycleScope.launch {
-            languageViewModel.recentHistoryList.collect { items ->
-                if (items.isNullOrEmpty()) {
-                    binding?.noHistoryView?.isVisible = true
-                    binding?.deleteButton?.isVisible = false
-                    if (items != null) {
-                        recentAdapter.updateList(items)
-                    }
-                } else {
-                    binding?.noHistoryView?.isVisible = false
-                    if (items != null) {
-                        recentAdapter.updateList(items)
-                    }
-                }
-            }
+            languageViewModel.recentHistoryList.collect(ResultCollector(this@RecentFragment, 4))
         }
         binding?.toolbar?.setNavigationOnClickListener {
             handleBackPress()
@@ -94,8 +97,8 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
                 handleBackPress()
             }
         })
-        binding?.selectButton?.setOnClickListener {
-            isSelectionMode = true
+        binding?.clearHistoryIcon?.setOnClickListener {
+            CoroutineLauncher.selectionMode = true
             updateSelectionUi()
             recentAdapter.enableSelectionMode()
         }
@@ -114,8 +117,8 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
 
     // Leaves selection mode if active, otherwise navigates up
     fun handleBackPress() {
-        if (isSelectionMode) {
-            isSelectionMode = false
+        if (CoroutineLauncher.selectionMode) {
+            CoroutineLauncher.selectionMode = false
             updateSelectionUi()
             // Clears both selection collections and redraws every row, so no checkmarks remain
             // after leaving selection mode.
@@ -125,26 +128,26 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
         } else {
             // skipNextAd is used once: a back press that finds it set clears it and skips the
             // nativeAds update.
-            if (!skipNextAd) {
+            if (!CoroutineLauncher.skipNextAd) {
                 adManagerLazy.value.nativeAds[5] = Triple(false, true, null)
             } else {
-                skipNextAd = false
+                CoroutineLauncher.skipNextAd = false
             }
             // Only navigates when the debounce check passes, so quick repeated back taps do not
             // pop more than one screen.
-            if (isNotDebounced)
+            if (isNotDebounced())
                 findNavController()
                     .navigateUp()
         }
     }
 
     /**
-     * isSelectionMode lives outside this fragment, so it is reset here to keep the next instance
+     * The selection mode lives outside this fragment, so it is reset here to keep the next instance
      * from opening in selection mode.
      */
     override fun onDestroy() {
         // Reset selection mode to false before exiting the fragment
-        isSelectionMode = false
+        CoroutineLauncher.selectionMode = false
 
         // Call the superclass implementation
         super.onDestroy()
@@ -166,7 +169,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
     fun updateSelectionCount() {
         val selectedCount = recentAdapter.selectedPositions.count()
         binding?.toolbar?.title = "$selectedCount ${resources.getString(R.string.selected_text)}"
-        if (recentAdapter.pendingItems.size == newItems.size) {
+        if (recentAdapter.pendingItems.size == groupedItems.size) {
             binding?.selectAllIcon?.setImageResource(R.drawable.ic_selected_item_icon)
         } else {
             binding?.selectAllIcon?.setImageResource(R.drawable.ic_unselected_item_icon)
@@ -186,16 +189,41 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
     private val recentHistoryJob = SupervisorJob()
     private val coroutineScope = CoroutineScope(recentHistoryJob + Dispatchers.Main)
 
-    private val currentItems = ArrayList<Any>()
-    private val newItems = ArrayList<Any>()
+    /** The history as shown: date headings and entries (ResultCollector 4 fills both lists). */
+    val items = ArrayList<Any>()
+    /** The entries alone. */
+    val groupedItems = ArrayList<Any>()
+
+    /** A row's selection changed (ItemClickListener, select all). */
+    fun onSelectionChanged() = updateSelectionCount()
+
+    override fun onRecentItemSelected(recentModel: RecentModel, isBookMarkSelection: Boolean) {
+        if (isBookMarkSelection) {
+            if (recentModel.isBookMark) {
+                getViewModel().updateBookmark(0L, recentModel.recentID, false)
+            } else {
+                getViewModel().updateBookmark(System.currentTimeMillis(), recentModel.recentID, true)
+            }
+        }
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
 
     fun updateSelectionUi() {
-        if (isSelectionMode) {
+        if (CoroutineLauncher.selectionMode) {
             binding?.selectAllLayout?.isVisible = true
             if (recentAdapter.selectedPositions.count() > 0) {
                 binding?.deleteButton?.isVisible = true
             }
-            binding?.selectButton?.isGone = true
+            binding?.clearHistoryIcon?.isGone = true
             binding?.toolbar?.setNavigationIcon(R.drawable.ic_cancel_selection)
             // The count starts at zero on entering selection mode. updateSelectionCount overwrites
             // it as items are picked.
@@ -203,7 +231,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
         } else {
             binding?.selectAllLayout?.isGone = true
             binding?.deleteButton?.isGone = true
-            binding?.selectButton?.isVisible = true
+            binding?.clearHistoryIcon?.isVisible = true
             binding?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
             binding?.selectAllIcon?.setImageResource(R.drawable.ic_unselected_item_icon)
             binding?.toolbar?.title = resources.getString(R.string.history)
