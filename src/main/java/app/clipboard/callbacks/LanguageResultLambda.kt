@@ -25,8 +25,8 @@ class LanguageResultLambda(
                 val lang = p2 as String
 
                 // Mode 0 publishes the (result, language) pair to secondaryResult and mode 1 to
-                // primaryResult.
-                viewModel.secondaryResult.i(
+                // primaryResult. Posted, as the online result arrives on a background thread.
+                viewModel.secondaryResult.postValue(
                     Pair(result, lang)
                 )
             }
@@ -38,7 +38,7 @@ class LanguageResultLambda(
                 val result = p1 as String
                 val lang = p2 as String
 
-                viewModel.primaryResult.i(
+                viewModel.primaryResult.postValue(
                     Pair(result, lang)
                 )
             }
@@ -52,7 +52,7 @@ class LanguageResultLambda(
                 AdStateHolder.view = adView
                 // The pair published here is read back from AdStateHolder, so observers get
                 // exactly what was just stored.
-                AdStateHolder.liveData.i(Pair(AdStateHolder.state, AdStateHolder.view))
+                AdStateHolder.liveData.postValue(Pair(AdStateHolder.state, AdStateHolder.view))
                 if (AdStateHolder.state.message != "") {
                     val message = AdStateHolder.state.message
                     val context = target as Context
