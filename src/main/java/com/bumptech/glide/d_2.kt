@@ -3,6 +3,7 @@ package com.bumptech.glide
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.viewbinding.ViewBindings
 import app.ads4.LocalPreferences
@@ -29,7 +30,7 @@ object d_2 {
 
     /** The app's CameraX configuration. */
     @JvmStatic
-    fun l(): CameraXConfig = CameraXConfig.Builder().build()
+    fun l(): CameraXConfig = Camera2Config.defaultConfig()
 
     /** Runs each task at once on the calling thread. */
     @JvmStatic
