@@ -1,7 +1,7 @@
 package app.screens
 
 import android.view.View
-import com.almefen.translator.translate.all.languages.translator.app.ads3.AdInfo
+import app.models.AdInfo
 import app.ads4.isNotDebounced
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 
@@ -12,7 +12,7 @@ class SettingClickListener(val fragment: SettingFragment, val type: Int) : View.
     override fun onClick(p0: View) {
         when {
             type != 0 -> {
-                fragment.rateUsDialogOnExit.dismiss()
+                fragment.rateDialog.dismiss()
             }
             else -> {
                 // Slot 5 is written before the debounce check, so it changes even when navigation
