@@ -47,6 +47,9 @@ class LanguageViewModel : ViewModel() {
     /** Back pressed on the text tab while its result is open. */
     val backPressEvent = MutableLiveData<Boolean>()
 
+    /** The conversation tab's message count; its clear icon shows above zero. */
+    val itemCount = MutableLiveData<Int>()
+
     /** The page the main pager shows. */
     val selectedPage = MutableLiveData<Int>()
 

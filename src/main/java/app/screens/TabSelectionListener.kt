@@ -70,7 +70,7 @@ class TabSelectionListener(val fragment: BaseBindingFragment<*>, val type: Int) 
                                 }
                                 // On tab 2 the close icon is shown only for a count above zero. A
                                 // null count leaves the icon as it was.
-                                val value = mainFragment.mainViewModel.messageCount.value
+                                val value = mainFragment.mainViewModel.itemCount.value
                                 if (value != null) {
                                     if (value!! > 0) {
                                         mainBinding?.content?.adCloseIcon?.visibility = View.VISIBLE

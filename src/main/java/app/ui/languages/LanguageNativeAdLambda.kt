@@ -13,7 +13,7 @@ import app.ads4.populateLanguageAd
  */
 class LanguageNativeAdLambda(private val fragment: LanguageFragment, val ad: NativeAd?) : (Activity) -> Unit {
     override fun invoke(p1: Activity) {
-        if (!fragment.languageViewModel.areAdsRemoved) {
+        if (!fragment.languageViewModel.isSubscriberUser()) {
             // Cleared first so that a repeated call never stacks a second ad layout.
             fragment.binding?.nativeAdContainer?.removeAllViews()
             // A null ad hides the slot instead of leaving an empty frame.
@@ -21,7 +21,7 @@ class LanguageNativeAdLambda(private val fragment: LanguageFragment, val ad: Nat
                 (fragment.binding?.nativeAdContainer)?.let {
                     val nativeAdLayout = it.inflateLanguageAd(
                         R.layout.languages_native_ad_template)
-                    nativeAdLayout.populateLanguageAd(ad)
+                    nativeAdLayout?.populateLanguageAd(ad)
                 }
             } else (fragment.binding?.nativeAdContainer)?.visibility = View.GONE
         }

@@ -31,7 +31,7 @@ import app.ui.languages.observeRecentLanguages
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
 import navigation.NavigationHelper
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads2.AdRepository
 import app.ads2.OfflineModelManager
@@ -46,7 +46,6 @@ import app.ads4.runIfAttached
 import app.ads3.AdManager
 import app.ads3.LanguageViewModel
 import app.ads3.SettingsViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Language picker screen. The user sets the "from" or "to" language. Non-subscribers may see an

@@ -34,7 +34,7 @@ import mainfragment.ads.HomeFragmentCallback
 import mainfragment.ads.MainPageChangeListener
 import mainfragment.ads.MainViewModel
 import app.nav.BackPressedCallback
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads4.AdLoadState
 import util.AdStateHolder as BannerAdHolder
