@@ -37,7 +37,7 @@ class MainPageChangeListener(val fragment: MainFragment) :
                 val adsRepository = fragment.adsViewModel.adRepository as AdManager
 
                 AppLogger.logger.log(
-                    "loadInterstitialAd:: isLandingInterstitialFailed ${adsRepository.isLandingInterstitialFailed}"
+                    "loadInterstitialAd:: isLandingInterstitialFailed ${fragment.languagePreferences.getLandingInterstitialFailed()}"
                 )
 
                 val context = fragment.context
@@ -62,20 +62,20 @@ class MainPageChangeListener(val fragment: MainFragment) :
                         if (fragment.adsViewModel.firstRequest) {
                             Log.d("CHECK_INTER", "requestToLoadInterstitialAd first_time: ")
                             val listener = InterstitialAdListener(fragment, 1)
-                            fragment.adsViewModel.loadInterstitialAd(
+                            fragment.adsViewModel.requestInterstitialAd(
                                 fragment.requireContext(),
                                 fragment.adsViewModel.logTag,
                                 1,
-                                listener
+                                callback = listener
                             )
                         } else {
                             Log.d("CHECK_INTER", "requestToLoadInterstitialAd returning: ")
                             val returnListener = InterstitialAdListener(fragment, 2)
-                            fragment.adsViewModel.loadInterstitialAd(
+                            fragment.adsViewModel.requestInterstitialAd(
                                 fragment.requireContext(),
                                 fragment.adsViewModel.returnLogTag,
                                 6,
-                                returnListener
+                                callback = returnListener
                             )
                         }
                     }
