@@ -31,7 +31,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
-import app.activity.r_2
+import androidx.activity.OnBackPressedCallback as r_2
 import navigation.NavigationHelper
 import mainfragment.ads.enableAfterDelay100
 import mainfragment.ads.switchToSecondTabAfterDelay
@@ -56,7 +56,7 @@ class BackPressedCallback : r_2 {
 
     // kind picks the handler, and target must match that kind's type or the cast throws
     // ClassCastException.
-    override fun a() {
+    override fun handleOnBackPressed() {
         when (kind) {
             0 -> (target as D_2).p()
             1 -> {
@@ -83,15 +83,11 @@ class BackPressedCallback : r_2 {
             }
         }
 
-        // a is cleared before the dispatcher call, so this block runs at most once until a is set
-        // again.
-        if (a) {
-            a = false
-            val callback = c
-            if (callback != null) {
-                (callback as Function0<*>).invoke()
-            }
-            ctx.onBackPressedDispatcher.c()
+        // The callback is disabled before the dispatcher call, so this block runs at most once
+        // until it is enabled again.
+        if (isEnabled) {
+            isEnabled = false
+            ctx.onBackPressedDispatcher.onBackPressed()
         }
             }
             2 -> {
