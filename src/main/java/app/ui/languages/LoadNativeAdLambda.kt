@@ -7,6 +7,8 @@ import app.ads2.AdManager
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import app.ads4.createShimmerPlaceholder
 import app.ads4.logAnalyticsEvent
+import app.ads4.runIfAttached
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Shows a shimmer placeholder first, then either requests a native ad or reuses the cached one.
@@ -23,16 +25,16 @@ class LoadNativeAdLambda(private val fragment: LanguageFragment) : (Activity) ->
         with(fragment.adViewModel) {
             val context = fragment.requireContext()
             val adUnitId = fragment.getString(R.string.language_select_native_ad)
-            val callback = fragment.eventHandler
-            // The cast throws if adManager is not an AdManager.
-            val manager = adManager as AdManager
-            Log.e("AD_FAILED_DATA", "languagesNativeAds: " + manager.languagesNativeAd)
+            val callback: (NativeAd?) -> Unit = { ad -> fragment.runIfAttached(LanguageNativeAdLambda(fragment, ad)) }
+            // The cast throws if adRepository is not an AdManager.
+            val manager = adRepository as AdManager
+            Log.e("AD_FAILED_DATA", "languagesNativeAds: " + manager.primaryNativeAd)
             // A cached ad goes straight to the event handler, skipping both the request and its
             // analytics event.
-            val nativeAd = manager.languagesNativeAd
+            val nativeAd = manager.primaryNativeAd
             if (nativeAd == null) {
                 context.logAnalyticsEvent("languages_screen", "languages native ad requested")
-                manager.loadNativeAd(true, "languages", context, adUnitId, callback)
+                manager.loadNativeLanguageAd("languages", context, adUnitId, callback)
             } else {
                 callback.invoke(nativeAd)
             }

@@ -51,8 +51,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
-    val settingsViewModel: SettingsViewModel by viewModel(ownerProducer = {requireActivity()})
-    val languageViewModel: LanguageViewModel by viewModel(ownerProducer = { requireActivity() })
+    val settingsViewModel: SettingsViewModel by sharedViewModel()
+    val languageViewModel: LanguageViewModel by sharedViewModel()
     val adManager : AdManager by sharedViewModel()
 
     private val billingRepository : BillingRepository by inject()
