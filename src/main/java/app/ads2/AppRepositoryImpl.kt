@@ -13,7 +13,7 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 
 class AppRepositoryImpl(
     private val context: Context,
-    private val languages: LanguageCatalog,
+    val languages: LanguageCatalog,
     val phraseTypeSource: ConfigSource,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val firebaseAnalytics : FirebaseAnalytics

@@ -115,4 +115,10 @@ class LanguageViewModel : ViewModel() {
     fun updateFavourite(favourite: Long, id: Int, bookmarked: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { updateSubscriptionContinuation(this@LanguageViewModel, id, favourite, bookmarked) }
     }
+
+    // --- The result screen (HomeResultFragment and its click helper) ---
+
+    /** The result screen's source text and translation after its languages were swapped. */
+    val inputLiveData = MutableLiveData<String>()
+    val outputLiveData = MutableLiveData<String>()
 }

@@ -19,7 +19,7 @@ class HomeItemClickListener(
         when (type) {
             0 -> {
                 if (holder.bindingAdapterPosition != -1) {
-                    (adapter.itemClickListener as HomeFragment).onHomeItemClick(recentModel, true)
+                    (adapter.itemClickListener as HomeFragment).onRecentItemClick(recentModel, true)
                     // The icon is flipped against the state captured when the row was bound.
                     if (!recentModel.isBookMark) {
                         holder.binding.bookmarkID.setImageResource(R.drawable.ic_new_fill_star)
@@ -31,7 +31,7 @@ class HomeItemClickListener(
 
             else -> {
                 if (holder.bindingAdapterPosition != -1) {
-                    (adapter.itemClickListener as HomeFragment).onHomeItemClick(recentModel, false)
+                    (adapter.itemClickListener as HomeFragment).onRecentItemClick(recentModel, false)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HomeItemBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.HomeItemBinding
 
 /**
  * Keeps its adapter so click listeners can reach the adapter's item click callback.

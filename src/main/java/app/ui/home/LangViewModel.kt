@@ -31,7 +31,7 @@ class LangViewModel(private val appRepository: AppRepository, val dbRepository: 
         getLangList = MutableLiveData()
 
         viewModelScope.launch(Dispatchers.IO) {
-            getLangList.postValue((appRepository as AppRepositoryImpl).languages.getLanguageList())
+            getLangList.postValue((appRepository as AppRepositoryImpl).languages.getLanguages().map { it.languageCode })
         }
 
         return getLangList

@@ -186,7 +186,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         if (pendingReload) {
             pendingReload = false
             val languageToCode = languageViewModel.getLanguageToCode()
-            ttsViewModel.runWhenReady {
+            runIfAttached {
                 checkIfTargetLanguageIsSupported(
                     languageToCode,
                     resultText, languageToCode, requireContext()
