@@ -13,7 +13,7 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 
 class AppRepositoryImpl(
     private val context: Context,
-    val languages: LanguageCatalog,
+    private val languages: LanguageCatalog,
     val phraseTypeSource: ConfigSource,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val firebaseAnalytics : FirebaseAnalytics

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads2.AppRepository
-import app.ads2.AppRepositoryImpl
+import kotlinx.coroutines.flow.first
 import app.ads2.DbRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class LangViewModel(private val appRepository: AppRepository, val dbRepository: 
         getLangList = MutableLiveData()
 
         viewModelScope.launch(Dispatchers.IO) {
-            getLangList.postValue((appRepository as AppRepositoryImpl).languages.getLanguages().map { it.languageCode })
+            getLangList.postValue(dbRepository.getLanguages().first().map { it.languageCode })
         }
 
         return getLangList
