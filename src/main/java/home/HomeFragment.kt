@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.screens.BaseBindingFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.service.ClipboardService
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
@@ -1004,7 +1005,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         ratingDialog?.show()
         ratingBinding?.dragRatingView?.setCallback(RatingCallback(this))
         settingsViewModel.saveRatingPopupDate(System.currentTimeMillis().formatDate())
-        settingsViewModel.setLandingInterstitialFailed(0)
+        settingsViewModel.setRatingPromptCount(0)
     }
 
     /**
@@ -1014,7 +1015,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     fun showResultViews() {
         if (adsViewModel.shouldCheckRating && homeViewModel.pageIndex == 1) {
             adsViewModel.shouldCheckRating = false
-            if (settingsViewModel.getLaunchCount() == 1) {
+            if (adsViewModel.getLaunchCount() == 1) {
                 val context = context
                 if (context != null && isNetworkAvailable(context)) {
                     checkAndLoadRatingWindow()
@@ -1022,6 +1023,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             }
         }
     }
+
+    /** The stored language with this code (with its download state), once the languages are loaded. */
+    fun getDownloadLanguage(languageCode: String): LanguageModel? =
+        translationViewModel.allLanguages().value?.firstOrNull { it.languageCode == languageCode }
 
     /**
      * remainingTimeMs starts at 3000 and is what onResume passes to startCountdown.

@@ -1,6 +1,11 @@
 package app.ads3
 
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import app.ads4.inflateMainAd
+import app.ads4.populateMainAd
+import com.almefen.translator.translate.all.languages.translator.app.R
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,7 +40,7 @@ import kotlin.coroutines.resume
 class AdManager(
     val appRepository: AppRepository,
     val adRepo: AdRepository,
-    private val tinyDbRepository: TinyDbRepository
+    val tinyDbRepository: TinyDbRepository
 ) : ViewModel(), KoinComponent {
 
     private val context: Context by inject()
@@ -101,8 +106,8 @@ class AdManager(
             .getInt("InApp_Updated_Method_Prefs", 1)
     }
 
-    private val logTag = "TranslateAd"
-    private val returnLogTag = "$logTag returning"
+    val logTag = "TranslateAd"
+    val returnLogTag = "$logTag returning"
 
     /**
      * Maps native ad types 0 to 6 to their config entries; any other type yields null, and
@@ -472,5 +477,28 @@ class AdManager(
             { splashShown = true; showForFirstTimeListener() }, 0
         )
         ad.show(activity)
+    }
+
+    // --- The home tab (home.HomeFragment) ---
+
+    /** Raised by a finished translation so the home tab considers the rating prompt once. */
+    var shouldCheckRating = false
+
+    /** The rating prompt's cycle count ("ratingCount": 1 or 2, 1 when never stored); the prompt is offered at 1. */
+    fun getLaunchCount(): Int = (tinyDbRepository as TinyDbRepositoryImpl).tinyDB.preferences.getInt("ratingCount", 1)
+
+    /** Loads the home native ad (type 0) and shows it in [container] once it has loaded. */
+    suspend fun showNativeAd(container: View) = showNative(container, "HomeNative", 0)
+
+    /** Loads the banner-slot native ad (type 6) and shows it in [container] once it has loaded. */
+    suspend fun showBannerAd(container: View) = showNative(container, "HomeBanner", 6)
+
+    private fun showNative(container: View, screenName: String, adType: Int) {
+        loadNativeAd(container.context, screenName, adType) { info ->
+            val ad = info?.third
+            if (ad != null && container is FrameLayout) {
+                container.inflateMainAd(R.layout.main_native_ad_template)?.populateMainAd(ad)
+            }
+        }
     }
 }

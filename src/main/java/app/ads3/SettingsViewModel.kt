@@ -117,4 +117,7 @@ class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepositor
     fun shouldHideBottomBar(): Boolean = appRepository.getRemoteAdConfig()?.homeNAd?.show != true
     /** The landing screen's premium button: the next start opens the premium screen. */
     fun onPremiumRequested() { common.premiumRequested = true }
+
+    /** Restarts the rating prompt's cycle ("ratingCount", which the home tab counts 1, 2, 1 ...). */
+    fun setRatingPromptCount(count: Int) = (tinyDbRepository as AdCounterStore).tinyDB.preferences.edit().putInt("ratingCount", count).apply()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block for launch() that undoes ShowPronounceState on the input side.
  */
-class ResetPronounceState(
+internal class ResetPronounceState(
     private val homeFragment: HomeFragment,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Counterpart of ResetPronounceState. During input pronunciation it swaps the input label for the
  * indicator.
  */
-class ShowPronounceState(
+internal class ShowPronounceState(
     private val homeFragment: HomeFragment,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
