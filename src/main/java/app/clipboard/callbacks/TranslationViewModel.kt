@@ -59,6 +59,8 @@ class TranslationViewModel(
     val showBanner = MutableLiveData<Boolean>()
     val dismissEvent = MutableLiveData<Boolean?>()
     val clearInputEvent = MutableLiveData<Boolean>()
+    /** Raised when the host swapped the language pair. */
+    val languageSwapped = MutableLiveData<Boolean>()
 
     /** The input kept while the result screen shows, put back when the home tab resumes. */
     var savedInputText = ""
