@@ -16,7 +16,7 @@ class MultiDismissListener(val target: Any, val type: Int) : DialogInterface.OnD
             val t = target as HomeResultFragment
             // Stop ongoing speech and release the engine
             if (t.textToSpeech?.isSpeaking == true) {
-                util.stopSpeaking()
+                app.ads4.stopSpeaking()
                 t.textToSpeech?.shutdown()
                 t.textToSpeech?.stop()
             }
