@@ -16,7 +16,7 @@ for line in open(TABLE, encoding='utf-8'):
         table[(cur, m.group(1))] = int(m.group(2))
 RES = 'src/main/res'
 defined = set()
-for f in glob.glob(RES + '/*/*.xml') + glob.glob(RES + '/*/*.png'):
+for f in glob.glob(RES + '/*/*.xml') + glob.glob(RES + '/*/*.png') + glob.glob(RES + '/font/*.ttf'):
     folder = os.path.basename(os.path.dirname(f)).split('-')[0]
     name = os.path.splitext(os.path.basename(f))[0]
     text = open(f, encoding='utf-8').read() if f.endswith('.xml') else ''
