@@ -501,4 +501,20 @@ class AdManager(
             }
         }
     }
+
+    // --- The home shell (main screen, language screen) ---
+
+    /** The home native ad (type 0) once it has loaded; the main screen's bottom bar shows it. */
+    val nativeAdLiveData = MutableLiveData<AdInfo?>()
+
+    /**
+     * Loads an interstitial with [adId] into [interstitialAd] (the language screen shows it when
+     * the user leaves); [callback] says whether it loaded.
+     */
+    fun getInterstitialAd(context: Context, screenName: String, adId: String, adType: Int, callback: (Boolean?) -> Unit) {
+        loadInterstitialAd(context, screenName, adId, adType) { ad ->
+            if (ad != null) interstitialAd = ad
+            callback(ad != null)
+        }
+    }
 }

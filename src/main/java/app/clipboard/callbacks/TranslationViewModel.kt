@@ -126,7 +126,4 @@ class TranslationViewModel(
     fun loadLanguage(languageCode: String, callback: (String) -> Unit) {
         offlineLanguagesRepository.downloadModel(languageCode) { callback(if (it) "Success" else "Failed") }
     }
-
-    /** Set when HomeActivity has swapped the language pair, so the home tab redraws its labels. */
-    val languageSwapped = MutableLiveData<Boolean>()
 }
