@@ -38,7 +38,7 @@ class AdManager(val appRepository: AppRepository) : AdRepository {
     private val adsByName: MutableMap<String, Any?> = HashMap()
     override var primaryNativeAd: NativeAd? = null
     var secondaryNativeAd: NativeAd? = null
-    private var exitAdRequested = false
+    var exitAdRequested = false
     var exitNativeAd: NativeAd? = null
     var splashNativeAd: NativeAd? = null
     var languageListNativeAd: NativeAd? = null
