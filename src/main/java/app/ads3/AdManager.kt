@@ -517,4 +517,7 @@ class AdManager(
             callback(ad != null)
         }
     }
+
+    /** Set once an interstitial has been shown (the landing and language screens record it). */
+    var isInterstitialShown = false
 }

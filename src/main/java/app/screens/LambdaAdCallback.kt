@@ -30,8 +30,8 @@ class LambdaAdCallback(
                 super.onAdDismissedFullScreenContent()
                 (instance as LandingScreen).run {
                     with(getAdViewModel()) {
-                        (adManager as AdManager).landingSecondInterstitialAd = null
-                        loadedAds.put(7, null)
+                        (adRepository as AdManager).homeInterstitialAd = null
+                        interstitialAds.put(7, null)
                     }
                     // The flag is reset before the callback runs, so anything the callback starts
                     // sees no interstitial showing.
@@ -41,7 +41,7 @@ class LambdaAdCallback(
             }
             1 -> {
                 (instance as AdViewModel).run {
-                    loadedAds.put(0, null)
+                    interstitialAds.put(0, null)
                     AppLogger.instance.info(" SplashActivity on DismissedFullScreenContent")
                     (callback as SplashAdResultCallback).invoke(true)
                     super.onAdDismissedFullScreenContent()
@@ -49,12 +49,12 @@ class LambdaAdCallback(
             }
             2 -> {
                 (instance as AdViewModel).run {
-                    (adManager as AdManager).translateInterstitialAd = null
-                    loadedAds.put(1, null)
+                    interstitialAds[1] = null
+                    interstitialAds.put(1, null)
                     // Both translate modes clear slots 1 and 6 on dismissal, whichever of the two
                     // ads was shown.
-                    loadedAds.put(6, null)
-                    AppLogger.instance.info("$translateAdName InterstitialAd on DismissedFullScreenContent")
+                    interstitialAds.put(6, null)
+                    AppLogger.instance.info("$logTag InterstitialAd on DismissedFullScreenContent")
                     Log.d("CHECK_INTER", "onAdDismissed : ")
                     CoroutineLauncher.isInterstitialShowing = false
                     (callback as HomeFragmentCallback).invoke(true)
@@ -63,11 +63,11 @@ class LambdaAdCallback(
             }
             else -> {
                 (instance as AdViewModel).run {
-                    (adManager as AdManager).secondTranslateInterstitialAd = null
-                    loadedAds.put(6, null)
-                    loadedAds.put(1, null)
+                    interstitialAds[6] = null
+                    interstitialAds.put(6, null)
+                    interstitialAds.put(1, null)
                     CoroutineLauncher.isInterstitialShowing = false
-                    AppLogger.instance.info(" $secondTranslateAdName InterstitialAd on DismissedFullScreenContent")
+                    AppLogger.instance.info(" $returnLogTag InterstitialAd on DismissedFullScreenContent")
                     Log.d("CHECK_INTER", "secondTranslateAd onAdDismissedFullScreenContent: ")
                     (callback as HomeFragmentCallback).invoke(true)
                     super.onAdDismissedFullScreenContent()
@@ -82,8 +82,8 @@ class LambdaAdCallback(
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as LandingScreen).run {
                     with(getAdViewModel()){
-                        (adManager as AdManager).landingSecondInterstitialAd = null
-                        loadedAds.put(7,null)
+                        (adRepository as AdManager).homeInterstitialAd = null
+                        interstitialAds.put(7,null)
                     }
                     CoroutineLauncher.isInterstitialShowing = false
                     (callback as AdDismissAction).invoke()
@@ -94,7 +94,7 @@ class LambdaAdCallback(
             1 -> {
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as AdViewModel).let { adViewModel ->
-                    adViewModel.setAdCounter((adViewModel.counterStore as AdCounterStore).getAdCounter())
+                    adViewModel.setAdCounter((adViewModel.tinyDbRepository as AdCounterStore).getAdCounter())
                     AppLogger.instance.info(" SplashActivity on FailedToShowFullScreenContent")
                     (callback as SplashAdResultCallback).invoke(false)
                 }
@@ -102,22 +102,22 @@ class LambdaAdCallback(
             2 -> {
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as AdViewModel).run {
-                    (adManager as AdManager).translateInterstitialAd = null
-                    // A show failure clears isAdLoading and the ad reference but leaves loadedAds
+                    interstitialAds[1] = null
+                    // A show failure clears interstitialLoading and the ad reference but leaves the slots
                     // untouched. Dismissal clears the slots instead.
-                    isAdLoading = false
+                    interstitialLoading = false
                     CoroutineLauncher.isInterstitialShowing = false
-                    AppLogger.instance.info("$translateAdName InterstitialAd on FailedToShowFullScreenContent")
+                    AppLogger.instance.info("$logTag InterstitialAd on FailedToShowFullScreenContent")
                     (callback as HomeFragmentCallback).invoke(false)
                 }
             }
             else -> {
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as AdViewModel).run {
-                    (adManager as AdManager).secondTranslateInterstitialAd = null
-                    isAdLoading = false
+                    interstitialAds[6] = null
+                    interstitialLoading = false
                     CoroutineLauncher.isInterstitialShowing = false
-                    AppLogger.instance.info(" $secondTranslateAdName InterstitialAd on FailedToShowFullScreenContent")
+                    AppLogger.instance.info(" $returnLogTag InterstitialAd on FailedToShowFullScreenContent")
                     Log.d("CHECK_INTER", "secondTranslateAd onAdFailedToShowFullScreenContent: ")
                     (callback as HomeFragmentCallback).invoke(false)
                 }
@@ -140,16 +140,16 @@ class LambdaAdCallback(
             }
             2 -> {
                 (instance as AdViewModel).run {
-                    // isAdLoading is cleared once the ad is on screen, not when it is dismissed.
-                    isAdLoading = false
-                    AppLogger.instance.info("$translateAdName InterstitialAd on ShowedFullScreenContent")
+                    // interstitialLoading is cleared once the ad is on screen, not when it is dismissed.
+                    interstitialLoading = false
+                    AppLogger.instance.info("$logTag InterstitialAd on ShowedFullScreenContent")
                     super.onAdShowedFullScreenContent()
                 }
             }
             3 -> {
                 (instance as AdViewModel).run {
-                    isAdLoading = false
-                    AppLogger.instance.info(" $secondTranslateAdName InterstitialAd on ShowedFullScreenContent")
+                    interstitialLoading = false
+                    AppLogger.instance.info(" $returnLogTag InterstitialAd on ShowedFullScreenContent")
                     Log.d("CHECK_INTER", "secondTranslateAd onAdShowedFullScreenContent: ")
                     super.onAdShowedFullScreenContent()
                 }

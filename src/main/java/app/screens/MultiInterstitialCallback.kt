@@ -32,15 +32,15 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 // slot 3.
                 super.onAdDismissedFullScreenContent()
                 (instance as CameraFragment).run {
-                    getAdViewModel().setInterstitialAd(null)
-                    getAdViewModel().loadedAds.put(3,null)
+                    getAdViewModel().interstitialAd = null
+                    getAdViewModel().interstitialAds.put(3,null)
                 }
             }
             1 ->{
                 super.onAdDismissedFullScreenContent()
                 (instance as LandingScreen).run {
-                    (getAdViewModel().adManager as AdManager).landingInterstitialAd = null
-                    getAdViewModel().loadedAds.put(4,null)
+                    (getAdViewModel().adRepository as AdManager).preHomeInterstitialAd = null
+                    getAdViewModel().interstitialAds.put(4,null)
                     // The pre-home interstitial is closed: the chosen screen opens.
                     showLanguageAds()
                 }
@@ -53,14 +53,14 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 AppLogger.instance.debug("cameraInterstitialResponse:: requested :: dismiss")
                 super.onAdDismissedFullScreenContent()
                 (instance as MainFragment).run {
-                    getAdViewModel().setInterstitialAd(null)
-                    getAdViewModel().loadedAds.put(3,null)
+                    getAdViewModel().interstitialAd = null
+                    getAdViewModel().interstitialAds.put(3,null)
                 }
             }
             4 ->{
                 super.onAdDismissedFullScreenContent()
                 (instance as PhrasesFragment).run {
-                    getAdViewModel().loadedAds.put(2,null)
+                    getAdViewModel().interstitialAds.put(2,null)
                     // The delay runs in the fragment's lifecycleScope on Main, so it is cancelled
                     // if the fragment is destroyed first.
                     lifecycleScope.launch(Dispatchers.Main) { PhrasesDelayCoroutine(this@run).run() }
@@ -88,18 +88,18 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 super.onAdFailedToShowFullScreenContent(p0)
                 AppLogger.instance.debug("cameraInterstitialResponse:: requested :: failed")
                 (instance as CameraFragment).run {
-                    getAdViewModel().setInterstitialAd(null)
-                    getAdViewModel().loadedAds.put(3, null)
+                    getAdViewModel().interstitialAd = null
+                    getAdViewModel().interstitialAds.put(3, null)
                     // A failure restores the counter from the store, while a shown ad in modes 0
                     // and 3 resets it to 1.
-                    getAdViewModel().setAdCounter((getAdViewModel().counterStore as AdCounterStore).getAdCounter())
+                    getAdViewModel().setAdCounter((getAdViewModel().tinyDbRepository as AdCounterStore).getAdCounter())
                 }
             }
             1 ->{
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as LandingScreen).run {
-                    (getAdViewModel().adManager as AdManager).landingInterstitialAd = null
-                    getAdViewModel().loadedAds.put(4,null)
+                    (getAdViewModel().adRepository as AdManager).preHomeInterstitialAd = null
+                    getAdViewModel().interstitialAds.put(4,null)
                     showLanguageAds()
                 }
             }
@@ -108,22 +108,22 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
                 (instance as LanguageFragment).run {
                     // Language mode also clears this reference when the ad shows, so either
                     // outcome leaves it null.
-                    getAdViewModel().languageInterstitialAd = null
+                    getAdViewModel().adRepository.languageInterstitialAd = null
                 }
             }
             3 ->{
                 super.onAdFailedToShowFullScreenContent(p0)
                 AppLogger.instance.debug("cameraInterstitialResponse:: requested :: failed")
                 (instance as MainFragment).run {
-                    getAdViewModel().setInterstitialAd(null)
-                    getAdViewModel().loadedAds.put(3,null)
-                    getAdViewModel().setAdCounter((getAdViewModel().counterStore as AdCounterStore).getAdCounter())
+                    getAdViewModel().interstitialAd = null
+                    getAdViewModel().interstitialAds.put(3,null)
+                    getAdViewModel().setAdCounter((getAdViewModel().tinyDbRepository as AdCounterStore).getAdCounter())
                 }
             }
             4 ->{
                 super.onAdFailedToShowFullScreenContent(p0)
                 (instance as PhrasesFragment).run {
-                    getAdViewModel().loadedAds.put(2,null)
+                    getAdViewModel().interstitialAds.put(2,null)
                     // On failure the phrases screen is popped at once. On dismissal it runs the
                     // delay coroutine instead.
                     NavigationHelper.findNavController(this).popBackStack()
@@ -157,7 +157,7 @@ class MultiInterstitialCallback(val instance: Any?, val mode: Int) : FullScreenC
             2 ->{
                 super.onAdShowedFullScreenContent()
                 (instance as LanguageFragment).run {
-                    getAdViewModel().languageInterstitialAd = null
+                    getAdViewModel().adRepository.languageInterstitialAd = null
                     getAdViewModel().isInterstitialShown = true
                     // Language mode leaves the screen as soon as the ad appears, not when it is
                     // dismissed.
