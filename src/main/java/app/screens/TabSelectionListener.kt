@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
-import utils.BannerAdHolder
+import util.AdStateHolder as BannerAdHolder
 import logging.AppLogger
 import app.ads4.hideActivityKeyboard
 import app.clipboard.callbacks.LiveDataObserverAdapter
