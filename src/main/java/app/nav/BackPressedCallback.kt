@@ -11,11 +11,7 @@ import app.ads2.AdManager
 import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
-<<<<<<< HEAD
-import databinding.MainFragmentBinding
-=======
 import com.almefen.translator.translate.all.languages.translator.app.databinding.MainFragmentBinding
->>>>>>> shell
 import app.databinding.PhrasesBinding
 import logging.AppLogger
 import app.models.AdInfo
@@ -35,7 +31,6 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment
-<<<<<<< HEAD
 import androidx.activity.OnBackPressedCallback
 import mainfragment.ads.enableAfterDelay100
 import mainfragment.ads.switchToSecondTabAfterDelay
@@ -46,14 +41,6 @@ import app.ads4.logAnalyticsEvent
 import app.ads4.logError as logMessage
 import app.ads4.parseDate
 import app.ads4.runIfAttached
-=======
-import androidx.activity.OnBackPressedCallback as r_2
-import navigation.NavigationHelper
-import mainfragment.ads.enableAfterDelay100
-import mainfragment.ads.switchToSecondTabAfterDelay
-import androidx.lifecycle.lifecycleScope
-import util.*
->>>>>>> shell
 
 class BackPressedCallback : OnBackPressedCallback {
     val kind: Int
@@ -100,13 +87,8 @@ class BackPressedCallback : OnBackPressedCallback {
             }
         }
 
-<<<<<<< HEAD
         // isEnabled is cleared (its setter runs the dispatcher's enabled-changed hook) before the
         // dispatcher call, so this block runs at most once until it is enabled again.
-=======
-        // The callback is disabled before the dispatcher call, so this block runs at most once
-        // until it is enabled again.
->>>>>>> shell
         if (isEnabled) {
             isEnabled = false
             ctx.onBackPressedDispatcher.onBackPressed()
@@ -274,11 +256,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 mainFragment.adManager.nativeAds[0] =
                     AdInfo(false, true, null)
                 AppState.current = null
-<<<<<<< HEAD
                 val navController = mainFragment.findNavController()
-=======
-                val navController = NavigationHelper.findNavController(mainFragment)
->>>>>>> shell
                 navController.navigateUp()
                 return
             }
@@ -296,11 +274,7 @@ class BackPressedCallback : OnBackPressedCallback {
             // While the camera is navigating, only the delayed re-enable runs, with no ad and no
             // tab switch.
             if (CameraFragment.isNavigating) {
-<<<<<<< HEAD
-                CoroutineLauncher.launch(mainFragment.lifecycleScope) { enableAfterDelay100(mainFragment) }
-=======
                 CoroutineLauncher.launch(mainFragment.lifecycleScope, null, 0, { enableAfterDelay100(mainFragment) }, 3)
->>>>>>> shell
                 return
             }
 
@@ -318,11 +292,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 }
             }
             // The tab switch is launched whether or not an interstitial was shown above.
-<<<<<<< HEAD
-            CoroutineLauncher.launch(mainFragment.lifecycleScope) { switchToSecondTabAfterDelay(mainFragment) }
-=======
             CoroutineLauncher.launch(mainFragment.lifecycleScope, null, 0, { switchToSecondTabAfterDelay(mainFragment) }, 3)
->>>>>>> shell
             return
         }
             }
