@@ -50,7 +50,7 @@ fun Context.showToast(message: String) {
 }
 
 fun FragmentActivity.animateView(view: ImageView) {
-    val animation = AnimationUtils.loadAnimation(this, AppResources.anim.linear_interpolation)
+    val animation = AnimationUtils.loadAnimation(this, com.almefen.translator.translate.all.languages.translator.app.R.anim.linear_interpolation)
     animation.duration = 1000
     view.startAnimation(animation)
 }
