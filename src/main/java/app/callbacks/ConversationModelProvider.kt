@@ -3,7 +3,8 @@ package app.callbacks
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -18,8 +19,9 @@ internal class ConversationModelProvider(
      * Resolves a ConversationViewModelFactory through Koin from the owner that ownerProducer
      * supplies. Qualifier, state and parameters may be null, and nothing is cached here.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ConversationViewModelFactory? {
-        return fragment.getViewModel<ConversationViewModelFactory>(
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<ConversationViewModelFactory>(
             qualifier,
             stateProducer,
             ownerProducer,

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -19,7 +20,8 @@ internal class LanguageViewModelProvider(
      * Resolves an AdManager from ownerProducer's owner. The optional producers may be null, and
      * each invoke asks Koin again.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AdManager? {
-        return fragment.getViewModel<AdManager>(qualifier, stateProducer, ownerProducer, AdManager::class, parameters)
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<AdManager>(qualifier, stateProducer, ownerProducer, AdManager::class, parameters)
     }
 }

@@ -6,6 +6,8 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import app.data.dao.QueryCallable
 import app.data.dao.TranslationDaoImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import app.ads2.LanguageRepository
 
 /**
@@ -31,6 +33,8 @@ class BookmarkedRecentsLoader(val fragment: FavoriteFragment) : suspend (Corouti
         // Lists recent_tb, the table the query reads, so changes to it trigger new emissions.
         val tables = arrayOf("recent_tb")
         val callable = QueryCallable(dao, query, 0)
-        CoroutinesRoom.createFlow(dao.database, false, tables, callable).collect(FavouritesListCollector(fragment))
+        @Suppress("UNCHECKED_CAST")
+        (CoroutinesRoom.createFlow(dao.database, false, tables, callable) as Flow<List<RecentModel>>)
+            .collect(FavouritesListCollector(fragment))
     }
 }

@@ -3,7 +3,8 @@ package app.favorites
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,9 +24,10 @@ class DbViewModelLazy(
      * Every call goes through getViewModel, since nothing is kept here. The arguments are passed
      * unchanged in the order qualifier, parameters, store producer, class, extras.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): DbRepositoryViewModel {
         val viewModelClass = DbRepositoryViewModel::class
-        return fragment.getViewModel(
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
             qualifier,
             parameters,
             storeProducer,

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -19,7 +20,8 @@ class FragmentViewModelProviderA(
      * Each call resolves PhrasesViewModel through Koin. With the same owner, repeated calls return
      * the instance already held in that owner's store.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): PhrasesViewModel {
-        return fragment.getViewModel(qualifier, state, owner, PhrasesViewModel::class, parameters)
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, PhrasesViewModel::class, parameters)
     }
 }

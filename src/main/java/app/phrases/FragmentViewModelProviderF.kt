@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,8 @@ class FragmentViewModelProviderF(
     val owner: () -> ViewModelOwner,
     val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<AdManager>(0), () -> AdManager {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): AdManager {
-        return fragment.getViewModel(qualifier, state, owner, AdManager::class, parameters)
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, AdManager::class, parameters)
     }
 }

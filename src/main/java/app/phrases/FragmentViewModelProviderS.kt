@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,8 @@ class FragmentViewModelProviderS(
      * Each call resolves LanguageViewModel through Koin. The same owner yields the same instance
      * while that owner lives, so fragments sharing an owner share state.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): LanguageViewModel {
-        return fragment.getViewModel(qualifier, state, owner, LanguageViewModel::class, parameters)
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, LanguageViewModel::class, parameters)
     }
 }

@@ -16,7 +16,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAd
+import app.models.AdInfo
+import app.phrases.PhrasesEventHandler
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.PhraseModel
 import app.databinding.PhrasesBinding
@@ -71,12 +72,10 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
     }
 
     /**
-     * The subscriber flag is passed along with the ad. binding?. hands over a null container once
-     * the view binding is gone.
+     * The loaded ad (or its placeholder) goes into the ad container through PhrasesEventHandler 0,
+     * which shows nothing to subscribers.
      */
-    private val nativeAdCallback: (NativeAd?) -> Unit = {
-        adHelper.showNativeAdIfAvailable(it, subscriptionHelper.isSubscriberUser(), binding?.nativeAdHome)
-    }
+    private val nativeAdCallback: (AdInfo?) -> Unit = PhrasesEventHandler(this, 0)
 
 
     /**
