@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import databinding.ConvHFragmentBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ConvHFragmentBinding
 
 // Looks up every required child view in turn; the first one missing is reported by its resource name.
 @JvmField
@@ -37,16 +37,16 @@ val ConversationBindingInflater: (LayoutInflater) -> ConvHFragmentBinding = infl
                     val toLanguageLayout = d_2.q(i, root) as ConstraintLayout?
                     if (toLanguageLayout != null) {
                         i = R.id.conversationLayoutID
-                        // Six views are checked here but not passed to the binding:
-                        // conversationLayoutID, delete_multiple_completed, deleteTextID,
-                        // share_multiple_completed, spinner1 and spinner2. Removing any of them
-                        // from the layout still makes inflation throw.
+                        // Four views are checked here but not passed to the binding:
+                        // conversationLayoutID, deleteTextID, spinner1 and spinner2. Removing any
+                        // of them from the layout still makes inflation throw.
                         if (d_2.q(i, root) as ConstraintLayout? != null) {
                             i = R.id.convesationRecyclerViewID
                             val convesationRecyclerViewID = d_2.q(i, root) as RecyclerView?
                             if (convesationRecyclerViewID != null) {
                                 i = R.id.delete_multiple_completed
-                                if (d_2.q(i, root) as LinearLayout? != null) {
+                                val deleteMultipleCompleted = d_2.q(i, root) as LinearLayout?
+                                if (deleteMultipleCompleted != null) {
                                     i = R.id.deleteTextID
                                     if (d_2.q(i, root) as TextView? != null) {
                                         i = R.id.exchangeLanguageVoiceIconId
@@ -65,7 +65,8 @@ val ConversationBindingInflater: (LayoutInflater) -> ConvHFragmentBinding = infl
                                                         d_2.q(i, root) as LinearLayout?
                                                     if (lockMultipleCompleted != null) {
                                                         i = R.id.share_multiple_completed
-                                                        if (d_2.q(i, root) as LinearLayout? != null) {
+                                                        val shareMultipleCompleted = d_2.q(i, root) as LinearLayout?
+                                                        if (shareMultipleCompleted != null) {
                                                             i = R.id.spinner1
                                                             if (d_2.q(i, root) as ImageView? != null) {
                                                                 i = R.id.spinner2
@@ -107,7 +108,9 @@ val ConversationBindingInflater: (LayoutInflater) -> ConvHFragmentBinding = infl
                                                                                     lockMultipleCompleted,
                                                                                     toLangConvID,
                                                                                     toVoiceIconId,
-                                                                                    translationTextID
+                                                                                    translationTextID,
+                                                                                    deleteMultipleCompleted,
+                                                                                    shareMultipleCompleted
                                                                                 )
                                                                             }
                                                                         }

@@ -133,6 +133,8 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         binding?.fromVoiceIconId?.setOnClickListener(this)
         binding?.toVoiceIconId?.setOnClickListener(this)
         binding?.exchangeLanguageVoiceIconId?.setOnClickListener(this)
+        // The language labels open the language screen for their side.
+        runIfAttached(ConversationLambda(this, 0))
         binding?.deleteMultipleCompleted?.setOnClickListener(this)
         binding?.shareMultipleCompleted?.setOnClickListener(this)
 

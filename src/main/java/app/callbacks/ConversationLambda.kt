@@ -3,9 +3,8 @@ package app.callbacks
 import android.app.Activity
 import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.R
-import databinding.ConvHFragmentBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ConvHFragmentBinding
 import logging.AppLogger
-import mainfragment.ads.ActivityHelper
 import mainfragment.ads.MainFragmentDirections
 import app.ads4.logAnalyticsEvent
 import app.ads4.removeParentheses
@@ -36,9 +35,7 @@ internal class ConversationLambda(
                     // Navigation happens only from mainFragment. A second tap after the first
                     // navigate sees a different destination and does nothing.
                     if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.mainFragment) {
-                        val action = MainFragmentDirections.ToLanguageFragment(
-                            ActivityHelper.fromPhraseScreen
-                        )
+                        val action = MainFragmentDirections.toLanguageFragment()
                         NavigationHelper.findNavController(fragment).navigate(action)
                     }
                 }
@@ -50,7 +47,7 @@ internal class ConversationLambda(
                     fragment.translatorViewModel.saveFromToSelectedLang("to")
                     if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.mainFragment) {
                         val action =
-                            MainFragmentDirections.ToLanguageFragment(ActivityHelper.fromPhraseScreen)
+                            MainFragmentDirections.toLanguageFragment()
                         NavigationHelper.findNavController(fragment).navigate(action)
                     }
                 }
