@@ -133,6 +133,8 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         binding?.fromVoiceIconId?.setOnClickListener(this)
         binding?.toVoiceIconId?.setOnClickListener(this)
         binding?.exchangeLanguageVoiceIconId?.setOnClickListener(this)
+        // The language labels open the language screen for their side.
+        runIfAttached(ConversationLambda(this, 0))
         binding?.deleteMultipleCompleted?.setOnClickListener(this)
         binding?.shareMultipleCompleted?.setOnClickListener(this)
 
@@ -327,7 +329,7 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
         try {
             // Recreated here because startVoiceRecognition uses it to map the language code. While
             // it is null, EXTRA_LANGUAGE is sent as null.
-            languageHelper = LanguageNames
+            languageHelper = LanguageNames()
 
             loadLanguageName(translatorViewModel.getFromLanguage()) { name ->
                 binding?.fromLanguageText?.text = name
