@@ -19,13 +19,13 @@ class AppRepositoryImpl(
     private val firebaseAnalytics : FirebaseAnalytics
 ) : AppRepository {
 
-    private val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
+    val adConfigState: Q_2<RemoteConfigModel?> = Q_2()
     val translateCounterState: Q_2<Boolean?> = Q_2()
 
     init {
         // Fetch and activate run at construction. Reads made before they complete return the
         // values active at that time.
-        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(SwitchCallback(5) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
     }
 
     override fun getRemoteAdConfig(): RemoteConfigModel? {
