@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
 
-fun logAnalyticsEvent(context: Context, eventName: String, eventDescription: String) =
+fun logAnalyticsEvent(context: Context, eventName: String, eventDescription: String = eventName) =
     context.logAnalyticsEvent(eventName, eventDescription)
 
 fun runIfAttached(fragment: Fragment, callback: (FragmentActivity) -> Unit) = fragment.runIfAttached(callback)
@@ -27,3 +27,7 @@ fun speakText(activity: FragmentActivity, languageCode: String?, text: String?, 
     activity.speakText(languageCode, text, callback)
 
 fun String.removeParentheses(result: (str: String) -> Unit) = removeParentheses(this, result)
+
+fun parseDate(text: String): java.util.Date = text.parseDate()
+
+fun formatDate(millis: Long): String = millis.formatDate()

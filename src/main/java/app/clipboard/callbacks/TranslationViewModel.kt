@@ -8,6 +8,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.BookmarkUpdateTask
 import app.data.dao.QueryCallable
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import kotlinx.coroutines.flow.first
 import app.ads2.AppRepository
@@ -105,5 +106,22 @@ class TranslationViewModel(
             val found = CoroutinesRoom.execute(dao.database, false, android.os.CancellationSignal(), QueryCallable(dao, query, 0)) as List<RecentModel>
             callback(found.firstOrNull())
         }
+    }
+
+    /** The stored languages (languages_tb), kept up to date from the start of this view model. */
+    private val languages = MutableLiveData<List<LanguageModel>>().also { data ->
+        viewModelScope.launch { dbRepository.getLanguages().collect { data.value = it } }
+    }
+
+    fun allLanguages(): LiveData<List<LanguageModel>> = languages
+
+    /** Stores a finished translation in recent_tb. */
+    fun insertRecent(model: RecentModel) {
+        viewModelScope.launch(Dispatchers.IO) { saveRecentModel(this@TranslationViewModel, model) }
+    }
+
+    /** Downloads a language's offline model; the callback gets "Success" or "Failed". */
+    fun loadLanguage(languageCode: String, callback: (String) -> Unit) {
+        offlineLanguagesRepository.downloadModel(languageCode) { callback(if (it) "Success" else "Failed") }
     }
 }
