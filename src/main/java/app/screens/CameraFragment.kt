@@ -25,30 +25,34 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ads.AdHelper
 import app.callbacks.ResultHandler
-import app.data.NativeAdRepository
-import app.data.PreferencesRepository
-import app.databinding.CameraBinding
-import app.databinding.ContentBinding
-import app.databinding.PreCameraPermissionDialogBinding
-import app.logging.Logger
+import app.ads2.AdCounterStore
+import app.ads2.BannerAdContainer
+import databinding.FragmentCameraBinding as CameraBinding
+import databinding.ContentBinding
+import databinding.PreCameraPermissionDialogBinding
+import logging.AppLogger as Logger
 import mainfragment.ads.MainFragmentDirections
-import app.result.TranslationResultFragment
+import home.HomeFragment as TranslationResultFragment
 import app.ads4.animateView
 import app.ads4.logAnalyticsEvent
 import app.ads4.removeParentheses
 import app.ads4.runIfAttached
-import app.viewmodels.AdViewModel
+import app.ads3.AdManager as AdViewModel
+import app.ads3.LanguageViewModel
 import app.viewmodels.CameraViewModel
 import app.ads3.SettingsViewModel
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ActionHomeFragmentToHomeResultFragment
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.GalleryModels
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.text.SimpleDateFormat
@@ -62,29 +66,40 @@ class CameraFragment :
      * Must be one of the three ImageCapture flash constants; the capture branch throws on anything
      * else.
      */
-    private var flashMode = 2
-    private var imageCapture: ImageCapture? = null
-    private var hasPendingImage = false
+    var flashMode = 2
+    var imageCapture: ImageCapture? = null
+    var hasPendingImage = false
     private var imagePath: String? = null
     private var imageTitle: String? = null
-    private var isLoading = false
+    var isLoading = false
     private val sourceType = 1
     private var translationUnavailable = false
-    private var interstitialHelper: AdHelper? = null
-    private var nativeAdRepository: NativeAdRepository? = null
+    var interstitialHelper: AdHelper? = null
+    var viewModelHolder: BannerAdContainer? = null
     private var cropRect: Rect? = null
 
     private var nativeContentBinding: ContentBinding? = null
-    private var nativeAd: NativeAd? = null
+    var binding2: ContentBinding? = null
+    var nativeAd: NativeAd? = null
 
-    private val cameraViewModel: CameraViewModel by viewModel()
-    private val translatorViewModel: SettingsViewModel by viewModel()
-    private val adViewModel: AdViewModel by viewModel()
+    val cameraViewModel: CameraViewModel by viewModel()
+    val translatorViewModel: SettingsViewModel by viewModel()
+    val adViewModel: AdViewModel by viewModel()
+    private val mainViewModel: LanguageViewModel by sharedViewModel()
 
-    private var animator: ObjectAnimator? = null
-    private val observer = Observer<Any?> { state ->
-        Log.e("CAMERA_FRAGMENT", "isNativeLoaded: 347  $state")
-    }
+    var animator: ObjectAnimator? = null
+    val observer = LiveDataObserver(this, 0)
+
+    /** Stores the camera interstitial once it has loaded. */
+    val pickerCallback = CameraFragmentCallback(this, 0)
+
+    /** The camera permission's answer. */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraResultCallback(this, 1)::onActivityResult)
+
+    /** The result of a screen opened for a picture or for the app's settings. */
+    val galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this, 0)::onActivityResult)
 
     private val pickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -105,15 +120,15 @@ class CameraFragment :
      * shown. With no loaded ad, or for a subscriber, it moves on at once.
      */
     private fun showCameraAd(path: String, title: String) {
-        if (adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
+        if (adViewModel.interstitialAd != null && !translatorViewModel.isSubscriberUser()) {
             Log.d("CAMERA_INTER", "showING CameraInterstitial ")
             val currentActivity = activity
             if (currentActivity != null) {
-                if (adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
-                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.getInterstitialAd()}")
+                if (adViewModel.interstitialAd != null && !translatorViewModel.isSubscriberUser()) {
+                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.interstitialAd}")
                     // Set the callback before show(), otherwise the first dismiss or failure would
                     // not trigger navigation.
-                    adViewModel.getInterstitialAd()?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    adViewModel.interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             openNextScreen(path, title)
                         }
@@ -124,7 +139,7 @@ class CameraFragment :
                             isNavigating = false
                         }
                     }
-                    adViewModel.getInterstitialAd()?.show(currentActivity)
+                    adViewModel.interstitialAd?.show(currentActivity)
                 } else {
                     openNextScreen(path, title)
                 }
@@ -150,9 +165,9 @@ class CameraFragment :
     /**
      * Switches to Main because it is launched on the IO dispatcher but touches the crop view.
      */
-    private suspend fun prepareImage() {
+    suspend fun prepareImage() {
         withContext(Dispatchers.Main) {
-            val path = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+            val path = (translatorViewModel.tinyDbRepository as AdCounterStore).tinyDB.getString("image")
             hasPendingImage = true
             binding?.cropImageView?.setImageUriAsync(Uri.fromFile(File(path)))
         }
@@ -161,7 +176,7 @@ class CameraFragment :
     /**
      * Setting translationUnavailable makes the next resetCamera restart the preview.
      */
-    private fun showTranslationUnavailable() {
+    fun showTranslationUnavailable() {
         isNavigating = true
         binding?.overlayView?.visibility = View.GONE
         binding?.loadingView?.visibility = View.GONE
@@ -175,27 +190,28 @@ class CameraFragment :
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> CameraBinding =
-        CameraBinding::inflate
+        CameraBindingInflater.INSTANCE
 
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.languageExchangeID -> {
                 (activity as HomeActivity).swapLanguages("camera")
+                observeViewModel()
                 binding?.let {
-                    animateView(activity as Context, it.languageExchangeID)
+                    animateView(requireActivity(), it.languageExchangeID)
                 }
             }
 
             R.id.cancelImageID -> {
                 val currentActivity = activity
-                if (currentActivity != null && adViewModel.getInterstitialAd() != null && !translatorViewModel.isSubscriberUser()) {
-                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.getInterstitialAd()}")
-                    adViewModel.getInterstitialAd()?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                if (currentActivity != null && adViewModel.interstitialAd != null && !translatorViewModel.isSubscriberUser()) {
+                    Logger.tree.debug("showInterstitial 3 -> ${adViewModel.interstitialAd}")
+                    adViewModel.interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             Log.d("CAMERA_INTER", "Interstitial dismissed: ")
                         }
                     }
-                    adViewModel.getInterstitialAd()?.show(currentActivity)
+                    adViewModel.interstitialAd?.show(currentActivity)
                 }
                 lifecycleScope.launch {
                     resetCamera()
@@ -204,25 +220,25 @@ class CameraFragment :
 
             R.id.fromLanguageCameraID -> {
                 logAnalyticsEvent(requireContext(), "camera_screen", "from_language_clicked")
-                translatorViewModel.setLanguageDirection("from")
+                translatorViewModel.saveFromToSelectedLang("from")
                 val destination = findNavController().currentDestination
                 // Navigates only while mainFragment is current. A second quick tap after
                 // navigation would otherwise fire an action that the new destination does not
                 // define.
                 if (destination != null && destination.id == R.id.mainFragment) {
                     findNavController().navigate(
-                        MainFragmentDirections.actionMainFragmentToLanguageFragment()
+                        MainFragmentDirections.toLanguageFragment()
                     )
                 }
             }
 
             R.id.toLanguageCameraID -> {
                 logAnalyticsEvent(requireContext(), "camera_screen", "to_language_clicked")
-                translatorViewModel.setLanguageDirection("to")
+                translatorViewModel.saveFromToSelectedLang("to")
                 val destination = findNavController().currentDestination
                 if (destination != null && destination.id == R.id.mainFragment) {
                     findNavController().navigate(
-                        MainFragmentDirections.actionMainFragmentToLanguageFragment()
+                        MainFragmentDirections.toLanguageFragment()
                     )
                 }
             }
@@ -348,7 +364,7 @@ class CameraFragment :
         }
     }
 
-    private fun showPermissionDialog() {
+    fun showPermissionDialog() {
         activity?.apply {
             PreCameraPermissionDialogBinding.inflate(this@CameraFragment.layoutInflater).run {
                 AlertDialog.Builder(this@apply, R.style.CustomAlertDialog).create()
@@ -382,10 +398,10 @@ class CameraFragment :
         // Failures while reading language names are swallowed so view setup continues with the
         // existing labels.
         try {
-            translatorViewModel.getFromLanguageName().removeParentheses {
+            translatorViewModel.getFromLanguage().removeParentheses {
                 binding?.fromLanguageCameraID?.text = it
             }
-            translatorViewModel.getToLanguageName().removeParentheses {
+            translatorViewModel.getToLanguage().removeParentheses {
                 binding?.toLanguageCameraID?.text = it
             }
         } catch (e: Exception) {
@@ -418,7 +434,7 @@ class CameraFragment :
         observeViewModel()
 
         // A non-empty saved path is reloaded into the crop view when the view is recreated.
-        val savedImage = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+        val savedImage = (translatorViewModel.tinyDbRepository as AdCounterStore).tinyDB.getString("image")
         if (savedImage != "") {
             lifecycleScope.launch(Dispatchers.IO) {
                 prepareImage()
@@ -426,20 +442,45 @@ class CameraFragment :
         }
 
         runIfAttached(this) {
-            it.binding?.statusImage?.visibility = View.VISIBLE
+            binding?.statusImage?.visibility = View.VISIBLE
         }
         runIfAttached(this) {
-            it.binding?.loadingView?.visibility = View.INVISIBLE
+            binding?.loadingView?.visibility = View.INVISIBLE
         }
         runIfAttached(this) {
-            it.binding?.previewLayout?.visibility = View.VISIBLE
+            binding?.previewLayout?.visibility = View.VISIBLE
         }
 
         // Keeps the latest crop rectangle while the user drags the window.
         binding?.cropImageView?.setOnCropWindowChangedListener {
             cropRect = binding?.cropImageView?.cropRect
         }
+
+        // The main pager's page, capture and picked-image requests, and reset requests drive the
+        // screen; the hint moves while it shows.
+        mainViewModel.selectedPage.observe(viewLifecycleOwner) { cameraViewModel.pageState.value = it }
+        CameraFragmentCallback(this, 11)(null)
+        CameraFragmentCallback(this, 8)(null)
+        CameraFragmentCallback(this, 13)(null)
+        CameraFragmentCallback(this, 9)(null)
+        cameraViewModel.navigateToResult.observe(viewLifecycleOwner) { navigate ->
+            if (navigate == true) {
+                cameraViewModel.navigateToResult.value = false
+                val code = translatorViewModel.getLanguageFromCode()
+                findNavController().navigate(
+                    ActionHomeFragmentToHomeResultFragment(
+                        cameraViewModel.selectedTitle.value.orEmpty(),
+                        cameraViewModel.selectedPath.value.orEmpty(),
+                        code,
+                        code
+                    )
+                )
+            }
+        }
     }
+
+    /** Takes a picture as the capture button does. */
+    fun captureImage() = onClick(binding?.cameraOpenID)
 
     /**
      * View-bound references are dropped before super so nothing holds the old view after it is
@@ -457,29 +498,29 @@ class CameraFragment :
         Log.e("CHECK_CAMERA_NATIVE", "1204: destroyNativeAd")
         destroyNativeAd()
         // Removing the observer stops callbacks into a fragment whose view is gone.
-        nativeAdRepository?.adState?.removeObserver(observer)
-        nativeAdRepository = null
+        viewModelHolder?.adLiveData?.removeObserver(observer)
+        viewModelHolder = null
         super.onDestroyView()
     }
 
     override fun onPause() {
-        if (binding?.cropImageView?.imageUri != null && sourceType == 0) {
+        if (binding?.cropImageView?.imageUri != null && sourceType == 1) {
             hasPendingImage = true
         }
         super.onPause()
         Logger.tree.info("lifecycle:: onPause")
     }
 
-    private fun resetCamera() {
+    fun resetCamera() {
         binding?.previewLayout?.visibility = View.VISIBLE
         if (translationUnavailable) {
             restartPreview()
         }
         // Clears the stored path through the view model when one exists, then restores the
         // preview.
-        val savedImage = (translatorViewModel.repository as PreferencesRepository).preferences.getString("image")
+        val savedImage = (translatorViewModel.tinyDbRepository as AdCounterStore).tinyDB.getString("image")
         if (savedImage != "") {
-            translatorViewModel.setImagePath("")
+            translatorViewModel.saveImage("")
             restartPreview()
         }
         lifecycleScope.launch {
@@ -496,7 +537,7 @@ class CameraFragment :
     }
 
 
-    private fun destroyNativeAd() {
+    fun destroyNativeAd() {
         binding?.nativeAdContainer?.removeAllViews()
         nativeAd?.destroy()
         nativeAd = null
@@ -521,7 +562,7 @@ class CameraFragment :
      * An empty path means recognition gave no usable result, so the screen shows the unavailable
      * state instead of navigating.
      */
-    private fun openNextScreen(path: String, title: String) {
+    fun openNextScreen(path: String, title: String) {
         Logger.tree.info("cameraInterstitial:: move to next")
 
         if (path.isNotEmpty()) {
@@ -540,10 +581,10 @@ class CameraFragment :
                     imagePath!!,
                     0L,
                     false,
-                    translatorViewModel.getFromLanguageCode(),
-                    translatorViewModel.getToLanguageCode(),
-                    translatorViewModel.getFromLanguageName(),
-                    translatorViewModel.getToLanguageName(),
+                    translatorViewModel.getLanguageFromCode(),
+                    translatorViewModel.getLanguageToCode(),
+                    translatorViewModel.getFromLanguage(),
+                    translatorViewModel.getToLanguage(),
                     0,
                     System.currentTimeMillis(),
                     1
@@ -573,7 +614,7 @@ class CameraFragment :
      * Posting to the view runs the visibility changes on its thread after the current frame.
      * Without an attached context or a view, nothing happens.
      */
-    private fun restartPreview() {
+    fun restartPreview() {
         try {
             context?.let {
                 view?.post {
@@ -581,6 +622,7 @@ class CameraFragment :
                     binding?.loadingView?.visibility = View.GONE
                     binding?.previewLayout?.visibility = View.VISIBLE
                 }
+                view?.post(ContextRunnable(this, it))
             }
         } catch (e: Exception) {
             Toast.makeText(activity as Context, "second-> ${e.message}", Toast.LENGTH_SHORT).show()
@@ -592,6 +634,6 @@ class CameraFragment :
          * Companion state is shared by every instance of this fragment and outlives any one view.
          */
         var isNavigating: Boolean = false
-        val pendingItems = arrayListOf<Any>()
+        val pendingItems = arrayListOf<GalleryModels>()
     }
 }

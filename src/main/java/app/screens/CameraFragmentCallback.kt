@@ -1,6 +1,7 @@
 package app.screens
 
 import android.animation.ObjectAnimator
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdLoader
@@ -18,14 +19,15 @@ import app.ads4.isNetworkAvailable
 import app.ads4.removeParentheses
 import app.ads4.runIfAttached
 import app.clipboard.callbacks.LiveDataObserverAdapter
-import app.databinding.CameraBinding
-import app.dispatch.MultiTaskHandler
+import databinding.FragmentCameraBinding as CameraBinding
+import com.google.android.gms.ads.nativead.NativeAd
 import logging.AppLogger
-import app.nav.GalleryNavAction
+import androidx.navigation.ActionOnlyNavDirections as GalleryNavAction
 import navigation.NavigationHelper
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Callbacks of the camera screen; actionType selects which one runs.
 class CameraFragmentCallback(
@@ -42,7 +44,7 @@ class CameraFragmentCallback(
                 // Case 0 stores the loaded interstitial on the ad view model, replacing any ad
                 // held before.
                 val ad = value as InterstitialAd
-                fragment.adViewModel.setInterstitialAd(ad)
+                fragment.adViewModel.interstitialAd = ad
             }
             1 -> {
                 val navDirections = GalleryNavAction(R.id.action_mainFragment_to_galleryFragment)
@@ -79,7 +81,7 @@ class CameraFragmentCallback(
                 val uri = value as String?
                 if (uri != null) {
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        LoadImageCoroutine(fragment, uri).run()
+                        withContext(Dispatchers.Main) { fragment.setImageUri(Uri.parse(uri)) }
                     }
                 }
             }
@@ -125,8 +127,7 @@ class CameraFragmentCallback(
                             binding?.resultOverlay?.setVisibility(8)
                             binding?.flashButton?.setImageResource(R.drawable.ic_new_flash_off)
                             val cropImageView = binding?.cropImageView
-                            cropImageView?.b()
-                            cropImageView?.c?.setInitialCropWindowRect(null)
+                            cropImageView?.cropRect = null
                             binding?.previewView?.setVisibility(0)
                             fragment.restartPreview()
                         }
@@ -138,11 +139,11 @@ class CameraFragmentCallback(
                     AppLogger.logger.debug("cameraInterstitialResponse:: requested :: ${(pair == null)}")
                     // An interstitial is requested in slot 3 only when none is held, the user is
                     // not premium and a connection exists. The result goes to pickerCallback.
-                    if (fragment.adViewModel.interstitialAd == null && !fragment.translatorViewModel.isPremium()) {
+                    if (fragment.adViewModel.interstitialAd == null && !fragment.translatorViewModel.isSubscriberUser()) {
                         if (isNetworkAvailable(fragment.requireContext())) {
                             val context = fragment.context
                             if (context != null && isNetworkAvailable(context)) {
-                                if (!fragment.translatorViewModel.isPremium()) {
+                                if (!fragment.translatorViewModel.isSubscriberUser()) {
                                     val requireContext = fragment.requireContext()
                                     val cameraTranslation = "CameraTranslation"
                                     val callback = fragment.pickerCallback
@@ -159,7 +160,7 @@ class CameraFragmentCallback(
                         }
                     }
 
-                    if (!fragment.translatorViewModel.isPremium() && isNetworkAvailable(
+                    if (!fragment.translatorViewModel.isSubscriberUser() && isNetworkAvailable(
                             fragment.requireContext()
                         )
                     ) {
@@ -179,9 +180,7 @@ class CameraFragmentCallback(
 
                         val context2 = fragment.requireContext()
                         val shimmerPlaceholder =
-                            createShimmerPlaceholder(
-                                context2, R.layout.languages_native_ad_template
-                            )
+                            context2.createShimmerPlaceholder(R.layout.languages_native_ad_template)
                         val info =
                             fragment.adViewModel.getRemoteConfigDetails(4)
 
@@ -224,9 +223,7 @@ class CameraFragmentCallback(
                                     // The ad handler and the ad listener both get containerNative,
                                     // whose LiveData the fragment's observer watches.
                                     adLoader.forNativeAd(
-                                        MultiTaskHandler(
-                                            12, containerNative, nativeId
-                                        )
+                                        NativeAd.OnNativeAdLoadedListener { containerNative.adLiveData.value = it }
                                     )
                                     adLoader.withAdListener(
                                         BannerAdListener(

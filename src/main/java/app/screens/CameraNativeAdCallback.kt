@@ -6,12 +6,13 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R
 import app.ads4.inflateLanguageAd
 import app.ads4.populateLanguageAd
-import com.almefen.translator.translate.all.languages.translator.app.databinding.CameraBinding
+import databinding.FragmentCameraBinding as CameraBinding
+import logging.AppLogger
 
 class CameraNativeAdCallback(val fragment: CameraFragment, val nativeAd: NativeAd) : Function1<Activity, Unit> {
     override fun invoke(p1: Activity) {
         // Premium users get no ad here.
-        if (!fragment.translatorViewModel.isPremium()) {
+        if (!fragment.translatorViewModel.isSubscriberUser()) {
             // The frame is cleared first, so repeated loads leave a single ad rather than a stack.
             val cameraBinding = fragment.binding as CameraBinding?
             cameraBinding?.nativeAdFrame?.removeAllViews()

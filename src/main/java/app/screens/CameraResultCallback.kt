@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import callbacks.ResultCallback
 import com.almefen.translator.translate.all.languages.translator.app.R
 import databinding.ContentBinding
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ import kotlinx.coroutines.withContext
 class CameraResultCallback(
     private val fragment: CameraFragment,
     private val kind: Int
-) : ActivityResultCallback<Any?>, ResultCallback {
+) : ActivityResultCallback<Any?> {
     /**
      * o is an ActivityResult for kind 0 and a Boolean otherwise. Any other type fails the cast.
      */
@@ -35,7 +34,7 @@ class CameraResultCallback(
                         fragment.lifecycleScope.launch(Dispatchers.IO) {
                             // The !! throws if the result carries no Uri.
                             val imageUri = result.data?.data!!
-                            withContext(Dispatchers.Main, SetImageUriCoroutine(fragment, imageUri))
+                            withContext(Dispatchers.Main) { fragment.setImageUri(imageUri) }
                         }
 
                         val imageUri = result.data?.data!!

@@ -1,18 +1,10 @@
 package app.screens
 
 import android.content.Context
-import androidx.concurrent.futures.n_2
-import com.bumptech.glide.d_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.ads4.runIfAttached
-import com.almefen.translator.translate.all.languages.translator.app.compat.ExecutorCompat
-import app.dispatch.MultiTaskHandler
-import app.dispatch2.FutureCallback
-import app.dispatch2.WorkerTask
-import com.almefen.translator.translate.all.languages.translator.app.futures.FutureChains
-import com.almefen.translator.translate.all.languages.translator.camera.preview.CameraInstance
+import androidx.core.content.ContextCompat as ExecutorCompat
 import camera.preview.DispatchingHandler
-import com.almefen.translator.translate.all.languages.translator.camera.provider.CameraProviderStore
-import com.almefen.translator.translate.all.languages.translator.camera.provider.ProviderBinder
 
 /**
  * type 0 hands the fragment work to runIfAttached, and type 1 obtains the camera provider. The
@@ -26,23 +18,11 @@ class ContextRunnable private constructor(
   public override fun run() {
     when(type) {
       0 -> {
-        fragment.runIfAttached(MultiTaskHandler(6, fragment, context))
+        fragment.runIfAttached { ContextRunnable(context, fragment).run() }
       }
       else -> {
-        val store = CameraProviderStore.instance
-        // Reuse the pending camera initialization or start it once under the store's lock
-        val initFuture = synchronized(store.lock) {
-          var future = store.initFuture
-          if (future == null) {
-            val camera = CameraInstance(context, null)
-            future = n_2.a(WorkerTask(10, store, camera))
-            store.initFuture = future
-          }
-          future
-        }
-        val binder = ProviderBinder(context)
-        val directExecutor = d_2.m()
-        val providerFuture = FutureChains.transform(initFuture, FutureCallback(binder, 7), directExecutor)
+        // Reuses the pending camera initialization or starts it once
+        val providerFuture = ProcessCameraProvider.getInstance(context)
         // The listener runs on the context's main executor, so DispatchingHandler sees the
         // provider result on the main thread.
         providerFuture.addListener(DispatchingHandler(25, fragment, providerFuture),

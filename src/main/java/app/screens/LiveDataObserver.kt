@@ -4,11 +4,10 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ads4.runIfAttached
 import com.almefen.translator.translate.all.languages.translator.app.callbacks.ValueCallback
-import app.dispatch.MultiTaskHandler
 
 /**
- * With type 0, screen is a CameraFragment and t is a NativeAd, which may be null, passed on
- * through runIfAttached. With any other type, t goes unchanged to a ValueCallback.
+ * With type 0, screen is a CameraFragment and t is a NativeAd, which may be null; a loaded one is
+ * shown through runIfAttached. With any other type, t goes unchanged to a ValueCallback.
  */
 class LiveDataObserver(
   private val screen: Any,
@@ -19,7 +18,7 @@ class LiveDataObserver(
       0 -> {
         val ad: NativeAd? = t as NativeAd?
         val cameraFragment: CameraFragment = screen as CameraFragment
-        cameraFragment.runIfAttached(MultiTaskHandler(5, ad, cameraFragment))
+        ad?.let { cameraFragment.runIfAttached(CameraNativeAdCallback(cameraFragment, it)) }
       }
       else -> {
         val callback: ValueCallback = screen as ValueCallback

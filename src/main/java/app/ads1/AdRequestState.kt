@@ -1,0 +1,6 @@
+package app.ads1
+
+/** Set while the camera page's native ad request is out, so a second one is not started. */
+object AdRequestState {
+    var isRequesting = false
+}
