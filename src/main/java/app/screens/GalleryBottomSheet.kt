@@ -12,7 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads3.FeedbackViewModel
+import app.ui.gallery.ActivityViewModelOwnerLambda
+import app.ui.gallery.FragmentViewModelLazy
+import app.ui.gallery.HomeViewModel as FeedbackViewModel
 import app.clipboard.callbacks.MultiActionClickListener
 import app.ui.adapters.GalleryAdapter2
 import app.ui.adapters.GalleryItemClick
@@ -21,15 +23,15 @@ import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.GalleryModels
 import com.almefen.translator.translate.all.languages.translator.app.databinding.GalleryBinding
-import V2.k
-import V2.l_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as k
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as l_2
 
 internal class GalleryBottomSheet : l_2(), GalleryItemClick {
 
     private val adapter = GalleryAdapter2(this)
     private val viewModel: FeedbackViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        FeedbackViewModelLambda2(this, null, null, FeedbackViewModelOwnerLambda(this), null)
+        FragmentViewModelLazy(this, null, null, ActivityViewModelOwnerLambda(this), null)
     )
 
     /**
@@ -86,7 +88,7 @@ internal class GalleryBottomSheet : l_2(), GalleryItemClick {
         adapter.notifyDataSetChanged()
 
         binding?.run {
-            imageView?.setOnClickListener(MultiActionClickListener(this@GalleryBottomSheet))
+            imageView?.setOnClickListener(MultiActionClickListener(this@GalleryBottomSheet, 4))
         }
 
     }
@@ -112,14 +114,14 @@ internal class GalleryBottomSheet : l_2(), GalleryItemClick {
 
         // The selection is published to the activity-owned view model before dismissing, so it
         // outlives this sheet.
-        viewModel.selectedGalleryModel.l(galleryModel)
+        viewModel.selectedGalleryModel.value = galleryModel
         dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = k(requireContext(), R.style.Theme_PopupMenu)
-        dialog.h().I(3)
-        val behavior = dialog.h()
+        dialog.behavior.state = 3
+        val behavior = dialog.behavior
 
         // Usable screen height without the system bars
         val screenHeight = activity?.let { currentActivity ->
@@ -135,7 +137,7 @@ internal class GalleryBottomSheet : l_2(), GalleryItemClick {
             }
         }
         // This throws if the fragment has no activity when the dialog is created.
-        behavior.H(screenHeight!!)
+        behavior.peekHeight = screenHeight!!
         return dialog
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.adapters
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapters.GalleryItemClick
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.FileItem
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ItemGalleryBinding
@@ -35,19 +37,18 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding = galleryHolder.binding
         val item = items[position]
 
-        val requestManager = com.bumptech.glide.c_2.c(binding.ivImg)
         val imagePath = item.imagePath
 
-        com.bumptech.glide.r_2(requestManager.b, requestManager, Drawable::class.java, requestManager.c)
-            .y(imagePath)
-            .h(R.drawable.ic_gallery_placeholder1)
-            .a(f2.f_2().d(P1.n_2.a))
-            .n(false)
-            .w(binding.ivImg)
+        Glide.with(binding.ivImg)
+            .load(imagePath)
+            .placeholder(R.drawable.ic_gallery_placeholder1)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+            .skipMemoryCache(false)
+            .into(binding.ivImg)
 
         // Rebuilt on every bind so a recycled holder reports the item it currently shows.
         binding.ivImg.setOnClickListener(
-            GalleryItemClick(3, galleryHolder.adapter, item)
+            View.OnClickListener { galleryHolder.adapter.listener?.onFileItemClick(item) }
         )
     }
 

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.GalleryModels
@@ -34,7 +35,7 @@ class GalleryAdapter2(val clickListener: GalleryItemClick) :
         val b = holder.binding
 
 
-        Glide.with(b.thumbnail).load(item.firstImage).apply(RequestOptions().d(P1.n_2.a)).n(false).into(b.thumbnail)
+        Glide.with(b.thumbnail).load(item.firstImage).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(false).into(b.thumbnail)
         b.catTitleID.text = item.fileName
         b.photoSize.text = "${item.fileCount}"
         b.radioCheckID.isChecked = item.checked

@@ -37,7 +37,7 @@ class GalleryClickListener private constructor(
                 // bindingAdapterPosition is -1 once the holder is detached or its item is removed;
                 // such taps are dropped.
                 if (-1 != holder.bindingAdapterPosition) {
-                    val listener = adapter.listener
+                    val listener = adapter.clickListener
 
                     val position = holder.bindingAdapterPosition
                     (listener as GalleryBottomSheet).selectGalleryModel(galleryModel, position)
@@ -46,9 +46,9 @@ class GalleryClickListener private constructor(
             else -> {
                 if (-1 != holder.bindingAdapterPosition) {
                     // Copied before the report so the listener sees the check box's new state.
-                    galleryModel.isChecked = holder.binding.checkBox.isChecked
+                    galleryModel.checked = holder.binding.radioCheckID.isChecked
 
-                    val listener = adapter.listener
+                    val listener = adapter.clickListener
 
                     val position = holder.bindingAdapterPosition
                     (listener as GalleryBottomSheet).selectGalleryModel(galleryModel, position)

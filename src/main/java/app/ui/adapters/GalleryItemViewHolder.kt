@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import com.almefen.translator.translate.all.languages.translator.app.databinding.GalleryItemBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ItemBottomGalleryBinding as GalleryItemBinding
 
 /**
  * Keeps the adapter and binding so click handlers can reach its listener and the check box.

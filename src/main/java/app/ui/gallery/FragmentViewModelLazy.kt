@@ -2,8 +2,9 @@ package app.ui.gallery
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,8 +18,9 @@ public class FragmentViewModelLazy(
     val owner: () -> ViewModelOwner,
     val parameters: ParametersDefinition?
 ) : Function0<HomeViewModel> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): HomeViewModel {
-        return fragment.getViewModel(
+        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
             qualifier,
             state,
             owner,

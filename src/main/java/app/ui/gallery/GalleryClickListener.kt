@@ -17,7 +17,7 @@ class GalleryClickListener(
             0 -> {
                 // Navigation needs an attached fragment, so a click after detaching does nothing.
                 if (fragment.isAdded) {
-                    NavigationHelper.controllerOf(fragment).navigateBack()
+                    NavigationHelper.controllerOf(fragment).popBackStack()
                 }
             }
             else -> {

@@ -22,7 +22,7 @@ class GalleryDialogClickListener(
             // previous screen.
             0 -> fragment.runIfAttached {
                 alertDialog.dismiss()
-                NavigationHelper.controllerOf(fragment).navigateBack()
+                NavigationHelper.controllerOf(fragment).popBackStack()
             }
             else -> fragment.runIfAttached {
                 // Both conditions must hold because requireContext and startActivity need an
@@ -38,7 +38,7 @@ class GalleryDialogClickListener(
                     intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
                     fragment.startActivity(intent)
                 } else {
-                    AppLogger.instance.d("GalleryFragment", "Fragment not attached to an activity. Cannot proceed.")
+                    AppLogger.instance.tag("GalleryFragment").d("Fragment not attached to an activity. Cannot proceed.")
                 }
             }
         }

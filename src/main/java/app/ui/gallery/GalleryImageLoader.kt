@@ -2,10 +2,9 @@ package app.ui.gallery
 
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import callbacks.VoidCallback
+import androidx.loader.app.LoaderManager
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.galleryFragment.GalleryFragment
 import loader.LoaderRequest
-import app.listener.DispatchRunnable
 
 class GalleryImageLoader(
     private val fragment: GalleryFragment,
@@ -18,7 +17,7 @@ class GalleryImageLoader(
         // not an AppCompatActivity.
         val activity = fragment.requireActivity() as AppCompatActivity
 
-        val callback = VoidCallback(fragment, 10)
+        val callback = { fragment.showImages() }
 
         // The query request is handed to the UI thread together with the repository and callback.
         val repository = viewModel.repository
@@ -30,6 +29,7 @@ class GalleryImageLoader(
         request.projection = projection
         request.repository = repository
         request.callback = callback
-        activity.runOnUiThread(DispatchRunnable(6, activity, request))
+        // Loader id 66 holds the image cursor loader.
+        activity.runOnUiThread { LoaderManager.getInstance(activity).initLoader(66, null, request) }
     }
 }
