@@ -10,7 +10,7 @@ import androidx.lifecycle.k0_2
 import app.ads2.AdManager
 import app.ads3.AdManager as AdViewModel
 import coroutines.CoroutineLauncher
-import app.databinding.ActivityClipboardBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.ActivityClipboardBinding
 import app.databinding.MainFragmentBinding
 import app.databinding.PhrasesBinding
 import logging.AppLogger
@@ -62,22 +62,21 @@ class BackPressedCallback : r_2 {
                 logAnalyticsEvent(ctx, "clipboard_screen", "back_pressed")
 
         val b = ctx.binding as ActivityClipboardBinding?
-        val currentText = b?.inputText?.text.toString()
+        val currentText = b?.clipboardInputTextID?.text.toString()
 
         // With a null binding, currentText is the string "null", which is not empty. The focus
         // check then fails, so the press falls through to the default handling below.
         if (currentText.isNotEmpty()) {
-            if (b != null && b.inputText.isFocused) {
-                if (b != null && b.clearButton.isVisible) {
-                    b.clearButton.visibility = View.GONE
+            if (b != null && b.clipboardInputTextID.isFocused) {
+                if (b != null && b.clipboardTranslateButtonID.isVisible) {
+                    b.clipboardTranslateButtonID.visibility = View.GONE
                 }
-                val requestCode = ClipboardActivity.requestCode
-                // While the input is focused and has text, the press is consumed. The state is
-                // reset, the text is copied into resultText and translated, and the screen stays
-                // open.
-                ctx.resetState()
-                (ctx.binding as ActivityClipboardBinding?)?.resultText?.setText(currentText)
-                ctx.translateText(currentText)
+                // While the input is focused and has text, the press is consumed. The input turns
+                // read-only, the text is copied into its collapsed view and translated, and the
+                // screen stays open.
+                ctx.showInputOnly()
+                (ctx.binding as ActivityClipboardBinding?)?.inputExpandableTextViewID?.setText(currentText)
+                ctx.translate(currentText)
                 return
             }
         }
@@ -105,11 +104,11 @@ class BackPressedCallback : r_2 {
             adManager.exitNativeAd != null) {
             fragment.runIfAttached(LandingScreenHandler(fragment, 1))
         }
-        else if (fragment.ratingStore.isDoublePress()) {
+        else if (fragment.settingsViewModel.isRated()) {
             logMessage("doublePressToExit() 55")
             fragment.exitApp()
         }
-        else if (!fragment.ratingStore.isDoublePress()) {
+        else if (!fragment.settingsViewModel.isRated()) {
             // today goes through formatDate and parseDate, the same parse applied to the stored
             // date at 227, so both values are compared in the same form.
             val todayDate = formatDate(System.currentTimeMillis())
@@ -117,11 +116,11 @@ class BackPressedCallback : r_2 {
 
             // No rating date has been stored: online exits show the exit ad, offline or detached
             // exits go straight out.
-            if (fragment.ratingStore.lastRatingDate() == null) {
+            if (fragment.settingsViewModel.getRatingPopupDate() == null) {
                 if (fragment.isAdded) {
                     val ctx = fragment.requireContext()
                     if (ctx.isNetworkAvailable()) {
-                        fragment.showExitAdAndExit()
+                        fragment.showExitRateDialog()
                     } else {
 
                         logMessage("doublePressToExit() 666")
@@ -133,7 +132,7 @@ class BackPressedCallback : r_2 {
                 }
                 AppLogger.logger.d("Rating check true")
             } else {
-                val popupShownDate = fragment.ratingStore.lastRatingDate()
+                val popupShownDate = fragment.settingsViewModel.getRatingPopupDate()
                 val popupShownCalendar = if (popupShownDate != null) parseDate(popupShownDate) else null
 
                 // Only a stored date strictly before today allows the exit ad. The same day or a
@@ -144,7 +143,7 @@ class BackPressedCallback : r_2 {
                     if (fragment.isAdded) {
                         val ctx = fragment.requireContext()
                         if (ctx.isNetworkAvailable()) {
-                            fragment.showExitAdAndExit()
+                            fragment.showExitRateDialog()
                             // Return so that exitApp below is not called as well.
                             return
                         }
