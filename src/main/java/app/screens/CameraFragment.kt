@@ -41,6 +41,7 @@ import app.ads3.AdManager as AdViewModel
 import app.ads3.LanguageViewModel
 import app.viewmodels.CameraViewModel
 import app.ads3.SettingsViewModel
+import app.clipboard.callbacks.TranslationViewModel
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.nativead.NativeAd
@@ -86,6 +87,7 @@ class CameraFragment :
     val translatorViewModel: SettingsViewModel by viewModel()
     val adViewModel: AdViewModel by viewModel()
     private val mainViewModel: LanguageViewModel by sharedViewModel()
+    val translationViewModel: TranslationViewModel by sharedViewModel()
 
     var animator: ObjectAnimator? = null
     val observer = LiveDataObserver(this, 0)

@@ -253,7 +253,7 @@ class CameraFragmentCallback(
                     Log.e("CHECK_CAMERA_NATIVE", "251: destroyNativeAd")
                     fragment.destroyNativeAd()
                     fragment.hasPendingImage = false
-                    fragment.translatorViewModel.setInputText("")
+                    fragment.translationViewModel.savedInputText = ""
                     if (fragment.isLoading) {
                         try {
                             fragment.interstitialHelper?.stop()
