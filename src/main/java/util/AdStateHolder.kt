@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdView
 
 /** The banner ad's latest load state and view; liveData carries the pair to the screen showing it. */
 object AdStateHolder {
-    var state: AdLoadState = AdLoadState.STATE_REQUESTING
+    /** No banner yet counts as a failed one, so the main screen may request the first. */
+    var state: AdLoadState = AdLoadState.STATE_FAILED
     var view: AdView? = null
     val liveData = MutableLiveData<Pair<AdLoadState, AdView?>>()
 }

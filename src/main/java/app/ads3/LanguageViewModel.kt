@@ -56,6 +56,16 @@ class LanguageViewModel : ViewModel() {
     /** Set once the main screen is ready for its ads. */
     val adsReady = MutableLiveData<Boolean>()
 
+    /**
+     * Fills the language table before the landing screen opens the main screen, so its language
+     * labels and lists find their languages (a subscriber's table is the same).
+     */
+    fun fetchLanguages(isSubscriber: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!dbRepository.hasLanguages()) dbRepository.saveLanguages()
+        }
+    }
+
     // Conversation tab and saved conversations (ConversationFragment, ConvHFragment), phrase
     // translation (PhrasesFragment), history and favourites (RecentFragment, FavoriteFragment).
     val dbRepository: DbRepository by KoinJavaComponent.inject(DbRepository::class.java)
@@ -115,4 +125,10 @@ class LanguageViewModel : ViewModel() {
     fun updateFavourite(favourite: Long, id: Int, bookmarked: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { updateSubscriptionContinuation(this@LanguageViewModel, id, favourite, bookmarked) }
     }
+
+    // --- The result screen (HomeResultFragment and its click helper) ---
+
+    /** The result screen's source text and translation after its languages were swapped. */
+    val inputLiveData = MutableLiveData<String>()
+    val outputLiveData = MutableLiveData<String>()
 }
