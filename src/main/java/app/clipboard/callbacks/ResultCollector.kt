@@ -98,7 +98,7 @@ class ResultCollector(
                 }
             }
             3 -> {
-                val languages2 = value as List<*>
+                val languages2 = value as List<LanguageModel>
                 if (languages2.isNotEmpty()) {
                     val languageFragment = target as LanguageFragment
                     val fragmentLanguageBinding = languageFragment.binding
