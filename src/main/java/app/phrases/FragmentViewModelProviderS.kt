@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import view.pooling.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 

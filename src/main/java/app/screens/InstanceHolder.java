@@ -5,7 +5,7 @@ public abstract class InstanceHolder {
     /**
      * Single shared instance, created once when this class first loads.
      */
-    public static final InstanceHolderImpl instance = new InstanceHolderImpl(null);
+    public static final InstanceHolderImpl instance = new InstanceHolderImpl();
 
 
 }

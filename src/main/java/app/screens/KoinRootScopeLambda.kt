@@ -11,6 +11,7 @@ class KoinRootScopeLambda(
     val qualifier: Qualifier?,
     val parameters: (() -> DefinitionParameters)?
 ) : Function0<AdRepository> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AdRepository {
         // Resolved from Koin's root scope, so the instance does not depend on any activity or
         // fragment scope.

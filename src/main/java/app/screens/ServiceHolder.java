@@ -5,7 +5,7 @@ public abstract class ServiceHolder {
     /**
      * Single shared instance, created once when this class first loads.
      */
-    public static final DefaultConstructorMarker2 instance = new DefaultConstructorMarker2(null);
+    public static final FragmentCompanion instance = new FragmentCompanion(null);
 
 
 }

@@ -6,7 +6,7 @@ import app.ads3.SettingsViewModel
 import android.os.Bundle
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import view.pooling.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
