@@ -34,10 +34,10 @@ import mainfragment.ads.HomeFragmentCallback
 import mainfragment.ads.MainPageChangeListener
 import mainfragment.ads.MainViewModel
 import app.nav.BackPressedCallback
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads4.AdLoadState
-import utils.BannerAdHolder
+import util.AdStateHolder as BannerAdHolder
 import app.ads4.isNetworkAvailable
 import app.ads4.runIfAttached
 import app.ads4.setOnClickCallback
@@ -235,14 +235,14 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                         val adId = adsDetails.id
 
                         val liveData = BannerAdHolder.liveData
-                        val existingAd = BannerAdHolder.ad
+                        val existingAd = BannerAdHolder.view
 
                         // A banner already held is published again instead of loading a new one.
                         if (existingAd != null) {
                             // already loaded
                             val state = AdLoadState.STATE_ALREADY_LOADED
                             BannerAdHolder.state = state
-                            BannerAdHolder.ad = existingAd
+                            BannerAdHolder.view = existingAd
                             liveData.value = state to existingAd
                         } else if (context.isNetworkAvailable() && BannerAdHolder.state != AdLoadState.STATE_REQUESTING) {
                             val bannerCallback = BannerAdStateHandler(context, 2)
@@ -282,7 +282,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                             }
                         } else {
                             // no internet or already requesting
-                            liveData.value = BannerAdHolder.state to BannerAdHolder.ad
+                            liveData.value = BannerAdHolder.state to BannerAdHolder.view
                         }
                         liveData.observe(this, Observer(BannerStateCallback(this)))
                     } else {
