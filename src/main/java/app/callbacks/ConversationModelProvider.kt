@@ -3,12 +3,7 @@ package app.callbacks
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -23,9 +18,8 @@ internal class ConversationModelProvider(
      * Resolves a ConversationViewModelFactory through Koin from the owner that ownerProducer
      * supplies. Qualifier, state and parameters may be null, and nothing is cached here.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ConversationViewModelFactory? {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<ConversationViewModelFactory>(
+        return fragment.getViewModel<ConversationViewModelFactory>(
             qualifier,
             stateProducer,
             ownerProducer,

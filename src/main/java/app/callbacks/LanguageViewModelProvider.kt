@@ -4,12 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -24,8 +19,7 @@ internal class LanguageViewModelProvider(
      * Resolves an AdManager from ownerProducer's owner. The optional producers may be null, and
      * each invoke asks Koin again.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AdManager? {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<AdManager>(qualifier, stateProducer, ownerProducer, AdManager::class, parameters)
+        return fragment.getViewModel<AdManager>(qualifier, stateProducer, ownerProducer, AdManager::class, parameters)
     }
 }

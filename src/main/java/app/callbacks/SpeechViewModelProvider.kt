@@ -4,12 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -24,9 +19,8 @@ internal class SpeechViewModelProvider(
      * Resolves a LanguageViewModel through Koin from the owner that ownerProducer supplies.
      * Qualifier, state and parameters may be null. Nothing is cached here.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): LanguageViewModel? {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<LanguageViewModel>(
+        return fragment.getViewModel<LanguageViewModel>(
             qualifier,
             stateProducer,
             ownerProducer,

@@ -4,12 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -24,9 +19,8 @@ internal class TranslatorViewModelProvider(
      * Resolves a SettingsViewModel through Koin from the owner that ownerProducer supplies.
      * Qualifier, state and parameters may be null. Nothing is cached here.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): SettingsViewModel? {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel<SettingsViewModel>(
+        return fragment.getViewModel<SettingsViewModel>(
             qualifier,
             stateProducer,
             ownerProducer,

@@ -3,12 +3,7 @@ package app.favorites
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -28,10 +23,9 @@ class DbViewModelLazy(
      * Every call goes through getViewModel, since nothing is kept here. The arguments are passed
      * unchanged in the order qualifier, parameters, store producer, class, extras.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): DbRepositoryViewModel {
         val viewModelClass = DbRepositoryViewModel::class
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
+        return fragment.getViewModel(
             qualifier,
             parameters,
             storeProducer,

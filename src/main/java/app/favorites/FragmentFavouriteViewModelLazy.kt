@@ -3,12 +3,7 @@ package app.favorites
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.ads3.SettingsViewModel
@@ -29,10 +24,9 @@ class FragmentFavouriteViewModelLazy(
      * Nothing is cached here. Every call goes through getViewModel, with the arguments passed
      * unchanged in the order qualifier, parameters, store producer, class, extras.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): SettingsViewModel {
         val viewModelClass = SettingsViewModel::class
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
+        return fragment.getViewModel(
             qualifier,
             parameters,
             storeProducer,

@@ -5,12 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -25,8 +20,7 @@ class FragmentViewModelProviderF(
     val owner: () -> ViewModelOwner,
     val parameters: (() -> DefinitionParameters)?,
 ) : Lambda<AdManager>(0), () -> AdManager {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): AdManager {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, AdManager::class, parameters)
+        return fragment.getViewModel(qualifier, state, owner, AdManager::class, parameters)
     }
 }

@@ -5,12 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.SettingsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -25,8 +20,7 @@ class FragmentViewModelProviderJ(
      * Each call resolves SettingsViewModel through Koin. The same owner yields the same instance
      * while that owner lives, so the owner's scope sets its lifetime.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): SettingsViewModel {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, SettingsViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, state, owner, SettingsViewModel::class, parameters)
     }
 }

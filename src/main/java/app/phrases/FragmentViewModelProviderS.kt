@@ -5,12 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -25,8 +20,7 @@ class FragmentViewModelProviderS(
      * Each call resolves LanguageViewModel through Koin. The same owner yields the same instance
      * while that owner lives, so fragments sharing an owner share state.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): LanguageViewModel {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(qualifier, state, owner, LanguageViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, state, owner, LanguageViewModel::class, parameters)
     }
 }

@@ -4,12 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.LanguageViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,9 +19,8 @@ class PhraseViewModelProviderA(
      * Resolves LanguageViewModel through Koin in the store of whatever ownerProducer returns. With
      * an activity owner, every fragment of that activity gets the same instance.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): LanguageViewModel {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
+        return fragment.getViewModel(
             qualifier,
             stateProducer,
             ownerProducer,

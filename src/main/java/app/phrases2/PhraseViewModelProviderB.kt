@@ -4,12 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads3.AdManager
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,9 +19,8 @@ class PhraseViewModelProviderB(
      * Resolves AdManager through Koin in the owner's store. With an activity owner, the instance
      * outlives this fragment and is shared with sibling fragments.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AdManager {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
+        return fragment.getViewModel(
             qualifier,
             stateProducer,
             ownerProducer,

@@ -3,12 +3,7 @@ package app.phrases2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-<<<<<<< HEAD
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.scope.getViewModel
-=======
 import view.pooling.getViewModel
->>>>>>> koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,9 +18,8 @@ class PhraseViewModelProviderD(
      * Koin must be able to supply the AppRepository that PhraseViewModel's constructor requires,
      * from its definition or from parameters.
      */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): PhraseViewModel {
-        return fragment.getKoin().scopeRegistry.rootScope.getViewModel(
+        return fragment.getViewModel(
             qualifier,
             stateProducer,
             ownerProducer,
