@@ -51,7 +51,7 @@ class LocaleAdapter(val listener: LocaleSelectionListener) : RecyclerView.Adapte
                 }
                 locHolder.itemView.setOnClickListener {
                     // The position is read when the row is clicked, not when it was bound.
-                    listener.setLocaleChanged(locales[locHolder.bindingAdapterPosition])
+                    listener.onLocaleSelected(locales[locHolder.bindingAdapterPosition])
                 }
             }
         }

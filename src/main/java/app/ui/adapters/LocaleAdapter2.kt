@@ -11,7 +11,7 @@ import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LocaleModel
 import databinding.ItemLocaleBinding
-import util.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 
 /**
  * Single-choice list of locales. The choice is tracked by selectedLangCode, not by position, so it

@@ -17,7 +17,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import coroutines.CoroutineLauncher
-import databinding.SelectLanguageBinding
+import com.almefen.translator.translate.all.languages.translator.app.databinding.SelectLanguageBinding
 import app.ads4.createShimmerPlaceholder
 import app.ads4.disableFullscreen
 import app.ads4.isDarkMode
@@ -72,11 +72,11 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
             // gets applied on navigation.
             selectedLocale = LocaleHelper.getLanguage(requireContext())
 
-            LocaleHelper.getLocalesList().forEach {
+            LocaleHelper.localesList.forEach {
                 // If no listed locale matches the saved code, nothing is preselected and
                 // adapter.selectedLangCode keeps its previous value.
                 if (it.langCode == selectedLocale) {
-                    it.setSelected(true)
+                    it.isSelected = true
                     adapter.selectedLangCode = selectedLocale
                 }
                 localeList.add(it)
@@ -110,7 +110,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
             adManager.adRepository.loadNativeLanguageAd(
                 "languages list",
                 requireContext(),
-                adId = getString(R.string.languages_native_ad),
+                id = getString(R.string.languages_native_ad),
                 nativeAdListener
             )
         } else {
@@ -187,7 +187,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
     }
 
 
-    override fun onLanguageSelected(item: LocaleModel) {
+    override fun onLocaleSelected(item: LocaleModel) {
         selectedLocale = item.langCode
     }
 
