@@ -1,0 +1,88 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.callbacks.ConversationFragment
+import app.phrases2.PhrasesFragment
+import app.screens.ExitAdCallback
+import app.screens.ExitBottomSheetDialog
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeShellTest {
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** HomeActivity started as the app starts it; the main graph opens on the landing screen. */
+    private fun startOnLanding(): Pair<HomeActivity, NavHostFragment> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
+        return activity to host
+    }
+
+    @Test
+    fun landingTextFeatureOpensTheMainScreenOnTheTextTabAndEachTabShowsItsPage() {
+        val (_, host) = startOnLanding()
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        // The feature buttons take a click two seconds after the screen starts.
+        idle(2100)
+        landing.binding!!.skipButton.performClick()
+        idle()
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val content = main.binding!!.content
+        assertEquals(1, content.viewPager.currentItem)
+
+        val pages = linkedMapOf(2 to ConversationFragment::class.java, 3 to PhrasesFragment::class.java, 1 to HomeFragment::class.java)
+        for ((tab, page) in pages) {
+            content.tabLayout.getTabAt(tab)!!.select()
+            idle()
+            assertEquals(tab, content.viewPager.currentItem)
+            val shown = content.viewPager.adapter!!.instantiateItem(content.viewPager, tab)
+            assertEquals(page, shown.javaClass)
+            assertNotNull((shown as androidx.fragment.app.Fragment).view?.parent)
+        }
+    }
+
+    @Test
+    fun backOnTheLandingScreenOffersTheExitSheetEachTime() {
+        val (activity, host) = startOnLanding()
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        // The exit interstitial failed to load, so the exit native ad is requested in its place.
+        (landing.adManager.adRepository as app.ads2.AdManager).homeInterstitialAd = null
+        ExitAdCallback(landing, activity).invoke(null)
+        idle()
+
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("ExitBottom") as ExitBottomSheetDialog?
+            assertNotNull(sheet)
+            assertTrue(sheet!!.dialog!!.isShowing)
+            sheet.dismiss()
+            idle()
+        }
+        assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
+        assertFalse(activity.isFinishing)
+    }
+}

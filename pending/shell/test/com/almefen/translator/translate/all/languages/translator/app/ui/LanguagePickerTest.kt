@@ -1,0 +1,132 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ads4.LanguageCatalog
+import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LanguagePickerTest {
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Room and the model tasks finish on their own threads; the main looper then delivers them. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue(condition())
+    }
+
+    private val prefs get() = LocalPreferences.getInstance(RuntimeEnvironment.getApplication())
+
+    /** From HomeActivity through the landing screen's text feature to the text tab's to-language label. */
+    private fun openToLanguageList(): Pair<NavHostFragment, LanguageFragment> {
+        // The pair starts as English to French.
+        prefs.putString("fromlanguage", "English (En)")
+        prefs.putString("languageFromCode", "en")
+        prefs.putString("tolanguage", "French (Français)")
+        prefs.putString("languageToCode", "fr")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idle(2100)
+        (host.childFragmentManager.primaryNavigationFragment as LandingScreen).binding!!.skipButton.performClick()
+        idle()
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val pager = main.binding!!.content.viewPager
+        val home = pager.adapter!!.instantiateItem(pager, 1) as HomeFragment
+        home.binding!!.toLanguageLayoutID.performClick()
+        idle()
+        assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
+        val languages = host.childFragmentManager.primaryNavigationFragment as LanguageFragment
+        waitFor { languages.adapter.originalList.size == LanguageCatalog().getLanguages().size }
+        return host to languages
+    }
+
+    private fun search(languages: LanguageFragment, query: String) {
+        languages.binding!!.searchView.setQuery(query, false)
+        idle()
+    }
+
+    private fun row(languages: LanguageFragment, position: Int): RecyclerView.ViewHolder {
+        val list = languages.binding!!.languageRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun spanishStatus(languages: LanguageFragment) =
+        languages.adapter.originalList.single { it.languageCode == "es" }.offlineStatus
+
+    private fun modelDownloaded(code: String): Boolean =
+        Tasks.await(RemoteModelManager.getInstance().isModelDownloaded(TranslateRemoteModel.Builder(code).build()))
+
+    @Test
+    fun searchingSpanAndPickingSpanishStoresThePairAndShowsSpanishOnHome() {
+        val (host, languages) = openToLanguageList()
+        search(languages, "span")
+        assertEquals(listOf("es"), languages.adapter.displayedItems.map { it.languageCode })
+
+        row(languages, 0).itemView.performClick()
+        idle()
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        assertEquals("es", prefs.getString("languageToCode"))
+        assertEquals("French (Français)", prefs.getString("thirdnamelang"))
+        val pager = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.viewPager
+        val home = pager.adapter!!.instantiateItem(pager, 1) as HomeFragment
+        assertTrue(home.binding!!.toLanguageLayoutID.text.toString().startsWith("Spanish"))
+    }
+
+    @Test
+    fun downloadingSpanishMarksItDownloadedAndDeletingItClearsIt() {
+        val (_, languages) = openToLanguageList()
+        search(languages, "span")
+        assertEquals(0, spanishStatus(languages))
+
+        row(languages, 0).itemView.findViewById<View>(R.id.tickImageViewID).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(R.id.downloadBtnID).performClick()
+        waitFor { spanishStatus(languages) == 1 }
+        assertTrue(modelDownloaded("es"))
+
+        // Searching again shows the row with its new state (the delete icon).
+        search(languages, "")
+        search(languages, "span")
+        row(languages, 0).itemView.findViewById<View>(R.id.tickImageViewID).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(R.id.deleteTextID).performClick()
+        waitFor { spanishStatus(languages) == 0 }
+        assertFalse(modelDownloaded("es"))
+    }
+}
