@@ -1,0 +1,84 @@
+package com.almefen.translator.translate.all.languages.translator.app.service
+
+import android.app.Notification
+import android.content.Intent
+import android.os.Looper
+import app.ads.NotificationChannelHelper
+import app.ads2.AppRepositoryImpl
+import app.ads4.ConfigSource
+import app.ads4.LanguageCatalog
+import app.ads4.LocalPreferences
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.ads2.AppRepository
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * With the switch on, the clipboard service posts its "Tap to Translate" notification; the
+ * notification's Stop action stops it and turns the switch off; at boot it starts again only
+ * while the switch is on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClipboardServiceTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = LocalPreferences.getInstance(context)
+
+    /** What the receivers resolve, until the app's Koin module is loaded by the application. */
+    private val receivers = module {
+        single { LocalPreferences.getInstance(get()) }
+        single { AppRepositoryImpl(get(), LanguageCatalog(), ConfigSource(), FirebaseRemoteConfig.getInstance(), FirebaseAnalytics.getInstance(get())) } bind AppRepository::class
+    }
+
+    @Before
+    fun setUp() = loadKoinModules(receivers)
+
+    /** The application started Koin; the next test's application starts it again. */
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun nextStarted(): Intent? = shadowOf(context).nextStartedService
+
+    @Test
+    fun notificationStopsTheServiceAndBootRestartsItWhileTheSwitchIsOn() {
+        // The settings switch turns on and starts the service in the foreground.
+        prefs.putBoolean("service_switch", true)
+        NotificationChannelHelper.startForegroundService(context, Intent(context, ClipboardService::class.java))
+        val started = nextStarted()!!
+        val service = Robolectric.buildService(ClipboardService::class.java, started).create().startCommand(0, 1).get()
+        assertEquals(5511, shadowOf(service).lastForegroundNotificationId)
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Tap to Translate", notification.extras.getString(Notification.EXTRA_TITLE))
+
+        // Stop: the broadcast reaches MyActionReceiver, which stops the service and the switch.
+        val stop = notification.actions.single { it.title == "Stop" }
+        stop.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ClipboardService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+        assertFalse(prefs.getBoolean("service_switch"))
+
+        // After a reboot with the switch off, nothing starts; with it on, the service starts again.
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nextStarted())
+        prefs.putBoolean("service_switch", true)
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ClipboardService::class.java.name, nextStarted()!!.component!!.className)
+        assertTrue(prefs.getBoolean("service_switch"))
+    }
+}
