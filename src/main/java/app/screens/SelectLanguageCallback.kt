@@ -3,7 +3,7 @@ package app.screens
 import android.util.Log
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ads4.runIfAttached
-import com.almefen.translator.translate.all.languages.translator.app.data.SettingsRepository
+import app.ads2.AdCounterStore
 import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
@@ -48,7 +48,7 @@ class Select(val fragment: SelectLanguageFragment, val flag: Int) : (Any?) -> Un
         // Stored under "app_setting_localization_name". The repository must be a
         // SettingsRepository for the cast to succeed.
         val language = fragment.defaultLanguage
-        (fragment.premiumManager.repository as SettingsRepository).preferences.saveString("app_setting_localization_name", language)
+        (fragment.premiumManager.tinyDbRepository as AdCounterStore).tinyDB.putString("app_setting_localization_name", language)
     }
     fun showLocalizationDialog(){
         Log.d("CHECK_LANGUAGE", "BottomSheet Opened")
@@ -64,6 +64,6 @@ class Select(val fragment: SelectLanguageFragment, val flag: Int) : (Any?) -> Un
         AppLogger.tag("selectedLocale")
         AppLogger.log(fragment.defaultLanguage.toString())
         val language = fragment.defaultLanguage
-        (fragment.premiumManager.repository as SettingsRepository).preferences.saveString("app_setting_localization_name", language)
+        (fragment.premiumManager.tinyDbRepository as AdCounterStore).tinyDB.putString("app_setting_localization_name", language)
     }
 }

@@ -19,6 +19,8 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.Local
 import coroutines.CoroutineLauncher
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SelectLanguageBinding
 import app.ads4.createShimmerPlaceholder
+import app.ads4.inflateLanguageAd
+import app.ads4.populateLanguageAd
 import app.ads4.disableFullscreen
 import app.ads4.isDarkMode
 import app.ads4.isNetworkAvailable
@@ -35,12 +37,12 @@ import app.ads3.SettingsViewModel
 
 class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
     LocaleSelectionListener {
-    private val premiumManager: SettingsViewModel by viewModel()
+    val premiumManager: SettingsViewModel by viewModel()
     private val adManager: AdManager by viewModel()
-    private lateinit var selectedLocale: String
+    lateinit var selectedLocale: String
     private val localeList = mutableListOf<LocaleModel>()
-    private val adapter = LocaleAdapter2(this)
-    private var defaultLanguage = "English"
+    val adapter = LocaleAdapter2(this)
+    var defaultLanguage = "English"
 
     private val nativeAdListener = object : AdListeners.NativeAdListener {
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -208,6 +210,11 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
         // Set in onCreate, which runs before the fragment's view is inflated.
         activity?.setTheme(R.style.ThemeLearningLanguage)
 
+    }
+
+    /** Shows the loaded language native ad in the ad slot. */
+    fun showNativeAd(nativeAd: NativeAd) {
+        binding?.adContainer?.inflateLanguageAd(R.layout.language_native_ad_template)?.populateLanguageAd(nativeAd)
     }
 
     override fun onDestroyView() {
