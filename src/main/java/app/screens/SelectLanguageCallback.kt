@@ -45,8 +45,8 @@ class Select(val fragment: SelectLanguageFragment, val flag: Int) : (Any?) -> Un
         }
         AppLogger.tag("selectedLocale")
         AppLogger.log(fragment.defaultLanguage.toString())
-        // Stored under "app_setting_localization_name". The repository must be a
-        // SettingsRepository for the cast to succeed.
+        // Stored under "app_setting_localization_name". The settings store must be an
+        // AdCounterStore for the cast to succeed.
         val language = fragment.defaultLanguage
         (fragment.premiumManager.tinyDbRepository as AdCounterStore).tinyDB.putString("app_setting_localization_name", language)
     }
