@@ -36,13 +36,14 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.FirebaseConnection
 import mainfragment.ads.MainViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 
 /** How each type in the app module is built (AppModuleBlock registers them). */
 object ModuleDefinitions {
-    val remoteConfig: Definition<FirebaseRemoteConfig> = { FirebaseRemoteConfig.getInstance() }
+    val remoteConfig: Definition<FirebaseRemoteConfig> = { FirebaseConnection().initFirebase() }
     val languageCatalog: Definition<LanguageCatalog> = { LanguageCatalog() }
     val configSource: Definition<ConfigSource> = { ConfigSource() }
     val networkClient: Definition<NetworkClient> = { NetworkClient() }
@@ -55,8 +56,8 @@ object ModuleDefinitions {
     val listenerHolder: Definition<ListenerHolder> = { OfflineModelManager(androidContext(), get()) }
     val adRepository: Definition<AdRepository> = { app.ads2.AdManager(get()) }
     val languageDetector: Definition<LanguageDetector> = { LanguageDetector() }
-    val appDataBase: Definition<AppDataBase> = { AppDataBase.getInstance(androidContext()) }
-    val chatRepository: Definition<ChatRepository> = { get<AppDataBase>().translationDao() }
+    val appDataBase: Definition<AppDataBase> = { AppDataBase.build(androidContext()) }
+    val chatRepository: Definition<ChatRepository> = { get<AppDataBase>().getTranslationDao() }
     val billingClientWrapper: Definition<BillingClientWrapper> = { BillingClientWrapper(androidContext(), get()) }
     val langViewModel: Definition<LangViewModel> = { LangViewModel(get(), get()) }
     val translationViewModel: Definition<TranslationViewModel> = { TranslationViewModel(get(), get(), get(), get()) }
@@ -67,9 +68,9 @@ object ModuleDefinitions {
     val mainViewModel: Definition<MainViewModel> = { MainViewModel(get()) }
     val phrasesViewModel: Definition<PhrasesViewModel> = { PhrasesViewModel(get(), get()) }
     val phraseViewModel: Definition<PhraseViewModel> = { PhraseViewModel(get()) }
-    val recentViewModel: Definition<RecentViewModel> = { RecentViewModel(get()) }
+    val recentViewModel: Definition<RecentViewModel> = { RecentViewModel() }
     val languageFragmentViewModel: Definition<LanguageFragmentViewModel> = { LanguageFragmentViewModel(get(), get()) }
-    val languageViewModel: Definition<LanguageViewModel> = { LanguageViewModel(get()) }
+    val languageViewModel: Definition<LanguageViewModel> = { LanguageViewModel() }
     val adManager: Definition<AdManager> = { AdManager(get(), get(), get()) }
     val consentInformation: Definition<ConsentInformation> = { UserMessagingPlatform.getConsentInformation(androidContext()) }
 }

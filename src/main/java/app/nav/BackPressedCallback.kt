@@ -18,7 +18,7 @@ import app.models.AdInfo
 import app.screens.CameraFragment
 import app.screens.LandingScreenHandler
 import app.screens.MultiInterstitialCallback
-import app.screens.SelectLanguageCallback
+import app.screens.Select as SelectLanguageCallback
 import home.HomeFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity

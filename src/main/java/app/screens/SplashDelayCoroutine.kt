@@ -19,7 +19,7 @@ class SplashDelayCoroutine(val fragment: SplashFragment) {
         Log.e("CHECK_LANGUAGE", "GetStarted lifecycleScope: ")
         (fragment.requireContext() as? SplashActivity)?.moveToNext()
 
-        (fragment.settingsViewModel.repository as AdCounterStore).prefs.sharedPreferences.edit()
+        (fragment.settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.sharedPreferences.edit()
             .putBoolean("using_first_time", false).apply()
     }
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * 1 and 2 have their own text, and any other value takes the else branch.
  */
 class AdDismissCallback(
-    val onDismissCallback: () -> Unit,
+    val onDismissCallback: () -> Any,
     val activity: Activity,
-    val onFailureCallback: () -> Unit,
-    val onShowCallback: () -> Unit,
+    val onFailureCallback: () -> Any,
+    val onShowCallback: () -> Any,
     val adKind: Int
 ) : FullScreenContentCallback() {
     /**

@@ -1,14 +1,14 @@
 package app.splash
 
-import W0.D_2
-import app.screens.SplashToPremiumArgs
+import androidx.navigation.NavController as D_2
+import app.screens.ActionSplashFragmentToPremiumFragment as SplashToPremiumArgs
 import kotlinx.coroutines.delay
 
 suspend fun D_2.delayedUpdateCoroutine(
     updateManager: SplashToPremiumArgs
 ) {
 
-    // Suspends 100 ms, then passes updateManager to n on this D_2.
+    // Suspends 100 ms, then navigates this controller along updateManager.
     delay(100L)
-    n(updateManager)
+    navigate(updateManager)
 }

@@ -120,7 +120,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
         }
     }
 
-    private fun navigateAfterAd(localized: Boolean) {
+    fun navigateAfterAd(localized: Boolean) {
         // Recorded before either navigation branch, so both the continue button and the back path
         // mark localization as done.
         premiumManager.markLocalizationDone()
@@ -164,7 +164,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
         }
     }
 
-    private fun showAdThenNavigate(localized: Boolean) {
+    fun showAdThenNavigate(localized: Boolean) {
         // Navigation happens on dismiss, on failure to show, or right away when no interstitial is
         // cached. callBackShown does nothing, so navigation waits for the ad to close.
         if (adManager.adRepository.resultInterstitialAd != null) {
