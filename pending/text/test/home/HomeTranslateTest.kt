@@ -71,7 +71,7 @@ class HomeTranslateTest {
     private lateinit var db: AppDataBase
     private lateinit var host: HostActivity
 
-    /** The app's navigation host, its main destination showing the text tab. */
+    /** The app's navigation graph in a host activity; its main destination shows the text tab (in the app, the main screen's page), so the test starts there. */
     class HostActivity : AppCompatActivity() {
         lateinit var navHost: NavHostFragment
         override fun onCreate(savedInstanceState: Bundle?) {
