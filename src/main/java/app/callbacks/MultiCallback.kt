@@ -5,7 +5,7 @@ package app.callbacks
 import androidx.camera.core.impl.CaptureConfig.Builder as CaptureConfigBuilder
 import camera.CompleterCallback
 
-import bindings.ContentBinding
+import databinding.ContentBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeBinding
 
 import android.app.Activity

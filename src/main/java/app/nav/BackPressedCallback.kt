@@ -172,9 +172,9 @@ class BackPressedCallback : OnBackPressedCallback {
         Log.d("CHECK_LANGUAGE", "onBackpress language: ")
         val frag = target as SelectLanguageFragment
 
-        // When sheetState is 2, the press goes to SelectLanguageCallback instead of leaving the
+        // When the localization status is 2, the press goes to SelectLanguageCallback instead of leaving the
         // screen.
-        if (frag.premiumManager.sheetState == 2) {
+        if (frag.premiumManager.getLocalizationStatus() == 2) {
             frag.runIfAttached(SelectLanguageCallback(frag, 1))
         } else {
             Log.d("CHECK_LANGUAGE", "BottomSheet Not Opened")
@@ -183,7 +183,7 @@ class BackPressedCallback : OnBackPressedCallback {
             }
             5 -> {
         val fragment = target as SettingFragment
-        val adManager = fragment.lazyHistoryManager.value as AdViewModel
+        val adManager = fragment.historyManager
         // Slot 5 is reset on every press, even when the debounce below blocks navigation.
         adManager.nativeAds[5] = AdInfo(false, true, null)
 
@@ -203,7 +203,7 @@ class BackPressedCallback : OnBackPressedCallback {
         val adViewModel = fragment.adViewModel.value as AdViewModel
         val legacyAdManager = adViewModel.adRepository as AdManager
 
-        legacyAdManager.clearAds()
+        legacyAdManager.clear()
             }
             7 -> {
         // FragmentManager's own back handling: its pending actions, the flag and the dispatcher
@@ -222,7 +222,7 @@ class BackPressedCallback : OnBackPressedCallback {
         // destroying it twice.
         fragment.findNavController().navigateUp()
 
-        val adManager = fragment.adLoader.value as AdViewModel
+        val adManager = fragment.adLoader
         adManager.nativeAds[7] = AdInfo(false, true, null)
 
         fragment.nativeAd?.destroy()
@@ -308,7 +308,7 @@ class BackPressedCallback : OnBackPressedCallback {
             fragment.expandedGroupIndex = -1
             return
         }
-        fragment.loadAds()
+        fragment.goBack()
             }
         }
     }

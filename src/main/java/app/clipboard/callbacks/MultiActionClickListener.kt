@@ -22,7 +22,7 @@ import app.screens.FeedbackDialogFragment
 import app.screens.GalleryBottomSheet
 import app.ui.adapters.PhraseExpandableAdapter
 import home.HomeFragment
-import app.activity.BaseActivity
+import app.splash.BaseViewBindingActivity as BaseActivity
 import logging.AppLogger
 import app.ui.adapters.AdHolder
 import app.ads4.hideActivityKeyboard
@@ -122,28 +122,28 @@ class MultiActionClickListener(
 
                     Log.e(
                         "CHECK_LANGUAGE_INTER",
-                        "BottomSheet Not Opened ${selectLanguageFragment.adManagerLazy.value.repository.interSelectLanguage}"
+                        "BottomSheet Not Opened ${selectLanguageFragment.adManager.adRepository.resultInterstitialAd}"
                     )
                     selectLanguageFragment.requireContext()
                         .logAnalyticsEvent(
                             "select_language_screen",
                             "tick_clicked"
                         )
-                    if (selectLanguageFragment.selectedLanguageCode != null) {
+                    if (selectLanguageFragment.selectedLocale != null) {
 
                         Log.d(
                             "CHECK_LANGUAGE",
-                            "preferenceViewModel.localizationStatus ${selectLanguageFragment.preferenceViewModel.localizationStatus}"
+                            "preferenceViewModel.localizationStatus ${selectLanguageFragment.premiumManager.getLocalizationStatus()}"
                         )
 
                         // A status of 2 applies the selected language in place. Any other value
                         // goes through showAdThenNavigate(false).
-                        if (selectLanguageFragment.preferenceViewModel.localizationStatus == 2) {
+                        if (selectLanguageFragment.premiumManager.getLocalizationStatus() == 2) {
 
                             selectLanguageFragment.runIfAttached {
                                 val activity: BaseActivity<*> = it as BaseActivity<*>
                                 selectLanguageFragment.selectLanguage(
-                                    selectLanguageFragment.selectedLanguageCode,
+                                    selectLanguageFragment.selectedLocale,
                                     activity
                                 )
                             }
@@ -249,12 +249,12 @@ class MultiActionClickListener(
                 val expandedIndex = pF.expandedGroupIndex
 
                 // -1 means no group is open. A back press first collapses the open group and
-                // resets the index, and the next one reaches handleBack().
+                // resets the index, and the next one reaches goBack().
                 if (expandedIndex != -1) {
                     pF.binding?.phrasesDataRecyclerViewID?.collapseGroup(expandedIndex)
                     pF.expandedGroupIndex = -1 // Reset the expanded group index
                 } else {
-                    pF.handleBack()
+                    pF.goBack()
                 }
             }
 

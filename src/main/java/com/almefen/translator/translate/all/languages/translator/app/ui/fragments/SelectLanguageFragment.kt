@@ -38,7 +38,7 @@ import app.ads3.SettingsViewModel
 class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
     LocaleSelectionListener {
     val premiumManager: SettingsViewModel by viewModel()
-    private val adManager: AdManager by viewModel()
+    val adManager: AdManager by viewModel()
     lateinit var selectedLocale: String
     private val localeList = mutableListOf<LocaleModel>()
     val adapter = LocaleAdapter2(this)
