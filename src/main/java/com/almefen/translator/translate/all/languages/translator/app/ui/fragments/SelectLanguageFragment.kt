@@ -212,6 +212,13 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
 
     }
 
+    /** Applies [code] as the app language in place and rebuilds [activity] in it. */
+    fun selectLanguage(code: String, activity: android.app.Activity) {
+        LocaleHelper.setLocale(activity, code)
+        CoroutineLauncher.recreatePending = true
+        activity.recreate()
+    }
+
     /** Shows the loaded language native ad in the ad slot. */
     fun showNativeAd(nativeAd: NativeAd) {
         binding?.adContainer?.inflateLanguageAd(R.layout.language_native_ad_template)?.populateLanguageAd(nativeAd)
