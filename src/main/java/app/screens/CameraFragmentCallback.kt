@@ -1,5 +1,6 @@
 package app.screens
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.net.Uri
 import android.util.Log
@@ -110,7 +111,7 @@ class CameraFragmentCallback(
                 val observer = fragment.observer
                 if (state == 0) {
                     // The flash mode is set before the permission check, so it applies even when
-                    // the permission dialog is shown.
+                    // the camera permission is asked for.
                     fragment.flashMode = 2
                     if (ColorHelper.checkSelfPermission(
                             fragment.requireContext(), "android.permission.CAMERA"
@@ -132,7 +133,7 @@ class CameraFragmentCallback(
                             fragment.restartPreview()
                         }
                     } else {
-                        fragment.showPermissionDialog()
+                        fragment.permissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                     // This pair is only used for the log line below.
                     val pair = fragment.adViewModel.interstitialAds.get(3)

@@ -48,7 +48,7 @@ class CameraResultCallback(
                     ) {
                         fragment.restartPreview()
                     } else {
-                        fragment.showPermissionDialog()
+                        fragment.permissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 }
             }
