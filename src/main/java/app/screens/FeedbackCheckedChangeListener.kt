@@ -2,7 +2,7 @@ package app.screens
 
 import android.widget.CompoundButton
 import com.almefen.translator.translate.all.languages.translator.app.R
-import databinding.FeedbackBinding
+import databinding.FeedbackDialogBinding as FeedbackBinding
 
 /**
  * kind picks the dialog field this box writes. Kinds 0 to 4 are the issue boxes, and any other
@@ -16,8 +16,8 @@ class FeedbackCheckedChangeListener(
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val c = binding
         // Submitting is possible while at least one issue is ticked
-        if (c.translateNotWorkingCheck.isChecked or c.appCrashesCheck.isChecked or c.missingLanguagesCheck.isChecked or
-            c.tooMuchAdsCheck.isChecked or c.cameraIssueCheck.isChecked or c.othersCheck.isChecked
+        if (c.translationIssue.isChecked or c.crashesIssue.isChecked or c.languagesIssue.isChecked or
+            c.adsIssue.isChecked or c.cameraIssue.isChecked or c.othersIssue.isChecked
         ) {
             dialog.setSubmitEnabled(true)
         } else {

@@ -2,7 +2,7 @@ package app.screens
 
 import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.R
-import databinding.FeedbackBinding
+import databinding.FeedbackDialogBinding as FeedbackBinding
 import app.ads4.hideKeyboard
 import app.ads4.showToast
 
@@ -24,7 +24,7 @@ class FeedbackDialogClickListener(
                     // had been typed or sent.
                     isSubmitting = false
                     isSubmitted = false
-                    d.inputText.text = ""
+                    d.textBox.setText("")
                     d.loadingLayout.loader.hide()
                     hideKeyboard(d.feedbackBack)
                     showInitialState()
@@ -38,14 +38,14 @@ class FeedbackDialogClickListener(
                     } else if (contactEmail != null) {
                         // Switch to the free-text step
                         binding?.run {
-                            header.setVisibility(View.GONE)
-                            titleText.text = getString(R.string.feedback_title_one)
-                            issueGroup.setVisibility(View.VISIBLE)
-                            descriptionText.text = "Please share your issues or any suggestions."
-                            ratingGroup.setVisibility(View.GONE)
+                            greenTick.setVisibility(View.GONE)
+                            feedbackTitle.text = getString(R.string.feedback_title_one)
+                            otherTitle.setVisibility(View.VISIBLE)
+                            suggestionText.text = "Please share your issues or any suggestions."
+                            submittedTextDescription.setVisibility(View.GONE)
                             feedbackBack.setVisibility(View.VISIBLE)
-                            loadingLayout.setVisibility(View.GONE)
-                            inputText.setVisibility(View.VISIBLE)
+                            suggestionChips.setVisibility(View.GONE)
+                            textBox.setVisibility(View.VISIBLE)
                             submitBtn.text = getString(R.string.submit_feedback)
                             binding?.run {
                                 // The spacer follows the soft keyboard while the free-text field
@@ -54,7 +54,7 @@ class FeedbackDialogClickListener(
                             }
                         }
                         // Non-empty text is sent together with every ticked issue label.
-                        if (d.inputText.text.isNotEmpty()) {
+                        if (d.textBox.text.isNotEmpty()) {
                             hideKeyboard(d.submitBtn)
                             submitFeedback(
                                 issueType = issueType,
@@ -63,7 +63,7 @@ class FeedbackDialogClickListener(
                                 suggestion = suggestion,
                                 description = description,
                                 email = contactEmail,
-                                feedback = d.inputText.text.toString()
+                                feedback = d.textBox.text.toString()
                             )
                         } else {
                             // The first press with empty text only sets isSubmitting. Later empty

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.almefen.translator.translate.all.languages.translator.app.R
-import app.ads3.LanguageViewModel
+import app.ads3.FeedbackViewModel
 import app.ads4.logAnalyticsEvent
 import app.ads4.isNetworkAvailable
 import app.ads4.isDarkMode
@@ -27,7 +27,7 @@ import app.ads4.disableFullscreen
 import app.ads4.showToast
 import databinding.FeedbackDialogBinding
 import logging.AppLogger
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Bottom sheet that collects an issue type from chips and sends feedback through the
@@ -39,7 +39,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment() {
      * Assigned in onCreateView. Methods reach it through let, so calls made before then do
      * nothing.
      */
-    private var binding: FeedbackDialogBinding? = null
+    var binding: FeedbackDialogBinding? = null
     var title: String? = null
     var description: String? = null
     var subject: String? = null
@@ -50,7 +50,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment() {
     /**
      * Scoped to the activity, so it is shared with the activity and outlives this dialog.
      */
-    private val viewModel: LanguageViewModel by viewModel(ownerProducer = { requireActivity() })
+    private val viewModel: FeedbackViewModel by sharedViewModel()
     var isSubmitted = false
     /**
      * Disabling also greys the label with a color resource, so the button looks inactive as well
@@ -62,7 +62,7 @@ class FeedbackDialogFragment : BottomSheetDialogFragment() {
                 it.submitBtn.setTextColor(Color.parseColor("#f9fbff"))
                 it.submitBtn.isEnabled = true
             } else {
-                it.submitBtn.setTextColor(i0.h_2.getColor(it.submitBtn.context, R.color.transparent_text_color))
+                it.submitBtn.setTextColor(androidx.core.content.ContextCompat.getColor(it.submitBtn.context, R.color.transparent_text_color))
                 it.submitBtn.isEnabled = false
             }
         }
@@ -91,13 +91,13 @@ class FeedbackDialogFragment : BottomSheetDialogFragment() {
      * again.
      */
     fun submitFeedback(
-        issueType: String,
-        subject: String,
-        title: String,
-        suggestion: String,
-        description: String,
-        contactEmail: String,
-        details: String
+        issueType: String?,
+        subject: String?,
+        title: String?,
+        suggestion: String?,
+        description: String?,
+        email: String?,
+        feedback: String?
     ) {
         if (isNetworkAvailable(requireContext())) {
             binding?.let {
@@ -121,10 +121,10 @@ class FeedbackDialogFragment : BottomSheetDialogFragment() {
                 title,
                 subject,
                 suggestion,
-                contactEmail,
-                details
+                email,
+                feedback
             )
-            AppLogger.log("Feedback::: $issueType, $subject, $title, $suggestion, $description, $contactEmail, $details ")
+            AppLogger.log("Feedback::: $issueType, $subject, $title, $suggestion, $description, $email, $feedback ")
         } else {
             showToast(requireContext(), getString(R.string.no_internet_connection))
         }

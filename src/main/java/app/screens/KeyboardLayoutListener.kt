@@ -20,12 +20,12 @@ class KeyboardLayoutListener(private val dialog: FeedbackDialogFragment) : ViewT
                 // An 800 px keyboard gives a 750 px spacer.
                 val bodySize = keypadHeight - 50
                 binding?.run {
-                    keyboardSpacer.updateLayoutParams<ViewGroup.LayoutParams> { height = bodySize }
+                    heightView.updateLayoutParams<ViewGroup.LayoutParams> { height = bodySize }
                 }
             } else {
                 binding?.run {
                     // The spacer shrinks to 1 px when the keyboard is closed.
-                    keyboardSpacer.updateLayoutParams<ViewGroup.LayoutParams> { height = 1 }
+                    heightView.updateLayoutParams<ViewGroup.LayoutParams> { height = 1 }
                 }
             }
         }
