@@ -38,7 +38,7 @@ import app.ads3.SettingsViewModel
 class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
     LocaleSelectionListener {
     val premiumManager: SettingsViewModel by viewModel()
-    private val adManager: AdManager by viewModel()
+    val adManager: AdManager by viewModel()
     lateinit var selectedLocale: String
     private val localeList = mutableListOf<LocaleModel>()
     val adapter = LocaleAdapter2(this)
@@ -210,6 +210,13 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
         // Set in onCreate, which runs before the fragment's view is inflated.
         activity?.setTheme(R.style.ThemeLearningLanguage)
 
+    }
+
+    /** Applies [code] as the app language in place and rebuilds [activity] in it. */
+    fun selectLanguage(code: String, activity: android.app.Activity) {
+        LocaleHelper.setLocale(activity, code)
+        CoroutineLauncher.recreatePending = true
+        activity.recreate()
     }
 
     /** Shows the loaded language native ad in the ad slot. */
