@@ -217,7 +217,7 @@ class MultiActionClickListener(
                 // language name, which may be null.
                 if (h.settingsViewModel.getLanguageFromCode() == "dt") {
                     h.binding?.sourceLanguageTextView?.text = "Auto-Detect"
-                    h.settingsViewModel.detectedLanguage().removeParentheses {
+                    h.settingsViewModel.getFromLanguage().removeParentheses {
                         h.runIfAttached {
                             val languageModel = h.getDownloadLanguage(h.settingsViewModel.getLanguageFromCode())
                             val languageName = languageModel?.languageName
