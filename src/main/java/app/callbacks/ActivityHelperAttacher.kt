@@ -1,8 +1,8 @@
 package app.callbacks
 
 import android.app.Activity
-import app.screens.FeedbackDialogFragment
-import base.BaseActivity
+import app.screens.showFeedbackDialog
+import app.splash.BaseViewBindingActivity as BaseActivity
 
 /**
  * Only a BaseActivity gets the feedback dialog; any other activity is ignored.
@@ -10,8 +10,8 @@ import base.BaseActivity
 @JvmField
 val ActivityHelperAttacher: (Activity) -> Unit = { it ->
     when (it) {
-        is BaseActivity -> {
-            FeedbackDialogFragment.showFeedbackDialog(it)
+        is BaseActivity<*> -> {
+            it.showFeedbackDialog()
         }
     }
 }
