@@ -76,12 +76,18 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
             // nothing is translated.
             val spokenText = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
             if (spokenText != null) {
-                // speechDirection tells the view model which button started the recognition. The
-                // translation is shown and stored by TranslationResultHandler.
-                speechViewModel.translate(spokenText, sourceLanguage, targetLanguage, speechDirection)
-                    .observe(viewLifecycleOwner, TranslationResultHandler(this, spokenText)::invoke)
+                translateSpeech(spokenText)
             }
         }
+    }
+
+    /**
+     * speechDirection tells the view model which button started the recognition. The translation
+     * is shown and stored by TranslationResultHandler.
+     */
+    fun translateSpeech(spokenText: String) {
+        speechViewModel.translate(spokenText, sourceLanguage, targetLanguage, speechDirection)
+            .observe(viewLifecycleOwner, TranslationResultHandler(this, spokenText)::invoke)
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> ConvHFragmentBinding =

@@ -124,7 +124,7 @@ class MultiCallback(
                     if (androidSpeechSpeechRecognizerResults.isNotEmpty()) {
                         val text = androidSpeechSpeechRecognizerResults[0]
                         // Posted to the fragment's view, so nothing runs once the view is gone.
-                        fragment.view?.post(androidx.work.impl.background.greedy.a_2(3, fragment, text))
+                        fragment.view?.post { fragment.translateSpeech(text) }
 
                     }
                 }

@@ -1177,6 +1177,9 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
         binding?.toLanguageID?.text = subscriptionHelper.getToLanguage()
     }
 
+    /** The ad view model MultiInterstitialCallback 4 clears the phrases interstitial on. */
+    fun getAdViewModel() = adHelper
+
     /**
      * findNavController throws when no NavController can be found for the fragment, so the call is
      * wrapped in runIfAttached.
