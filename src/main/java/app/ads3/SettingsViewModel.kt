@@ -120,4 +120,8 @@ class SettingsViewModel(val tinyDbRepository: TinyDbRepository, val appRepositor
 
     /** Restarts the rating prompt's cycle ("ratingCount", which the home tab counts 1, 2, 1 ...). */
     fun setRatingPromptCount(count: Int) = (tinyDbRepository as AdCounterStore).tinyDB.preferences.edit().putInt("ratingCount", count).apply()
+    /** Restore purchases: asks billing for the user's subscriptions; the answer reaches [result]. */
+    fun syncSubscriptions(result: app.screens.SettingFragmentHandler) { viewModelScope.launch { subsSyncContinuation(this@SettingsViewModel, result) } }
+    /** Hands every purchase-state change of billing to [callback] while this model lives. */
+    fun observePurchaseState(callback: (Boolean) -> Unit) { viewModelScope.launch { collectFlowCoroutine(this@SettingsViewModel, callback) } }
 }
