@@ -31,3 +31,13 @@ fun String.removeParentheses(result: (str: String) -> Unit) = removeParentheses(
 fun parseDate(text: String): java.util.Date = text.parseDate()
 
 fun formatDate(millis: Long): String = millis.formatDate()
+
+/** The same helpers as `AppUtils.x(...)` calls, as the tutorial and home-tab files write them. */
+object AppUtils {
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+    fun toPixels(dp: Int): Float = dp.toPx()
+    fun closeKeyboard(activity: FragmentActivity) = activity.hideActivityKeyboard()
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+    fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+    fun showToast(context: Context, message: String) = context.showToast(message)
+}
