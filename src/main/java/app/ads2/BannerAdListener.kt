@@ -6,7 +6,7 @@ import app.ads4.AdLoadState
 import app.ads4.dismissMessage
 import app.clipboard.callbacks.LanguageResultLambda
 import logging.AppLogger
-import app.state.AdRequestState
+import app.ads1.AdRequestState
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -34,7 +34,7 @@ class BannerAdListener(
                 val container = payload as BannerAdContainer
                 // The loading flag is cleared on both failure and success of the camera ad.
                 AdRequestState.isLoading = false
-                container.nativeAd.update(null)
+                container.adLiveData.value = null
             }
             else -> {
                 super.onAdFailedToLoad(loadAdError)

@@ -520,4 +520,13 @@ class AdManager(
 
     /** Set once an interstitial has been shown (the landing and language screens record it). */
     var isInterstitialShown = false
+
+    /** The names the camera's interstitial callback uses: the loaded interstitials, the counter store, the held ad. */
+    val loadedAds get() = interstitialAds
+    val counterStore get() = tinyDbRepository
+
+    @JvmName("holdInterstitialAd")
+    fun setInterstitialAd(ad: InterstitialAd?) {
+        interstitialAd = ad
+    }
 }

@@ -11,3 +11,6 @@ class ResultLangLambda(private val owner: ShowNativeAdCallback, private val n: I
         }
     }
 }
+
+/** The results arrive off the main thread: they are posted. */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.emit(value: T) = postValue(value)

@@ -104,4 +104,8 @@ class BillingClientWrapper(val context: Context, private val localPreferences: L
             return "${match.groupValues[1]} $unit"
         }
     }
+
+    /** The user's purchases as the last query found them, and false once a query finds none. */
+    val purchases = androidx.lifecycle.MutableLiveData<List<Purchase>>()
+    val premiumState = androidx.lifecycle.MutableLiveData<Boolean>()
 }

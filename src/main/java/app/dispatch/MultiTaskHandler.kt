@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import logging.AppLogger
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import navigation.NavigationHelper
+import app.analytics.logAdLoaded
 import androidx.camera.view.TextureViewImplementation as TextureView
 import com.google.android.datatransport.Priority as PriorityLevel
 import androidx.camera.lifecycle.LifecycleCameraProviderImpl as AdHelper
@@ -479,8 +480,8 @@ class MultiTaskHandler(
 	override fun onNativeAdLoaded(ad: NativeAd) {
 		val adsLoadManger = owner as BannerAdContainer
 		val tag = argument as String
-		adsLoadManger.nativeAdHolder.put(ad)
-		NavigationHelper.reportAdLoaded(adsLoadManger, tag, "Native", "camera")
+		adsLoadManger.adLiveData.value = ad
+		logAdLoaded(tag, "Native", "camera")
 	}
 
 	override fun onConsentInfoUpdateFailure(formError: FormError) {

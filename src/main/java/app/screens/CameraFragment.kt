@@ -637,5 +637,17 @@ class CameraFragment :
          */
         var isNavigating: Boolean = false
         val pendingItems = arrayListOf<GalleryModels>()
+
+        /** A finished image translation: the camera interstitial, then the result screen. */
+        fun showCameraAd(fragment: CameraFragment, path: String, title: String) = fragment.showCameraAd(path, title)
+    }
+
+    /** The ad view model the interstitial callbacks update. */
+    fun getAdViewModel() = adViewModel
+
+    /** Text recognition failed: the idle status view comes back, as after a failed translation. */
+    fun handleTextRecognitionFailure() {
+        binding?.statusImage?.visibility = View.VISIBLE
+        binding?.loadingView?.visibility = View.INVISIBLE
     }
 }

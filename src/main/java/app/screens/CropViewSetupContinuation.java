@@ -14,27 +14,27 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step for the camera screen. It marks navigation as started, hides the loader and
  * applies the fragment's crop rect.
  */
-public final class CropViewSetupContinuation extends C5.j_2 implements Function2 {
+public final class CropViewSetupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final CameraFragment fragment;
 
-    public CropViewSetupContinuation(CameraFragment cameraFragment, A5.a_2 continuation) {
+    public CropViewSetupContinuation(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = cameraFragment;
     }
 
     @Override
-    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CropViewSetupContinuation(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CropViewSetupContinuation) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CropViewSetupContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The flag is set first, before any view work, so it is set even when binding is null.
         CameraFragment.isNavigating = true;

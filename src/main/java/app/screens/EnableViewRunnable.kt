@@ -1,6 +1,6 @@
 package app.screens
 
-import databinding.CameraBinding
+import databinding.FragmentCameraBinding as CameraBinding
 
 /**
  * Kind 0 re-enables captureButton and any other kind galleryButton. Nothing happens once binding

@@ -2,6 +2,7 @@ package app.screens
 
 import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun translateImage(translator: CameraFragment, bitmap: Bitmap) {
@@ -15,3 +16,7 @@ suspend fun translateImage(translator: CameraFragment, bitmap: Bitmap) {
         withContext(Dispatchers.Main) { translator.handleTextRecognitionFailure() }
     }
 }
+
+/** The recognised text goes on to the downloaded-models check and the translation. */
+suspend fun downloadModels(fragment: CameraFragment, text: String): Unit =
+    coroutineScope { DownloadModelsCoroutine(fragment, text).invoke(this) }

@@ -17,6 +17,6 @@ class ReleaseAdsCoroutine(private val fragment: CameraFragment) : suspend (Corou
         }
 
         // Crop view setup always runs on Main, even after a failed clear.
-        withContext(Dispatchers.Main, CropViewSetupContinuation(fragment))
+        withContext(Dispatchers.Main, CropViewSetupContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

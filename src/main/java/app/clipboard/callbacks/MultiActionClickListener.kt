@@ -24,7 +24,7 @@ import app.ui.adapters.PhraseExpandableAdapter
 import home.HomeFragment
 import app.splash.BaseViewBindingActivity as BaseActivity
 import logging.AppLogger
-import app.ui.adapters.AdHolder
+import app.ads.AdHolder
 import app.ads4.hideActivityKeyboard
 import app.ads4.removeParentheses
 import app.ads4.logAnalyticsEvent

@@ -126,4 +126,11 @@ class TranslationViewModel(
     fun loadLanguage(languageCode: String, callback: (String) -> Unit) {
         offlineLanguagesRepository.downloadModel(languageCode) { callback(if (it) "Success" else "Failed") }
     }
+
+    /** The offline-model manager under the name the ads3 continuations use. */
+    val listenerHolder: ListenerHolder get() = offlineLanguagesRepository
+
+    /** ResultLangLambda's names: kind 0 feeds secondaryResult, any other primaryResult (as LanguageResultLambda 0/1). */
+    val inputResult get() = secondaryResult
+    val outputResult get() = primaryResult
 }

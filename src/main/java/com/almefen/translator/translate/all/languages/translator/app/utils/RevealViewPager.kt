@@ -176,5 +176,8 @@ class RevealViewPager : ViewPager {
         revealPosition = defaultPosition
     }
 
-
+    /** The views the page-change listener moves, under the names the restore runnable uses. */
+    val topView: AppBarLayout? get() = appBarLayout
+    val centerView: RelativeLayout? get() = relativeLayout
+    val pageViews: ArrayList<View> get() = pendingViews
 }

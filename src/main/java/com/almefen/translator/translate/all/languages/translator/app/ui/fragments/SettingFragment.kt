@@ -607,5 +607,6 @@ Hey! I'm Using this app for translation of all languages. Download this app now.
 
         }
 
-
+    /** The overlay permission was given: the clipboard service starts and the switch shows on. */
+    fun enableOverlay() = startClipboardService()
 }
