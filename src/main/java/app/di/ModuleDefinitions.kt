@@ -73,4 +73,10 @@ object ModuleDefinitions {
     val languageViewModel: Definition<LanguageViewModel> = { LanguageViewModel() }
     val adManager: Definition<AdManager> = { AdManager(get(), get(), get()) }
     val consentInformation: Definition<ConsentInformation> = { UserMessagingPlatform.getConsentInformation(androidContext()) }
+
+    /** The screens' view models that AppModuleBlock doesn't register (camera tab, feedback). */
+    val screenViewModels = org.koin.dsl.module {
+        org.koin.androidx.viewmodel.dsl.viewModel { app.viewmodels.CameraViewModel(get(), get(), get(), get(), get()) }
+        org.koin.androidx.viewmodel.dsl.viewModel { app.ads3.FeedbackViewModel() }
+    }
 }

@@ -81,6 +81,7 @@ open class AppStart : Application(), androidx.lifecycle.LifecycleObserver, Camer
         // read below.
         startKoin {
             androidContext(this@AppStart)
+            modules(app.di.AppModules.appModule, app.di.ModuleDefinitions.screenViewModels)
         }
         // Apply the saved theme
         LocalPreferences.getInstance(this)?.let { localPreferences ->
