@@ -40,6 +40,8 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 import mainfragment.ads.MainViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /** How each type in the app module is built (AppModuleBlock registers them). */
 object ModuleDefinitions {
@@ -75,8 +77,8 @@ object ModuleDefinitions {
     val consentInformation: Definition<ConsentInformation> = { UserMessagingPlatform.getConsentInformation(androidContext()) }
 
     /** The screens' view models that AppModuleBlock doesn't register (camera tab, feedback). */
-    val screenViewModels = org.koin.dsl.module {
-        org.koin.androidx.viewmodel.dsl.viewModel { app.viewmodels.CameraViewModel(get(), get(), get(), get(), get()) }
-        org.koin.androidx.viewmodel.dsl.viewModel { app.ads3.FeedbackViewModel() }
+    val screenViewModels = module {
+        viewModel { app.viewmodels.CameraViewModel(get(), get(), get(), get(), get()) }
+        viewModel { app.ads3.FeedbackViewModel() }
     }
 }
