@@ -40,6 +40,8 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 import mainfragment.ads.MainViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /** How each type in the app module is built (AppModuleBlock registers them). */
 object ModuleDefinitions {
@@ -73,4 +75,10 @@ object ModuleDefinitions {
     val languageViewModel: Definition<LanguageViewModel> = { LanguageViewModel() }
     val adManager: Definition<AdManager> = { AdManager(get(), get(), get()) }
     val consentInformation: Definition<ConsentInformation> = { UserMessagingPlatform.getConsentInformation(androidContext()) }
+
+    /** The screens' view models that AppModuleBlock doesn't register (camera tab, feedback). */
+    val screenViewModels = module {
+        viewModel { app.viewmodels.CameraViewModel(get(), get(), get(), get(), get()) }
+        viewModel { app.ads3.FeedbackViewModel() }
+    }
 }
