@@ -642,7 +642,8 @@ class CameraFragment :
         fun showCameraAd(fragment: CameraFragment, path: String, title: String) = fragment.showCameraAd(path, title)
     }
 
-    /** The ad view model the interstitial callbacks update. */
+    /** The ad view model the interstitial callbacks update (adViewModel's own getter has the JVM name). */
+    @JvmName("adViewModelOf")
     fun getAdViewModel() = adViewModel
 
     /** Text recognition failed: the idle status view comes back, as after a failed translation. */
