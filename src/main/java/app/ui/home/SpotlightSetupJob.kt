@@ -7,13 +7,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.content.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.notification.SpotlightBuilder
 import app.notification.SpotlightTarget
 import app.notification.SpotlightTargetBuilder
 import app.notification.shape.RoundedRectShape
 import app.clipboard.callbacks.MultiActionClickListener
-import app.view.OnPreDrawHelper
+import androidx.core.view.OneShotPreDrawListener as OnPreDrawHelper
+import app.ui.home.SpotlightStep1 as TutorialTargetListener
+import app.ui.home.SpotlightStep2 as LanguageExchangeTargetListener
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import kotlinx.coroutines.CoroutineScope
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.almefen.translator.translate.all.languages.translator.app.R
 import spotlight.TargetListener
 import app.ads4.AppUtils
+import app.ads2.AdCounterStore
 
 class SpotlightStep2(
     private val rootView: View,
@@ -24,7 +25,7 @@ class SpotlightStep2(
      */
     override fun onEnded() {
 
-        homeFragment.settings().prefsManager.store.preferences.edit().putBoolean("logs_first_time", false).apply()
+        (homeFragment.settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.preferences.edit().putBoolean("logs_first_time", false).apply()
         homeFragment.onTutorialFinished()
     }
     override fun onStarted() {

@@ -3,7 +3,7 @@ package app.ui.home
 import home.HomeFragment
 import android.util.Log
 import android.view.View
-import app.ads.AdHolder
+import app.notification.Spotlight as AdHolder
 import app.ads2.AdCounterStore
 import com.google.android.gms.internal.mlkit_translate.b_2
 

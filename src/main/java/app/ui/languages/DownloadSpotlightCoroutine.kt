@@ -11,6 +11,8 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.core.content.ContextCompat
+import androidx.core.view.OneShotPreDrawListener
 
 // After a short delay, builds a spotlight over the download container and starts it once the layout is drawn.
 internal class DownloadSpotlightCoroutine(
@@ -47,14 +49,14 @@ internal class DownloadSpotlightCoroutine(
             )
             val spotlightBuilder = I4.d_2(fragment.requireActivity())
             spotlightBuilder.b(targets)
-            spotlightBuilder.d = i0.h_2.getColor(spotlightBuilder.f, R.color.spotlightBackground)
+            spotlightBuilder.d = ContextCompat.getColor(spotlightBuilder.f, R.color.spotlightBackground)
             spotlightBuilder.b = 1000L
             spotlightBuilder.c = DecelerateInterpolator(2.0f)
             spotlightBuilder.e = SpotlightListener(28)
             // The Ref lets the pre-draw runnable and the click listener below share this one built
             // spotlight.
             spotlightRef.element = spotlightBuilder.a()
-            t0.E_2.a(layout, SpotlightPreDrawRunnable(layout, fragment, spotlightRef))
+            OneShotPreDrawListener.add(layout, SpotlightPreDrawRunnable(layout, fragment, spotlightRef))
             // One listener serves both next_target and close_spotlight, so both act on the same
             // spotlightRef.
             val clickListener = SwitchClickListener(7, fragment, spotlightRef)

@@ -3,7 +3,7 @@ package app.ui.languages
 import android.view.View
 import app.ads2.AdCounterStore
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import widgets.AdHolder
+import app.notification.Spotlight as AdHolder
 import kotlin.jvm.internal.Ref
 
 /**
