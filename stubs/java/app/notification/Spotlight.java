@@ -16,7 +16,7 @@ import spotlight.OnSpotlightListener;
 /**
  * The built spotlight: a view over the activity's decor view that dims everything except the
  * current target's shape and shows that target's overlay view. The app reaches it under several
- * names: the current target is its page and its count; dismiss is finish.
+ * names: the current target is its page and its count.
  */
 @SuppressLint("ViewConstructor")
 public class Spotlight extends FrameLayout {
@@ -96,10 +96,6 @@ public class Spotlight extends FrameLayout {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) parent.removeView(this);
         if (listener != null) listener.onEnded();
-    }
-
-    public void dismiss() {
-        finish();
     }
 
     private void endCurrent() {

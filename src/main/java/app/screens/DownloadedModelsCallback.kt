@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.ads4.isNetworkAvailable as isInternetConnected
 import com.almefen.translator.translate.all.languages.translator.app.R
 import timber.log.Timber
+import app.screens.TranslationResultCallback as ModelDownloadObserverLambda
 
 internal class DownloadedModelsCallback(
     private val fragment: CameraFragment,
@@ -41,9 +42,9 @@ internal class DownloadedModelsCallback(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val logger = c_2.a
-                logger.i("OfflineTranslation")
-                logger.b("%s", e.message)
+                val logger = Timber.Forest
+                logger.tag("OfflineTranslation")
+                logger.e("%s", e.message)
             }
         } else {
             // Models not downloaded, attempt download

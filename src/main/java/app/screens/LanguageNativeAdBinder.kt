@@ -8,6 +8,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import app.ads4.inflateMediumAd
 import app.ads4.populateStandardAd
 import logging.AppLogger
+import app.ui.home.isPremium
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -32,7 +33,7 @@ class LanguageNativeAdBinder(
                     binding?.nativeAdContainer?.let {
                         val admobNativeView = it.inflateMediumAd(
                             R.layout.language_native_ad_template)
-                        admobNativeView.populateStandardAd(nativeAd)
+                        admobNativeView?.populateStandardAd(nativeAd)
                     }
                 } else {
                     // With no ad the container is hidden. This path never makes it visible again.

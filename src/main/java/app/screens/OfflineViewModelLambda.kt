@@ -2,7 +2,7 @@ package app.screens
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ads3.OfflineViewModel
+import app.ui.languages.LanguageFragmentViewModel as OfflineViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import view.pooling.getViewModel
 import org.koin.core.parameter.DefinitionParameters

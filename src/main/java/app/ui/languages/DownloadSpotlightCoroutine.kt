@@ -17,7 +17,7 @@ import androidx.core.view.OneShotPreDrawListener
 // After a short delay, builds a spotlight over the download container and starts it once the layout is drawn.
 internal class DownloadSpotlightCoroutine(
     private val fragment: LanguageFragment,
-    private val layout: ConstraintLayout
+    private val layout: View
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The delay is cancellable, so cancelling the scope within these 500 ms skips the whole
