@@ -6,9 +6,9 @@ import callbacks.FetchCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import com.almefen.translator.translate.all.languages.translator.util.runIfAttached
-import S5.N_2
-import S5.Y_2
+import app.ads4.runIfAttached
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One callback for many results. The type picks how p1 is cast and which view it fills, so p1 must
@@ -35,9 +35,9 @@ class LanguageFragmentCallbacks(
             2 -> {
                 val list = p1 as List<*>
                 val viewmodel = fragment.secondaryViewModel.value
-                N_2.E(
+                CoroutineLauncher.launch(
                     viewmodel.viewModelScope,
-                    Y_2.b,
+                    Dispatchers.IO,
                     0,
                     DownloadProgressLangListTask(FetchCallback(14, list, fragment), viewmodel, null),
                     2
