@@ -67,27 +67,8 @@ object FragmentLanguageBindingInflater : (
             val toLanguageLayoutID = d_2.q(id, root) as TextView? ?: return@run
             id = R.id.unSelectedLanguageNameID
             val unSelectedLanguageNameID = d_2.q(id, root) as TextView? ?: return@run
-            // Reached only when every lookup succeeded. The cast assumes the layout's root is a
-            // ConstraintLayout.
-            return FragmentLanguageBinding(
-                root as ConstraintLayout,
-                allLangRecyclerViewID,
-                allTextID,
-                backIcon,
-                fromLanguageLayoutID,
-                histDescID,
-                histEmptyIconID,
-                historyTextID,
-                languageExchangeID,
-                languageLineId,
-                languagesNativeAdHome,
-                recentLangLayoutID,
-                searchLayoutID,
-                selectedLanguageNameID,
-                thirdUsedLangNameID,
-                toLanguageLayoutID,
-                unSelectedLanguageNameID
-            )
+            // Reached only when every lookup succeeded; the layout's one binding keeps the views.
+            return FragmentLanguageBinding.bind(root)
         }
         // Every early return@run falls through to here. For example, if backIcon is absent, id
         // still holds R.id.backIcon and the message names that resource.
