@@ -52,7 +52,7 @@ class TutorialClickListener(private val fragment: HomeFragment, private val tuto
                 fragment.binding?.inputText?.isEnabled = true
                 // logs_first_time is then stored as false. apply writes it asynchronously.
                 tutorialController.finish()
-                (fragment.settingsViewModel.appRepository as AdCounterStore).tinyDB.prefs
+                (fragment.settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.prefs
                     .edit().putBoolean("logs_first_time", false).apply()
                 return
             }
