@@ -17,7 +17,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import purchase.BooleanCallback
+import callbacks.BooleanCallback
 import app.ads4.isNetworkAvailable
 
 /**
@@ -219,7 +219,7 @@ class ResultCollector(
             }
             else -> {
                 val acknowledged = value as Boolean
-                AppLogger.INSTANCE.d("acknowledge newPurchaseAcknowledge ")
+                AppLogger.d("acknowledge newPurchaseAcknowledge ")
                 (target as BooleanCallback).invoke(acknowledged)
             }
         }
