@@ -1036,4 +1036,27 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
      */
     val timerDurationMs = 3000L
     var remainingTimeMs = 3000L
+
+    // --- The names the text tab's helper callbacks (TranslateClickCallback, ListItemAction) use ---
+    /** Set when a translate click went on to the interstitial countdown. */
+    var interstitialShown = false
+    /** The placement the translate interstitial is logged under. */
+    val adPlacement: String get() = adsViewModel.logTag
+    fun adsViewModel(): AdsViewModel = adsViewModel
+    fun settings(): SettingsViewModel = settingsViewModel
+    fun translateViewModel(): TranslateViewModel = translationViewModel
+
+    /** Translates the current input, as the translate button does. */
+    fun startTranslation() = TranslateClickAction(this).invoke(requireActivity())
+
+    /** The translate interstitial goes through the countdown dialog, which shows it (callback 12). */
+    fun showInterstitial(placement: String) {
+        timber.log.Timber.d("$placement countdown before the interstitial")
+        startCountdown(remainingTimeMs)
+    }
+
+    /** Reports a translation that went on without an interstitial. */
+    fun onAdSkipped() {
+        context?.let { logAnalytics(it, "home_screen", "home_interstitial_skipped") }
+    }
 }

@@ -1,7 +1,8 @@
 package app.nav
 
-import W0.D_2
-import W0.q_2
+import androidx.navigation.NavController as D_2
+import androidx.navigation.NavBackStackEntry as q_2
+import androidx.navigation.NavDestination as NavDestinationEntry
 import android.os.Bundle
 import kotlin.jvm.internal.Ref
 
@@ -20,4 +21,11 @@ class ResultCallbackLambda(
         handled.element = true
         owner.a(navController, args, backStackEntry, emptyList())
     }
+}
+
+/** NavController.addEntryToBackStack(node, args, entry, restoredEntries), which the library keeps private. */
+private fun D_2.a(node: NavDestinationEntry, args: Bundle?, entry: q_2, restoredEntries: List<q_2>) {
+    D_2::class.java.getDeclaredMethod(
+        "addEntryToBackStack", NavDestinationEntry::class.java, Bundle::class.java, q_2::class.java, List::class.java
+    ).apply { isAccessible = true }.invoke(this, node, args, entry, restoredEntries)
 }

@@ -2,7 +2,7 @@ package app.translate
 
 import android.app.Activity
 import logging.AppLogger
-import translate.components.ModelKey
+import com.google.mlkit.nl.translate.TranslateRemoteModel as ModelKey
 
 /**
  * kind decides what the callback receives, so its parameter type must match that branch.

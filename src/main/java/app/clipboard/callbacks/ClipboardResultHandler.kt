@@ -11,6 +11,6 @@ class ClipboardResultHandler(
     override fun invoke(result: Pair<String?, String?>) {
         // The shared ref is read when the result arrives, so any later reassignment of the text is
         // what gets passed.
-        ClipboardActivity.onTranslationResult(activity, elementRef.element, result)
+        ClipboardActivity.showTranslationResult(activity, elementRef.element, Pair(result.first ?: "", result.second ?: ""))
     }
 }

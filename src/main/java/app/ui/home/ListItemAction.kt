@@ -9,11 +9,11 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.LanguageModel
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import databinding.DialogDownloadBinding
-import dialogs.DialogClickListener
+import com.almefen.translator.translate.all.languages.translator.app.databinding.DialogDownloadBinding
+import app.splash.DismissDialogClickListener as DialogClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languages.DownloadClickListener
+import app.ui.languages.LanguageItemClickListener as DownloadClickListener
 import viewmodel.RecentRefreshTask
 import viewmodel.RecentUpdateTask
 
@@ -32,11 +32,10 @@ class ListItemAction(
                 // A null item does nothing.
                 val recentModel: RecentModel? = p1 as RecentModel?
                 if (recentModel != null) {
-                    // Unbookmarking stores 0L and passes the list position. Bookmarking stores the
-                    // current time and passes recentID.
+                    // Unbookmarking stores 0L, bookmarking the current time, both for recentID.
                     if (recentModel.isBookMark) {
                         (type as HomeFragment).translateViewModel().updateBookmark(
-                            0L, position, false
+                            0L, recentModel.recentID, false
                         )
                         (type as HomeFragment).lifecycleScope.launch(
                             block = BookmarkRemovedTask(2, null)
@@ -95,7 +94,7 @@ class ListItemAction(
                         dialogDelete.tvTitle.text = "Download " + languageModel.languageName
 
                         dialogDelete.btnDownload.setOnClickListener(DownloadClickListener(type, languageModel, alertDialog, 1))
-                        dialogDelete.btnCancel.setOnClickListener(DialogClickListener(alertDialog, 8))
+                        dialogDelete.btnCancel.setOnClickListener(alertDialog?.let { DialogClickListener(it, 8) })
                     }
 
                 }

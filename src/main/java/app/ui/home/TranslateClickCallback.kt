@@ -25,7 +25,7 @@ class TranslateClickCallback(
                     binding.translateText.let { AppUtils.hideKeyboard(it) }
 
                     binding.translateProgress.visibility = View.VISIBLE
-                    Timber.Forest.b("home_screen", "home_interstitial")
+                    Timber.Forest.i("home_screen", "home_interstitial")
                     // Cleared on every click. It is set true only on the paths that call
                     // showInterstitial.
                     homeFragment.interstitialShown = false

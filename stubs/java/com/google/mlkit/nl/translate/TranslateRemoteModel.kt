@@ -9,4 +9,7 @@ class TranslateRemoteModel private constructor(language: String) : RemoteModel(l
     class Builder(private val language: String) {
         fun build(): TranslateRemoteModel = TranslateRemoteModel(language)
     }
+
+    /** The language code this model translates (ML Kit's getLanguage()). */
+    val language: String = language
 }
