@@ -1,0 +1,14 @@
+package app.ui.home
+
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+
+/** Logs that the user removed a home recent's bookmark; it carries no state of its own. */
+class BookmarkRemovedTask(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        AppLogger.d("home_screen bookmark removed")
+    }
+}
