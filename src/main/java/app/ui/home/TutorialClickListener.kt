@@ -3,7 +3,7 @@ package app.ui.home
 import home.HomeFragment
 import android.util.Log
 import android.view.View
-import app.ads.AdHolder
+import app.notification.Spotlight as AdHolder
 import app.ads2.AdCounterStore
 import com.google.android.gms.internal.mlkit_translate.b_2
 
@@ -52,7 +52,7 @@ class TutorialClickListener(private val fragment: HomeFragment, private val tuto
                 fragment.binding?.inputText?.isEnabled = true
                 // logs_first_time is then stored as false. apply writes it asynchronously.
                 tutorialController.finish()
-                (fragment.settingsViewModel.appRepository as AdCounterStore).tinyDB.prefs
+                (fragment.settingsViewModel.tinyDbRepository as AdCounterStore).tinyDB.prefs
                     .edit().putBoolean("logs_first_time", false).apply()
                 return
             }
