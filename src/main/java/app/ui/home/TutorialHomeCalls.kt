@@ -8,10 +8,6 @@ import home.HomeFragment
 /** The first-open ("fo_") analytics variant: the user is still on the first-time path. */
 fun SettingsViewModel.isFoVariant(): Boolean = isLogsFirstTime()
 
-fun SettingsViewModel.isPremium(): Boolean = isSubscriberUser()
-
-fun HomeFragment.settings(): SettingsViewModel = settingsViewModel
-
 fun HomeFragment.loadInterstitialAd() = requestInterstitialAd()
 
 /** The tutorial's last step has ended: the input box, locked while it showed, takes text again. */
