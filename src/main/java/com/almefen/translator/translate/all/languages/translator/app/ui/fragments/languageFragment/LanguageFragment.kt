@@ -518,7 +518,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
         runIfAttached(LoadNativeAdLambda(this))
     }
 
-    fun getAdViewModel(): AdManager = adViewModel
+    @JvmName("adViewModelOf") fun getAdViewModel(): AdManager = adViewModel
 
     /** The languages from the database; each emission refreshes the list. */
     fun observeRecentLanguagesFlow() = flow<Unit> { observeRecentLanguages(this@LanguageFragment) }
