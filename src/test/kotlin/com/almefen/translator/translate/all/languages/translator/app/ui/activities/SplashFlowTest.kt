@@ -1,0 +1,102 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.activities
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** The app's start: the splash screen and where SplashActivity goes after it. */
+@RunWith(RobolectricTestRunner::class)
+class SplashFlowTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun online(connected: Boolean) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (connected) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    private fun start(): SplashActivity {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun SplashActivity.host() = supportFragmentManager.findFragmentById(R.id.splash_host_fragment) as NavHostFragment
+
+    @Test
+    fun offlineTheSplashOpensHomeAtOnce() {
+        online(false)
+        val activity = start()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun onlineFirstUseShowsTheSplashThenTheAppLanguageScreenAfterTheCountdown() {
+        online(true)
+        val activity = start()
+        val host = activity.host()
+        assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
+        val splash = host.childFragmentManager.primaryNavigationFragment as SplashFragment
+        assertTrue(splash.binding!!.btnGetStarted.isShown)
+        idle(5000)
+        assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
+        idle(7000)
+        assertEquals(R.id.selectLanguageFragment, host.navController.currentDestination?.id)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun getStartedMovesOnAtOnceAndEndsTheFirstUse() {
+        online(true)
+        val activity = start()
+        val splash = activity.host().childFragmentManager.primaryNavigationFragment as SplashFragment
+        splash.binding!!.btnGetStarted.performClick()
+        idle()
+        assertEquals(R.id.selectLanguageFragment, activity.host().navController.currentDestination?.id)
+        assertFalse(LocalPreferences.getInstance(context)!!.sharedPreferences.getBoolean("using_first_time", true))
+    }
+
+    @Test
+    fun aReturningUserOnlineIsOfferedPremiumFromTheSplash() {
+        online(true)
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        splashPrefs().edit().putBoolean("using_first_time", false).commit()
+        val activity = start()
+        idle(12000)
+        val host = activity.host()
+        assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
+        assertEquals("fromSplash", host.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("argName"))
+    }
+
+    /** The store the splash's settings read (the tiny-db preferences). */
+    private fun splashPrefs() = org.koin.core.context.GlobalContext.get().get<app.ads3.SettingsViewModel>()
+        .let { (it.tinyDbRepository as app.ads2.AdCounterStore).tinyDB.preferences }
+}
