@@ -35,6 +35,8 @@ public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull public final TextView suggestionText;
   @NonNull public final EditText textBox;
   @NonNull public final Chip translationIssue;
+  /** The included loading_layout (its loader shows while feedback is sent). */
+  @NonNull public final LoadingLayoutBinding loadingLayout;
 
   public FeedbackDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Chip adsIssue, @NonNull Chip cameraIssue, @NonNull Chip crashesIssue, @NonNull ImageView feedbackBack, @NonNull ImageView feedbackClose, @NonNull TextView feedbackTitle, @NonNull ImageView greenTick, @NonNull View heightView, @NonNull Chip languagesIssue, @NonNull TextView otherTitle, @NonNull Chip othersIssue, @NonNull TextView submitBtn, @NonNull TextView submittedTextDescription, @NonNull ChipGroup suggestionChips, @NonNull TextView suggestionText, @NonNull EditText textBox, @NonNull Chip translationIssue) {
     this.rootView = rootView;
@@ -55,6 +57,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.suggestionText = suggestionText;
     this.textBox = textBox;
     this.translationIssue = translationIssue;
+    this.loadingLayout = LoadingLayoutBinding.bind(rootView.findViewById(R.id.loadingLayout));
   }
 
   @Override

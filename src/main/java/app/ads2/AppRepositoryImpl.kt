@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.google.android.gms.tasks.Task
 import android.content.Context
 import app.ads4.ConfigSource
 import app.ads4.LanguageCatalog
@@ -74,4 +75,15 @@ class AppRepositoryImpl(
 
     val remoteConfig: FirebaseRemoteConfig get() = firebaseRemoteConfig
     val analytics: FirebaseAnalytics get() = firebaseAnalytics
+
+    /**
+     * The splash's own fetch answered: a successful fetch publishes the ad config it made active
+     * (a default one when unreadable) and then tells the caller; a failed one keeps the last.
+     */
+    fun onFetchComplete(task: Task<Boolean>, onFetched: () -> Unit) {
+        if (task.isSuccessful) {
+            adConfigState.postValue(getRemoteAdConfig())
+            onFetched()
+        }
+    }
 }

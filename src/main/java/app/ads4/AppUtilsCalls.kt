@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 
 // The helpers of AppUtilsKt.kt in the plain-call form (receiver as first argument) that many callers use.
 
@@ -31,6 +32,10 @@ fun String.removeParentheses(result: (str: String) -> Unit) = removeParentheses(
 fun parseDate(text: String): java.util.Date = text.parseDate()
 
 fun formatDate(millis: Long): String = millis.formatDate()
+
+fun createShimmerPlaceholder(context: Context, layoutId: Int) = context.createShimmerPlaceholder(layoutId)
+
+fun navigateSafely(navController: NavController, action: Int) = navController.navigateSafely(action)
 
 /** The same helpers as `AppUtils.x(...)` calls, as the tutorial and home-tab files write them. */
 object AppUtils {

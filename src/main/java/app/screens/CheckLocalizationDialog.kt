@@ -19,6 +19,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import app.ads3.SettingsViewModel
+import app.ads3.AdManager
 import logging.AppLogger
 import databinding.CheckLocalizationBinding
 import coroutines.CoroutineLauncher
@@ -38,7 +39,7 @@ class CheckLocalizationDialog : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
     var locale: String? = null
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int {
         return R.style.FeedbackDialogStyle
@@ -219,4 +220,6 @@ class CheckLocalizationDialog : BottomSheetDialogFragment() {
     }
 
 
+    /** The ads view model, whose repository holds the interstitial shown before leaving (SwitchClickListener kind 5). */
+    val secondaryViewModelLazy: Lazy<AdManager> = sharedViewModel()
 }

@@ -14,7 +14,7 @@ import app.ads2.NativeAdListener
 import app.ads4.dismissMessage
 import app.ads4.isNetworkAvailable
 import app.ads4.logError
-import app.common.NativeAdLoadedHandler
+import app.ads.CallbackHolder as NativeAdLoadedHandler
 import logging.AppLogger
 
 /**

@@ -3,6 +3,7 @@ package app.screens
 import android.view.View
 import app.models.AdInfo
 import app.ads4.isNotDebounced
+import navigation.NavigationHelper
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 
 /**

@@ -11,6 +11,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import coroutines.CoroutineLauncher
 
 /**
  * One handler shared by several settings actions, chosen by type. p1 is read only for type 0

@@ -22,7 +22,7 @@ import app.ads4.logAnalyticsEvent as logEvent
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SplashBinding
 import logging.AppLogger
 import com.almefen.translator.translate.all.languages.translator.app.remoteconfig.RemoteConfigDetails
-import app.splash.PurchaseCheckThread
+import timers.AdCountDownTimer as PurchaseCheckThread
 import app.splash.SplashAdResultCallback
 import app.splash.SwitchClickListener
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity

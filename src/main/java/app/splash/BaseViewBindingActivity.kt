@@ -55,4 +55,12 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : AppCompatActivity(),
             bindViews(it)
         }
     }
+
+    /**
+     * Logs an analytics event through the Firebase Analytics the ad manager's repository holds
+     * (the landing screen's exit rating bar logs the chosen star this way).
+     */
+    fun logAdsEvent(adManager: app.ads3.AdManager, eventName: String) {
+        (adManager.appRepository as? app.ads2.AppRepositoryImpl)?.analytics?.logEvent(eventName, Bundle().apply { putString(eventName, eventName) })
+    }
 }

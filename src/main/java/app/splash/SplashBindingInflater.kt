@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.bumptech.glide.d_2
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.databinding.SplashBinding2
+import binding.SplashBinding2
 
 /**
  * Builds SplashBinding2 from activity_splash. The splash_host_fragment container is required, and

@@ -6,7 +6,7 @@ import app.ui.adapters.LocaleViewHolder
 import app.ui.adapters.ReceiverConvViewHolder
 import app.ui.adapters.SelectableConvAdapter
 import app.ui.adapters.SenderConvViewHolder
-import ads1.AdHolder
+import app.ads.AdHolder
 import app.ads2.AdCounterStore
 import app.ads2.AdManager
 import app.ads4.logAnalyticsEvent
@@ -30,7 +30,7 @@ import app.screens.SplashCallbacks
 import app.screens.SplashDelayCoroutine
 import app.screens.UnitReturningLambda
 import throttle.ThrottledActionHost
-import views.OnViewClickListener
+import android.view.View.OnClickListener as OnViewClickListener
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -146,9 +146,9 @@ class SwitchClickListener(
                     Log.d("CHECK_LANGUAGE", "Language BottomSheet Add not null")
                     val resultInterstitialAd = (owner.secondaryViewModelLazy.value.adRepository as AdManager).resultInterstitialAd
                     resultInterstitialAd?.let { ad ->
-                        val onDismiss = UnitReturningLambda(owner, 0)
-                        val adAction = UnitReturningLambda(owner, 1)
-                        runIfAttached(owner, InterstitialAdDismissLambda(ad, adAction, onDismiss, LanguageAction.instance, 2))
+                        val onDismiss = InterstitialAdDismissLambda(owner, 0)
+                        val adAction = InterstitialAdDismissLambda(owner, 1)
+                        runIfAttached(owner, LanguageAction(ad, adAction, onDismiss, UnitReturningLambda.UNIT_INSTANCE, 2))
                     }
                 } else {
                     Log.d("CHECK_LANGUAGE", "Language BottomSheet Add not null")

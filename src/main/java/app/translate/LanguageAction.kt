@@ -141,10 +141,10 @@ class LanguageAction private constructor(
             2 -> {
                 val activity = result1 as Activity
                 val callback = AdDismissCallback(
-                    first as InterstitialAdCallback,
+                    first as InterstitialAdDismissLambda,
                     activity,
-                    third as InterstitialAdCallback,
-                    second as InterstitialAdDismissLambda,
+                    third as InterstitialAdDismissLambda,
+                    second as UnitReturningLambda,
                     2
                 )
                 val ad = fourth as InterstitialAd

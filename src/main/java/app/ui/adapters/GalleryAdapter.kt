@@ -73,4 +73,8 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return GalleryViewHolder(adapter = this, binding = binding)
     }
+
+    /** The tapped image handed to the listener (SwitchClickListener kind 3 calls it). */
+    val onClick: (FileItem) -> Unit
+        get() = { item -> listener?.onFileItemClick(item) }
 }

@@ -129,4 +129,8 @@ class ItemClickHandler(
             }
         }
     }
+
+    /** The feedback page's submit button (from 2). */
+    constructor(fragment: FeedbackFragment, binding: FeedbackBinding, adapter: FeedbackAdapter) :
+        this(fragment, binding, adapter, 2)
 }

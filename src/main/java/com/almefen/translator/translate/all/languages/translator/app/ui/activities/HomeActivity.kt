@@ -50,11 +50,12 @@ import app.ads3.SettingsViewModel as LanguageViewModel
 class HomeActivity : BaseViewBindingActivity<ActivityHomeBinding>() {
 
     private val homeViewModel: HomeViewModel by viewModel()
+    @get:JvmName("languageViewModelProperty")
     private val languageViewModel: LanguageViewModel by viewModel()
 
       private val adViewModel: AdViewModel by viewModel()
 
-    private var appUpdateManager: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
 
     /** The consent form the landing screen asks before it requests its ads. */
     val deferredState = lazy { ConsentManager(this) }

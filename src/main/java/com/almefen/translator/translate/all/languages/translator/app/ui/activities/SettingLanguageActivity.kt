@@ -36,7 +36,7 @@ import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent as logEvent
 
 import app.ads3.AdManager as AdViewModel
-import app.ads3.LanguageViewModel
+import app.ads3.SettingsViewModel as LanguageViewModel
 
 /**
  * Lists the app's UI locales and marks the current one. For non-subscribers it also shows the
@@ -91,7 +91,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
         var localeSelected = false
     }
 
-    override fun bindViews(binding: ActivityLanguageBinding) = with(binding) {
+    override fun bindViews(binding: ActivityLanguageBinding): Unit = with(binding) {
         // Recycler view adapter setup.
         rvLanguages.adapter = languageAdapter
         rvLanguages.setHasFixedSize(true)
@@ -104,7 +104,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
         LocaleHelper.localesList.forEach {
             if (it.langCode == selectedLocale) {
                 localeSelected = true
-                it.setSelected(true)
+                it.isSelected = true
                 languageAdapter.selectedLangCode = selectedLocale
             }
             localeList.add(it)
@@ -155,7 +155,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
                 Log.d("CHECK_AD", "Inside IF")
                 if (this@SettingLanguageActivity.isNetworkAvailable()) {
                     AppLogger.e("adMobAppLog: languages list was null and is requested")
-                    this@SettingLanguageActivity.logEvent("languages list Native Request")
+                    logEvent(this@SettingLanguageActivity, "languages list Native Request")
                     adRepository.isLanguageNativeRequested = true
                     val builder = AdLoader.Builder(this@SettingLanguageActivity, adId)
                     val videoOptions = VideoOptions.Builder().setStartMuted(true).build()

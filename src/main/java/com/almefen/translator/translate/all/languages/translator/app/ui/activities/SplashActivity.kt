@@ -396,4 +396,12 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         dialog.show(supportFragmentManager, "LocalizationCheckDialog")
     }
 
+    /** The splash's way home after its four-second hold (navigateAfterFourSecondsCoroutine). */
+    fun navigateToHomeScreen2() = navigateToHomeScreen()
+
+    /**
+     * The remote config the splash fetched is active: the splash may go on to its language
+     * prompt, as SplashAdResultCallback does for a finished request.
+     */
+    fun onRemoteConfigFetched() = SplashAdResultCallback(this, 7).invoke(true)
 }

@@ -399,6 +399,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
     /** The user's premium state: the preferences facade. */
     val subscription: SettingsViewModel get() = settingsViewModel
 
+    @get:JvmName("adHolderProperty")
     val adHolder: AdManager get() = adManager
 
     fun getAdHolder(): AdManager = adManager

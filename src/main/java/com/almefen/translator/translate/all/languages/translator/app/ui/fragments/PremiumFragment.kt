@@ -29,7 +29,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import app.splash.DismissDialogClickListener
-import app.splash.PurchaseCheckThread
+import timers.AdCountDownTimer as PurchaseCheckThread
 import coroutines.CoroutineLauncher
 import databinding.PremiumBinding
 import databinding.SubDetailsDialogBinding
@@ -517,7 +517,7 @@ class PremiumFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val create = super.onCreateView(inflater, container, savedInstanceState)
         // This is logged each time the view is created, so returning to this screen from the back
         // stack logs the open event again.

@@ -13,7 +13,7 @@ import app.ui.adapters.LocaleAdapter
 import app.ui.adapters.LocaleSelectionListener
 
 import app.screens.BaseBindingFragment
-import base.FeedbackDialogAction
+import app.phrases2.ActivityAdsInitializer as FeedbackDialogAction
 import app.screens.SettingClickListener
 import app.screens.SettingFragmentHandler
 import app.screens.ThemeSelectionListener
@@ -54,7 +54,7 @@ import app.ads4.runIfAttached
 
 import app.nav.BackPressedCallback
 
-import rating.ChipListenerWrapper
+import app.chips.ChipListenerWrapper
 
 import kotlin.jvm.internal.Ref
 
@@ -64,7 +64,7 @@ import app.ads2.AppRepositoryImpl
 import app.ads2.AdCounterStore
 
 import app.ads3.AdManager
-import app.ads3.LanguageViewModel
+import app.ads3.SettingsViewModel as LanguageViewModel
 import app.ads3.SettingsViewModel
 
 class SettingFragment : BaseBindingFragment<SettingBinding>(), View.OnClickListener,
@@ -157,7 +157,7 @@ class SettingFragment : BaseBindingFragment<SettingBinding>(), View.OnClickListe
         binding?.themeRow?.setOnClickListener(this)
         (repository.appRepository as AppRepositoryImpl).translateCounterState.observe(
             viewLifecycleOwner,
-            SettingFragmentHandler(this, 1)
+            SettingFragmentHandler(this, 1)::invoke
         )
         // On API 29 and above systemThemeView is hidden.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -490,7 +490,7 @@ Hey! I'm Using this app for translation of all languages. Download this app now.
             }
 
             R.id.feedbackDialogID -> {
-                runIfAttached(this, FeedbackDialogAction.INSTANCE)
+                runIfAttached(this, FeedbackDialogAction)
             }
 
             R.id.feedbackID -> {
