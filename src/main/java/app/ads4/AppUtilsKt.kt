@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.ads4
 
 import androidx.navigation.NavController as D_2

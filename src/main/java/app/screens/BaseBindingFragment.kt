@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
  * binding is null until onCreateView assigns it.
  */
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
+  @JvmField
   var binding: T? = null
 
   abstract fun getBindingInflater(): Function1<LayoutInflater, T?>

@@ -77,7 +77,8 @@ class CameraFragment :
     private var translationUnavailable = false
     var interstitialHelper: AdHelper? = null
     var viewModelHolder: BannerAdContainer? = null
-    private var cropRect: Rect? = null
+    @JvmField
+    var cropRect: Rect? = null
 
     private var nativeContentBinding: ContentBinding? = null
     var binding2: ContentBinding? = null
@@ -635,6 +636,7 @@ class CameraFragment :
         /**
          * Companion state is shared by every instance of this fragment and outlives any one view.
          */
+        @JvmField
         var isNavigating: Boolean = false
         val pendingItems = arrayListOf<GalleryModels>()
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.databinding.CameraBinding;
+import databinding.FragmentCameraBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step for the camera screen. It marks navigation as started, hides the loader and
  * applies the fragment's crop rect.
  */
-public final class CropViewSetupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CropViewSetupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
 
     public CropViewSetupContinuation(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
@@ -38,21 +38,21 @@ public final class CropViewSetupContinuation extends kotlin.coroutines.jvm.inter
         ResultKt.throwOnFailure(obj);
         // The flag is set first, before any view work, so it is set even when binding is null.
         CameraFragment.isNavigating = true;
-        CameraBinding cameraBinding = (CameraBinding) this.fragment.binding;
+        FragmentCameraBinding cameraBinding = this.fragment.binding;
         // binding is null once the fragment's view is gone. Each view is then skipped instead of
         // throwing.
         View view = cameraBinding != null ? cameraBinding.loadingView : null;
         if (view != null) {
             view.setVisibility(8);
         }
-        CameraBinding cameraBinding2 = (CameraBinding) this.fragment.binding;
+        FragmentCameraBinding cameraBinding2 = this.fragment.binding;
         CropImageView cropImageView = cameraBinding2 != null ? cameraBinding2.cropView : null;
         if (cropImageView != null) {
             cropImageView.setCropRect(this.fragment.cropRect);
         }
         // CropFollowUpContinuation is created only after the crop rect is set. Moving this earlier
         // would hand it over before the rect is applied.
-        S5.N_2.E(androidx.lifecycle.k0_2.e(this.fragment), null, 0, new CropFollowUpContinuation(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropFollowUpContinuation(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step for the camera screen that builds ShowErrorToastLambda for this fragment.
  */
-public final class ObserveStateContinuation extends C5.j_2 implements Function2 {
+public final class ObserveStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
 
-    public ObserveStateContinuation(CameraFragment cameraFragment, A5.a_2 continuation) {
+    public ObserveStateContinuation(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = cameraFragment;
     }
 
     @Override
-    public final A5.a_2 create(Object obj, A5.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ObserveStateContinuation(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveStateContinuation) create((S5.L_2) obj, (A5.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveStateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         CameraFragment cameraFragment = this.fragment;
         // The lambda is passed to runIfAttached rather than called here, and it captures this

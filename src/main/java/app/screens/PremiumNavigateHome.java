@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Leaves the premium screen by opening HomeActivity and closing the hosting activity.
  */
-public final class PremiumNavigateHome extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PremiumNavigateHome extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumFragment fragment;
 
     public PremiumNavigateHome(PremiumFragment premiumFragment, kotlin.coroutines.Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step for the premium screen that runs one call chain on the fragment.
  */
-public final class PremiumRestoreContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PremiumRestoreContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumFragment fragment;
 
     public PremiumRestoreContinuation(PremiumFragment premiumFragment, kotlin.coroutines.Continuation continuation) {

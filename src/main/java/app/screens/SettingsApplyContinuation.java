@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the given text as a toast from the settings screen.
  */
-public final class SettingsApplyContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingsApplyContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final SettingFragment fragment;
 
