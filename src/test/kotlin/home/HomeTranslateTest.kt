@@ -94,6 +94,7 @@ class HomeTranslateTest {
         FirebaseApp.initializeApp(context)
         Robolectric.setupContentProvider(MlKitStart::class.java)
         val languages = LanguageRepository(LanguageCatalog(), db.getTranslationDao())
+        stopKoin()
         startKoin {
             androidContext(context)
             modules(module {

@@ -29,17 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The chip sheet: submit waits for a chip; offline it only toasts; online it sends and turns into the "Done" step. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FeedbackDialogTest {
-    @Before fun start() {
-        // Stands in for the google-services values the app's Firebase provider reads.
-        FirebaseApp.initializeApp(
-            RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIza" + "0".repeat(35)).setProjectId("test").build()
-        )
-        startKoin { modules(module { viewModel { FeedbackViewModel() } }) }
-    }
-    @After fun stop() { stopKoin() }
 
     @Test
     fun checkingAChipEnablesSubmitAndSubmittingShowsTheDoneStep() {

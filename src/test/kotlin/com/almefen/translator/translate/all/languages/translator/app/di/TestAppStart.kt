@@ -7,7 +7,8 @@ import org.robolectric.Robolectric
 /**
  * The application Robolectric creates in place of AppStart (its "Test" + name rule). Android
  * starts the manifest's content providers (Firebase, ML Kit) before Application.onCreate;
- * Robolectric does not, so this does it first, then runs AppStart as it is.
+ * Robolectric does not, so this does it first, then runs AppStart as it is. Robolectric also makes
+ * a new application for each test in one JVM, so the previous test's Koin is stopped first.
  */
 class TestAppStart : AppStart() {
     override fun onCreate() {
@@ -16,6 +17,7 @@ class TestAppStart : AppStart() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
+        org.koin.core.context.stopKoin()
         super.onCreate()
     }
 }
