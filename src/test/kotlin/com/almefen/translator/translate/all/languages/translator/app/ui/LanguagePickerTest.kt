@@ -1,6 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui
 
 import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,15 +29,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
 
+    /** Runs the main looper for ms plus one frame (the choreographer is paused, see openToLanguageList). */
     private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms).plus(ShadowChoreographer.getFrameDelay()))
+    }
+
+    /** Online: without a network the landing screen goes straight on to the main screen. */
+    private fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     /** Room and the model tasks finish on their own threads; the main looper then delivers them. */
@@ -56,6 +71,10 @@ class LanguagePickerTest {
         prefs.putString("languageFromCode", "en")
         prefs.putString("tolanguage", "French (Français)")
         prefs.putString("languageToCode", "fr")
+        online()
+        // The landing screen's endless animation would otherwise move the clock on every frame, past
+        // its 3 s display timer (which leaves for the main screen) within one idle.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

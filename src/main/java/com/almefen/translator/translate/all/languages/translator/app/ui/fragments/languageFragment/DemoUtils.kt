@@ -6,11 +6,15 @@ import androidx.fragment.app.FragmentManager
 import app.ads2.AdCounterStore
 import app.ui.languages.DownloadSpotlightCoroutine
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.yield
 
 /** The language screen's offline-download demo. */
 object DemoUtils {
     /** Shows the demo spotlight over root, the view of a LanguageFragment, once it is drawn. */
     suspend fun spotlightMarkView(activity: FragmentActivity, root: View) = coroutineScope {
+        // Called from the fragment's onCreateView, before the fragment is set on its view: one
+        // turn of the main loop later the lookup below finds it.
+        yield()
         DownloadSpotlightCoroutine(FragmentManager.findFragment(root), root).invoke(this)
     }
 }
