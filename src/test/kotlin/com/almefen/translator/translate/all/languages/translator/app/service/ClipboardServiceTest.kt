@@ -4,25 +4,13 @@ import android.app.Notification
 import android.content.Intent
 import android.os.Looper
 import app.ads.NotificationChannelHelper
-import app.ads2.AppRepositoryImpl
-import app.ads4.ConfigSource
-import app.ads4.LanguageCatalog
 import app.ads4.LocalPreferences
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
-import app.ads2.AppRepository
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,19 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class ClipboardServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = LocalPreferences.getInstance(context)
-
-    /** What the receivers resolve, until the app's Koin module is loaded by the application. */
-    private val receivers = module {
-        single { LocalPreferences.getInstance(get()) }
-        single { AppRepositoryImpl(get(), LanguageCatalog(), ConfigSource(), FirebaseRemoteConfig.getInstance(), FirebaseAnalytics.getInstance(get())) } bind AppRepository::class
-    }
-
-    @Before
-    fun setUp() = loadKoinModules(receivers)
-
-    /** The application started Koin; the next test's application starts it again. */
-    @After
-    fun tearDown() = stopKoin()
 
     private fun nextStarted(): Intent? = shadowOf(context).nextStartedService
 

@@ -5,36 +5,20 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import app.ads2.AdCounterStore
-import app.ads2.AppRepositoryImpl
-import app.ads2.LanguageRepository
-import app.ads2.OfflineModelManager
-import app.ads2.TranslatorImpl
-import app.ads3.SettingsViewModel
-import app.ads4.ConfigSource
-import app.ads4.LanguageCatalog
 import app.ads4.LocalPreferences
-import app.billing.BillingClientWrapper
-import app.clipboard.callbacks.TranslationViewModel
 import app.data.dao.TranslationDaoImpl
-import app.translate.LanguageDetector
-import app.translate.TranslatorModelHolder
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,22 +33,10 @@ import java.util.concurrent.TimeUnit
 class ClipboardActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = TranslateServer()
-    private lateinit var db: AppDataBase
-
-    /** The screen's view models from the real classes, until the app's Koin module is loaded by the application. */
-    private val screen = module {
-        single { LocalPreferences.getInstance(get()) }
-        single { AppRepositoryImpl(get(), LanguageCatalog(), ConfigSource(), FirebaseRemoteConfig.getInstance(), FirebaseAnalytics.getInstance(get())) }
-        viewModel { TranslationViewModel(get<AppRepositoryImpl>(), OfflineModelManager(get(), TranslatorModelHolder()),
-            LanguageRepository(LanguageCatalog(), db.getTranslationDao()), TranslatorImpl(get(), LanguageDetector())) }
-        viewModel { SettingsViewModel(AdCounterStore(get()), get<AppRepositoryImpl>(), BillingClientWrapper(get(), get())) }
-    }
 
     @Before
     fun setUp() {
         System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
-        db = AppDataBase.build(context)
-        loadKoinModules(screen)
         val prefs = LocalPreferences.getInstance(context)
         prefs.putString("fromlanguage", "English (En)")
         prefs.putString("languageFromCode", "en")
@@ -75,9 +47,6 @@ class ClipboardActivityTest {
 
     @After
     fun tearDown() {
-        // The application started Koin; the next test's application starts it again.
-        stopKoin()
-        db.close()
         server.stop()
     }
 
@@ -94,6 +63,9 @@ class ClipboardActivityTest {
 
     /** Opens the screen for [intent] and runs it until the translation shows (or 10 s pass). */
     private fun open(intent: Intent): ClipboardActivity {
+        // The manifest's filters send this text to the clipboard screen.
+        val target = context.packageManager.queryIntentActivities(intent.setPackage(context.packageName), 0).single()
+        assertEquals(ClipboardActivity::class.java.name, target.activityInfo.name)
         val activity = Robolectric.buildActivity(ClipboardActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.binding!!.outputExpandableTextViewID.text.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -121,8 +93,9 @@ class ClipboardActivityTest {
     fun sharedTextIsTranslatedOnlineAndKeptInTheHistory() {
         val activity = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "good morning"))
         assertEquals("buenos días", activity.binding!!.outputExpandableTextViewID.text.toString())
-        shadowOf(Looper.getMainLooper()).idle()
-        val recent = runBlocking { (db.getTranslationDao() as TranslationDaoImpl).getRecentHistory().first() }
+        // The entry is saved on the IO dispatcher as the translation shows: wait for it in the app's database.
+        val dao = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
+        val recent = runBlocking { withTimeout(5_000) { dao.getRecentHistory().first { it.isNotEmpty() } } }
         assertEquals(listOf("good morning" to "buenos días"), recent.map { it.translatorText to it.translatedText })
     }
 }
