@@ -1,10 +1,14 @@
 package com.almefen.translator.translate.all.languages.translator.app.service
 
 import android.app.Notification
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.ads.NotificationChannelHelper
 import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * With the switch on, the clipboard service posts its "Tap to Translate" notification; the
+ * With the switch on, the clipboard service posts its "Tap to Translate" notification and opens
+ * the clipboard screen for newly copied text; the
  * notification's Stop action stops it and turns the switch off; at boot it starts again only
  * while the switch is on.
  */
@@ -38,6 +43,13 @@ class ClipboardServiceTest {
         assertEquals(5511, shadowOf(service).lastForegroundNotificationId)
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Tap to Translate", notification.extras.getString(Notification.EXTRA_TITLE))
+
+        // While it runs, newly copied text opens the clipboard screen with that text.
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copied", "thank you"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(ClipboardActivity::class.java.name, opened.component!!.className)
+        assertEquals("thank you", opened.getStringExtra("key_text_to_be_translated"))
 
         // Stop: the broadcast reaches MyActionReceiver, which stops the service and the switch.
         val stop = notification.actions.single { it.title == "Stop" }
