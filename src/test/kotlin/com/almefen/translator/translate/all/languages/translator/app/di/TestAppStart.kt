@@ -12,12 +12,16 @@ import org.robolectric.Robolectric
  */
 class TestAppStart : AppStart() {
     override fun onCreate() {
+        // Android's runtime has a default handler (it ends the process); Crashlytics chains to it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
         for (info in providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
         org.koin.core.context.stopKoin()
+        // A process starts with no preferences singleton; the previous test's would hold its old store.
+        app.ads4.LocalPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }

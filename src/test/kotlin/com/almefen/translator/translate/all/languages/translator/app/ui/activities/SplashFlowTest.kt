@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 import org.junit.Assert.assertEquals
@@ -59,35 +58,27 @@ class SplashFlowTest {
     }
 
     @Test
-    fun onlineFirstUseShowsTheSplashThenTheAppLanguageScreenAfterTheCountdown() {
+    fun onlineFirstUseShowsGetStartedThenTheAppLanguageScreenAfterTheCountdown() {
         online(true)
         val activity = start()
         val host = activity.host()
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
         val splash = host.childFragmentManager.primaryNavigationFragment as SplashFragment
         assertTrue(splash.binding!!.btnGetStarted.isShown)
+        // No splash ad was preloaded (the remote config enables none), so Get Started waits out the countdown.
+        splash.binding!!.btnGetStarted.performClick()
+        assertTrue(splash.binding!!.loadingAnim.isShown)
         idle(5000)
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
         idle(7000)
         assertEquals(R.id.selectLanguageFragment, host.navController.currentDestination?.id)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
-    fun getStartedMovesOnAtOnceAndEndsTheFirstUse() {
-        online(true)
-        val activity = start()
-        val splash = activity.host().childFragmentManager.primaryNavigationFragment as SplashFragment
-        splash.binding!!.btnGetStarted.performClick()
-        idle()
-        assertEquals(R.id.selectLanguageFragment, activity.host().navController.currentDestination?.id)
-        assertFalse(LocalPreferences.getInstance(context)!!.sharedPreferences.getBoolean("using_first_time", true))
+        assertFalse(splashPrefs().getBoolean("using_first_time", true))
     }
 
     @Test
     fun aReturningUserOnlineIsOfferedPremiumFromTheSplash() {
         online(true)
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         splashPrefs().edit().putBoolean("using_first_time", false).commit()
         val activity = start()
         idle(12000)
