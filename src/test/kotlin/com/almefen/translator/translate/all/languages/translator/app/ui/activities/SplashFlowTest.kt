@@ -6,7 +6,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
+import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,17 @@ class SplashFlowTest {
         assertEquals(R.id.selectLanguageFragment, host.navController.currentDestination?.id)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertFalse(splashPrefs().getBoolean("using_first_time", true))
+
+        // Spanish picked and confirmed: the app language becomes Spanish.
+        val picker = host.childFragmentManager.primaryNavigationFragment as SelectLanguageFragment
+        val list = picker.binding!!.recyclerView
+        val spanish = picker.adapter.locales.indexOfFirst { it.langCode == "es" }
+        list.scrollToPosition(spanish)
+        idle()
+        list.findViewHolderForAdapterPosition(spanish)!!.itemView.performClick()
+        picker.binding!!.continueButton.performClick()
+        idle()
+        assertEquals("es", LocaleHelper.getLanguage(context))
     }
 
     @Test
