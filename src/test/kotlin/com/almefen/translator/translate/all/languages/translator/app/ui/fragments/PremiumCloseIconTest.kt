@@ -1,0 +1,53 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** The premium offer a returning user gets from the splash: its close icon shows only after a wait. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumCloseIconTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCloseIconShowsThreeSecondsAfterThePremiumScreenOpens() {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        val settings = org.koin.core.context.GlobalContext.get().get<app.ads3.SettingsViewModel>()
+        (settings.tinyDbRepository as app.ads2.AdCounterStore).tinyDB.preferences.edit()
+            .putBoolean("using_first_time", false).commit()
+
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(12000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.splash_host_fragment) as NavHostFragment
+        assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
+        val premium = host.childFragmentManager.primaryNavigationFragment as PremiumFragment
+        assertEquals(View.INVISIBLE, premium.binding!!.closeIcon.visibility)
+
+        idle(3000)
+        assertEquals(View.VISIBLE, premium.binding!!.closeIcon.visibility)
+    }
+}
