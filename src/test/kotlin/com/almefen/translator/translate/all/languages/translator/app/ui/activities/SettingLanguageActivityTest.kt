@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SettingLanguageActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @After fun stop() { stopKoin() }
 
     @Test
     fun pickingALanguageAndSavingAppliesItAndOpensHome() {

@@ -9,7 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PremiumCloseIconTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @After fun stop() { stopKoin() }
 
     private fun idle(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
