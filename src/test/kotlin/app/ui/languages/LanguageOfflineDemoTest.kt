@@ -48,9 +48,10 @@ class LanguageOfflineDemoTest {
         home.binding!!.toLanguageLayoutID.performClick()
         idle()
         assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
-        // The demo waits half a second, then starts on the screen's next frame.
+        // The demo waits half a second, then starts on the screen's next frame. Robolectric's window
+        // is never drawn, so an invalidate schedules no frame: a layout request does.
         idle(600)
-        activity.window.decorView.invalidate()
+        activity.window.decorView.requestLayout()
         idle(1100)
         return activity to host
     }

@@ -16,7 +16,6 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.activiti
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
-import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import home.HomeFragment
@@ -107,8 +106,12 @@ class LanguagePickerTest {
     private fun spanishStatus(languages: LanguageFragment) =
         languages.adapter.originalList.single { it.languageCode == "es" }.offlineStatus
 
-    private fun modelDownloaded(code: String): Boolean =
-        Tasks.await(RemoteModelManager.getInstance().isModelDownloaded(TranslateRemoteModel.Builder(code).build()))
+    /** The model manager's own answer (its task ends off the main thread, which may not wait on it). */
+    private fun modelDownloaded(code: String): Boolean {
+        val task = RemoteModelManager.getInstance().isModelDownloaded(TranslateRemoteModel.Builder(code).build())
+        waitFor { task.isComplete }
+        return task.result
+    }
 
     @Test
     fun searchingSpanAndPickingSpanishStoresThePairAndShowsSpanishOnHome() {
