@@ -1,0 +1,127 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import app.data.dao.TranslationDaoImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.translate.TranslateServer
+import java.util.concurrent.TimeUnit
+
+/** The conversation tab: each side's utterance is translated into the other side's language, kept and shown. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = TranslateServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
+        val prefs = LocalPreferences.getInstance(context)
+        prefs.putString("fromlanguage", "English (En)")
+        prefs.putString("languageFromCode", "en")
+        prefs.putString("tolanguage", "Spanish (Espanol)")
+        prefs.putString("languageToCode", "es")
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    /** From HomeActivity through the landing screen to the main screen's conversation tab. */
+    private fun openConversation(): Pair<HomeActivity, ConversationFragment> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idle(2100)
+        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
+        until { host.navController.currentDestination?.id == R.id.mainFragment }
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val content = main.binding!!.content
+        content.tabLayout.getTabAt(2)!!.select()
+        idle()
+        return activity to content.viewPager.adapter!!.instantiateItem(content.viewPager, 2) as ConversationFragment
+    }
+
+    /** Taps [mic], checks the recogniser is asked for [language], and answers with [spoken]. */
+    private fun speak(activity: Activity, mic: android.view.View, language: String, spoken: String) {
+        mic.performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        assertEquals(language, request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(spoken))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        idle()
+    }
+
+    private fun rows(fragment: ConversationFragment): List<Pair<String, String>> {
+        val list = fragment.binding!!.conversationRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            val said = row.findViewById<TextView>(R.id.firstFromTextTranslatorID) ?: row.findViewById(R.id.firstFromTextTranslatorID2)
+            val translated = row.findViewById<TextView>(R.id.firstFromTextTranslatedID) ?: row.findViewById(R.id.firstFromTextTranslatedID2)
+            said.text.toString() to translated.text.toString()
+        }
+    }
+
+    @Test
+    fun eachSidesUtteranceIsTranslatedIntoTheOtherSidesLanguageKeptAndShown() {
+        val (activity, fragment) = openConversation()
+        val binding = fragment.binding!!
+
+        speak(activity, binding.fromVoiceIconId, "en-GB", "good morning")
+        until { fragment.adapter!!.messages.size == 1 }
+        speak(activity, binding.toVoiceIconId, "es", "gracias")
+        until { fragment.adapter!!.messages.size == 2 }
+
+        val dao = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
+        val stored = runBlocking { dao.getConversations().first() }
+        assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), stored.map { it.fromLangText to it.toLangText })
+        assertEquals(listOf(1 to "es", 2 to "en"), stored.map { it.viewType to it.proLangCode })
+        assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), rows(fragment))
+    }
+}
