@@ -1,0 +1,125 @@
+package app.phrases2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ads4.LocalPreferences
+import app.data.dao.TranslationDaoImpl
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.translate.TranslateServer
+import java.util.concurrent.TimeUnit
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment as PhraseListFragment
+
+/** The phrases tab: a category opens its phrases; an expanded phrase shows its translation and is kept as a recent. */
+@RunWith(RobolectricTestRunner::class)
+class PhrasesTabTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = TranslateServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
+        val prefs = LocalPreferences.getInstance(context)
+        prefs.putString("fromlanguage", "English (En)")
+        prefs.putString("languageFromCode", "en")
+        prefs.putString("tolanguage", "Spanish (Espanol)")
+        prefs.putString("languageToCode", "es")
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** From HomeActivity to the main screen's phrases tab, then a tap on the category titled [title]. */
+    private fun openCategory(title: String): Pair<NavHostFragment, PhraseListFragment> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idle(2100)
+        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
+        until { host.navController.currentDestination?.id == R.id.mainFragment }
+        val content = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        content.tabLayout.getTabAt(3)!!.select()
+        idle()
+        val grid = content.viewPager.adapter!!.instantiateItem(content.viewPager, 3) as PhrasesFragment
+        val list = grid.binding!!.phrasesRecyclerViewID
+        assertEquals(30, list.adapter!!.itemCount)
+        val position = (grid.phraseAdapter!!.items).indexOfFirst { it.titlePhraseType == title }
+        list.scrollToPosition(position)
+        layout(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.phraseTypeFragment2, host.navController.currentDestination?.id)
+        val phrases = host.childFragmentManager.primaryNavigationFragment as PhraseListFragment
+        assertEquals(title, phrases.binding!!.titleID.text.toString())
+        return host to phrases
+    }
+
+    @Test
+    fun greetingsListsItsPhrasesAndAnExpandedOneShowsItsSpanishAndIsKeptAsARecent() {
+        val (_, phrases) = openCategory("Greetings")
+        val adapter = phrases.phraseAdapter!!
+        assertEquals("What's your name?", adapter.items[0].phrase)
+
+        val list = phrases.binding!!.phrasesDataRecyclerViewID
+        list.expandGroup(0)
+        layout(list)
+        until { adapter.phraseTextView?.text?.isNotEmpty() == true }
+        val shown = adapter.phraseTextView!!.text.toString()
+
+        val dao = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
+        val recents = runBlocking { dao.getRecentHistory().first() }
+        assertEquals(listOf(Triple("What's your name?", shown, "es")), recents.map { Triple(it.translatorText, it.translatedText, it.toLangCode) })
+        assertEquals("Qué es vuestro nombre?", shown)
+    }
+
+    @Test
+    fun livingListsItsOwnPhrases() {
+        val (_, phrases) = openCategory("Living")
+        assertEquals(listOf("Where do you live?", "I live in an apartment"), phrases.phraseAdapter!!.items.take(2).map { it.phrase })
+    }
+}
