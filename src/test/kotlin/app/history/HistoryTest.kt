@@ -1,0 +1,113 @@
+package app.history
+
+import android.os.Looper
+import android.text.format.DateFormat
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.dao.TranslationDaoImpl
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** History (from settings): stored translations grouped by day; a selected row is deleted from the list and the table. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    private val day = 24 * 60 * 60 * 1000L
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private val dao get() = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
+
+    private fun store(text: String, translated: String, date: Long) {
+        GlobalContext.get().get<AppDataBase>().openHelper.writableDatabase.execSQL(
+            "INSERT INTO recent_tb (translator_text, translated_text, history_text, is_bookmark, from_lang_code, to_lang_code, " +
+                "from_lang_name, to_lang_name, undo_redo, translated_date, history_with_bookmark) VALUES (?, ?, 0, 0, 'en', 'es', 'English', 'Spanish', 0, ?, 1)",
+            arrayOf<Any>(text, translated, date))
+    }
+
+    /** The list as shown: headings and "text → translation" rows. */
+    private fun shown(list: RecyclerView): List<String> {
+        layout(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            if (row is TextView) row.text.toString()
+            else row.findViewById<TextView>(R.id.fromLangTransID).text.toString() + " → " + row.findViewById<TextView>(R.id.toLangTransID).text
+        }
+    }
+
+    /** From HomeActivity to the main screen, its settings button, then the settings row [row]. */
+    private fun openFromSettings(row: Int): NavHostFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idle(2100)
+        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
+        until { host.navController.currentDestination?.id == R.id.mainFragment }
+        (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.actionButton.performClick()
+        idle(1000)
+        assertEquals(R.id.settingFragment, host.navController.currentDestination?.id)
+        val settings = host.childFragmentManager.primaryNavigationFragment as SettingFragment
+        settings.requireView().findViewById<View>(row).performClick()
+        idle(1000)
+        return host
+    }
+
+    @Test
+    fun historyGroupsByDayAndASelectedRowIsDeletedFromListAndTable() {
+        val now = System.currentTimeMillis()
+        store("good morning", "buenos días", now - 8 * day)
+        store("thank you", "gracias", now)
+        val host = openFromSettings(R.id.historyID)
+        assertEquals(R.id.recentFragment, host.navController.currentDestination?.id)
+        val recent = host.childFragmentManager.primaryNavigationFragment as RecentFragment
+        val list = recent.binding!!.historyList
+        until { recent.recentAdapter.itemCount > 0 }
+        // Each day has its heading: today's reads "Today - <date>", an older one "<weekday> - <date>".
+        val today = "Today " + DateFormat.format("- MMM dd, yyyy", now)
+        val weekAgo = DateFormat.format("EEE - MMM dd, yyyy", now - 8 * day).toString()
+        assertEquals(listOf(today, "thank you → gracias", weekAgo, "good morning → buenos días"), shown(list))
+
+        // Selection mode, the week-old row, delete.
+        recent.binding!!.clearHistoryIcon.performClick()
+        idle()
+        layout(list)
+        list.getChildAt(3).findViewById<View>(R.id.recentItemLayoutID).performClick()
+        idle()
+        recent.binding!!.deleteButton.performClick()
+        until { recent.recentAdapter.itemCount == 2 }
+
+        assertEquals(listOf(today, "thank you → gracias"), shown(list))
+        assertEquals(listOf("thank you"), runBlocking { dao.getRecentHistory().first() }.map { it.translatorText })
+    }
+}
