@@ -12,6 +12,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
 import kotlinx.coroutines.flow.first
@@ -29,6 +30,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val day = 24 * 60 * 60 * 1000L
+
+    /**
+     * One JVM runs every test: Robolectric restarts SystemClock for each while the app's click
+     * debounce keeps the last test's time, and a history left in selection mode (reset when its
+     * screen is destroyed) stays so.
+     */
+    @org.junit.Before
+    fun resetProcessState() {
+        coroutines.CoroutineLauncher.selectionMode = false
+        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     private fun idle(ms: Long = 0) {
         if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
@@ -109,5 +121,41 @@ class HistoryTest {
 
         assertEquals(listOf(today, "thank you → gracias"), shown(list))
         assertEquals(listOf("thank you"), runBlocking { dao.getRecentHistory().first() }.map { it.translatorText })
+    }
+
+    @Test
+    fun aRowBookmarkedInHistoryIsTheOnlyFavouriteAndRemovingItsBookmarkEmptiesFavourites() {
+        val now = System.currentTimeMillis()
+        store("good morning", "buenos días", now - 8 * day)
+        store("thank you", "gracias", now)
+        val host = openFromSettings(R.id.historyID)
+        val recent = host.childFragmentManager.primaryNavigationFragment as RecentFragment
+        val list = recent.binding!!.historyList
+        until { recent.recentAdapter.itemCount > 0 }
+        layout(list)
+        // The star of the week-old row.
+        list.getChildAt(3).findViewById<View>(R.id.bookmarkID).performClick()
+        until { runBlocking { dao.getRecentHistory().first() }.any { it.isBookMark } }
+
+        // Back to settings, then Favourites.
+        recent.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertEquals(R.id.settingFragment, host.navController.currentDestination?.id)
+        (host.childFragmentManager.primaryNavigationFragment as SettingFragment).requireView().findViewById<View>(R.id.favorite).performClick()
+        idle(1000)
+        assertEquals(R.id.favoriteFragment, host.navController.currentDestination?.id)
+        val favourites = host.childFragmentManager.primaryNavigationFragment as FavoriteFragment
+        until { favourites.adapter.groupCount > 0 }
+        // Bookmarked just now, so it is today's favourite.
+        assertEquals(listOf("Today"), favourites.adapter.groups)
+        assertEquals(listOf("good morning"), favourites.adapter.childrenByGroup["Today"]!!.map { it.translatorText })
+
+        val expandable = favourites.binding!!.expandableList
+        layout(expandable)
+        val child = (0 until expandable.childCount).map { expandable.getChildAt(it) }.first { it.findViewById<View>(R.id.bookmarkID) != null }
+        child.findViewById<View>(R.id.bookmarkID).performClick()
+        until { favourites.adapter.groupCount == 0 }
+        assertEquals(View.VISIBLE, favourites.binding!!.emptyIcon.visibility)
+        assertEquals(false, runBlocking { dao.getRecentHistory().first() }.any { it.isBookMark })
     }
 }
