@@ -62,11 +62,12 @@ class HistoryTest {
 
     private val dao get() = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
 
-    private fun store(text: String, translated: String, date: Long) {
+    /** A stored translation; [bookmarked] gives its bookmark time (history_text), 0 for none. */
+    private fun store(text: String, translated: String, date: Long, bookmarked: Long = 0L) {
         GlobalContext.get().get<AppDataBase>().openHelper.writableDatabase.execSQL(
             "INSERT INTO recent_tb (translator_text, translated_text, history_text, is_bookmark, from_lang_code, to_lang_code, " +
-                "from_lang_name, to_lang_name, undo_redo, translated_date, history_with_bookmark) VALUES (?, ?, 0, 0, 'en', 'es', 'English', 'Spanish', 0, ?, 1)",
-            arrayOf<Any>(text, translated, date))
+                "from_lang_name, to_lang_name, undo_redo, translated_date, history_with_bookmark) VALUES (?, ?, ?, ?, 'en', 'es', 'English', 'Spanish', 0, ?, 1)",
+            arrayOf<Any>(text, translated, bookmarked, if (bookmarked != 0L) 1 else 0, date))
     }
 
     /** The list as shown: headings and "text → translation" rows. */
@@ -157,5 +158,23 @@ class HistoryTest {
         until { favourites.adapter.groupCount == 0 }
         assertEquals(View.VISIBLE, favourites.binding!!.emptyIcon.visibility)
         assertEquals(false, runBlocking { dao.getRecentHistory().first() }.any { it.isBookMark })
+    }
+
+    @Test
+    fun favouritesAreGroupedByTheDayOfTheirBookmark() {
+        val now = System.currentTimeMillis()
+        // The same day of the month a month back is last month, not today.
+        val monthBack = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.timeInMillis
+        store("one", "uno", now, monthBack)
+        store("two", "dos", now, now - 3 * day)
+        store("three", "tres", now, now - day)
+        store("four", "cuatro", now, now)
+        store("five", "cinco", now, 0L)
+        openFromSettings(R.id.favorite).let { host ->
+            val favourites = host.childFragmentManager.primaryNavigationFragment as FavoriteFragment
+            until { favourites.adapter.groupCount > 0 }
+            assertEquals(listOf("Today", "Yesterday", "Last week", "Last month"), favourites.adapter.groups)
+            assertEquals(listOf("four", "three", "two", "one"), favourites.adapter.groups.map { favourites.adapter.childrenByGroup[it]!!.single().translatorText })
+        }
     }
 }
