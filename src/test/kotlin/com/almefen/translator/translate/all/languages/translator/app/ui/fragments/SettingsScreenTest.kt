@@ -1,0 +1,83 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
+
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The settings screen, opened from the main screen's settings button. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    private lateinit var activity: HomeActivity
+
+    @Before
+    fun clearPreferences() {
+        LocalPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
+    }
+
+    /** Night mode is process-wide: the next test starts from the system default again. */
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    @Test
+    fun choosingDarkAppliesNightModeAndSavesItForTheNextStart() {
+        openSettings()
+        host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.darkThemeID).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(R.id.darkThemeRadioBtn).performClick()
+        dialog.findViewById<TextView>(R.id.okayBtnID).performClick()
+        idle()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("Dark mode", LocalPreferences.getInstance(activity).sharedPreferences.getString("isThemeEnable", null))
+        // The theme is applied by starting HomeActivity afresh; its settings show the dark theme.
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        openSettings()
+        val setting = host().childFragmentManager.primaryNavigationFragment as SettingFragment
+        assertEquals(activity.getString(R.string.dark_mode), setting.binding!!.themeText.text.toString())
+        // A new start of the app applies the saved theme again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    private fun openSettings() {
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
+        val landing = host().childFragmentManager.primaryNavigationFragment
+        if (landing is LandingScreen) {
+            idle(2100)
+            landing.binding!!.skipButton.performClick()
+            idle()
+        }
+        val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
+        main.binding!!.content.actionButton.performClick()
+        idle(300)
+        assertEquals(R.id.settingFragment, host().navController.currentDestination?.id)
+    }
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
