@@ -29,6 +29,8 @@ class SettingsScreenTest {
     @Before
     fun clearPreferences() {
         LocalPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
+        // Each test's clock starts again from zero; the last tap's time is kept from the previous test.
+        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Night mode is process-wide: the next test starts from the system default again. */
@@ -68,6 +70,8 @@ class SettingsScreenTest {
             landing.binding!!.skipButton.performClick()
             idle()
         }
+        // The settings button ignores taps within 200 ms of the last one.
+        idle(300)
         val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
         main.binding!!.content.actionButton.performClick()
         idle(300)
