@@ -1,0 +1,111 @@
+package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.ads4.LocalPreferences
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** The premium screen: billing can't reach Google Play here, so no plan has a price and the user stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumScreenTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clearPreferences() {
+        LocalPreferences.getInstance(context).sharedPreferences.edit().clear().commit()
+        // Each test's clock starts again from zero; the last tap's time is kept from the previous test.
+        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    @Test
+    fun fromTheMainScreenBothPlansShowContinueLeavesTheUserUnpaidAndCloseReturns() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
+        val landing = host.childFragmentManager.primaryNavigationFragment
+        if (landing is LandingScreen) {
+            idle(2100)
+            landing.binding!!.skipButton.performClick()
+            idle()
+        }
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        assertEquals(View.VISIBLE, main.binding!!.content.premiumButton.visibility)
+        main.binding!!.content.premiumButton.performClick()
+        idle()
+        assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
+        val premium = host.childFragmentManager.primaryNavigationFragment as PremiumFragment
+        val binding = premium.binding!!
+        assertEquals("fromHomeMain", premium.requireArguments().getString("argName"))
+        // Without Google Play no product details arrive: each plan shows its period without a price.
+        assertEquals(" / ${activity.getString(R.string.year)}", binding.yearlyPrice.text.toString())
+        assertEquals(" / ${activity.getString(R.string.month)}", binding.monthlyPrice.text.toString())
+
+        binding.monthlyLayout.performClick()
+        binding.continueButton.performClick()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(premium.viewModel.isSubscriberUser())
+        assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
+
+        // The close icon shows once the purchase check's wait is over; it goes back to the main screen.
+        assertFalse(binding.closeIcon.isShown)
+        idle(3100)
+        assertTrue(binding.closeIcon.isShown)
+        binding.closeIcon.performClick()
+        idle()
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.premiumButton.visibility)
+    }
+
+    @Test
+    fun fromTheSplashBackClosesPremiumIntoHome() {
+        online()
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.ads3.SettingsViewModel>()
+            .let { (it.tinyDbRepository as app.ads2.AdCounterStore).tinyDB.preferences }
+        prefs.edit().putBoolean("using_first_time", false).commit()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(12000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.splash_host_fragment) as NavHostFragment
+        assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
+        assertFalse(prefs.getBoolean("subscriber_user", false))
+    }
+
+    private fun online() {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    private fun idle(ms: Long = 0) {
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
