@@ -10,7 +10,13 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import org.junit.After
+import app.dispatch.MultiTaskHandler
+import app.screens.SettingFragmentHandler
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The settings screen, opened from the main screen's settings button. */
@@ -58,6 +65,24 @@ class SettingsScreenTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         RuntimeEnvironment.getApplication().onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun restoreWithoutGooglePlayKeepsTheUserUnpaidAndAnEmptyAnswerSaysNoPurchaseFound() {
+        openSettings()
+        val setting = host().childFragmentManager.primaryNavigationFragment as SettingFragment
+        setting.binding!!.restorePurchases.performClick()
+        idle()
+        // Billing can't connect here: the query fails, so nothing is said and the user stays unpaid.
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(setting.preferences.isSubscriberUser())
+
+        // The answer Play gives when nothing was bought, handed to the restore's own listener.
+        MultiTaskHandler(14, setting.preferences.billingClientWrapper, SettingFragmentHandler(setting, 5))
+            .onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), emptyList())
+        idle()
+        assertEquals(activity.getString(R.string.no_purchase_found), ShadowToast.getTextOfLatestToast())
+        assertFalse(setting.preferences.isSubscriberUser())
     }
 
     private fun openSettings() {
