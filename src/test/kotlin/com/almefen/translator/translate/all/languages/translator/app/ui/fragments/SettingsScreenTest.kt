@@ -38,6 +38,8 @@ class SettingsScreenTest {
         LocalPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
         // Each test's clock starts again from zero; the last tap's time is kept from the previous test.
         Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+        // Robolectric keeps earlier tests' activities alive; a theme change would recreate them too.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     /** Night mode is process-wide: the next test starts from the system default again. */
