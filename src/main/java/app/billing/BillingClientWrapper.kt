@@ -77,8 +77,14 @@ class BillingClientWrapper(val context: Context, private val localPreferences: L
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        // Completed purchases are acknowledged through MultiTaskHandler.completePurchase (see the
-        // report: that class is not in the build yet).
+        // Each bought plan is acknowledged; the answer (MultiTaskHandler) makes the user a subscriber.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
+        purchases?.forEach {
+            billingClient?.acknowledgePurchase(
+                com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(it.purchaseToken).build(),
+                app.dispatch.MultiTaskHandler(15, it, this)
+            )
+        }
     }
 
     companion object {

@@ -39,22 +39,9 @@ class PremiumScreenTest {
 
     @Test
     fun fromTheMainScreenBothPlansShowContinueLeavesTheUserUnpaidAndCloseReturns() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
-        val landing = host.childFragmentManager.primaryNavigationFragment
-        if (landing is LandingScreen) {
-            idle(2100)
-            landing.binding!!.skipButton.performClick()
-            idle()
-        }
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
-        assertEquals(View.VISIBLE, main.binding!!.content.premiumButton.visibility)
-        main.binding!!.content.premiumButton.performClick()
-        idle()
+        val (host, premium) = openPremiumFromMain()
+        val activity = premium.requireActivity()
         assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
-        val premium = host.childFragmentManager.primaryNavigationFragment as PremiumFragment
         val binding = premium.binding!!
         assertEquals("fromHomeMain", premium.requireArguments().getString("argName"))
         // Without Google Play no product details arrive: each plan shows its period without a price.
@@ -76,6 +63,38 @@ class PremiumScreenTest {
         idle()
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         assertEquals(View.VISIBLE, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.premiumButton.visibility)
+    }
+
+    /** Test code only: Play's acknowledgement of a bought plan, handed to the app's own listener, makes the user paid. */
+    @Test
+    fun aCompletedPurchaseLeavesPremiumAndTurnsTheAdsOff() {
+        val (host, premium) = openPremiumFromMain()
+        val purchase = com.android.billingclient.api.Purchase("{\"purchaseState\":1,\"purchaseToken\":\"t\"}", "")
+        app.dispatch.MultiTaskHandler(15, purchase, premium.viewModel.billingClientWrapper).onAcknowledgePurchaseResponse(
+            com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build()
+        )
+        idle()
+        assertTrue(premium.viewModel.isSubscriberUser())
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        assertEquals(View.GONE, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.premiumButton.visibility)
+    }
+
+    private fun openPremiumFromMain(): Pair<NavHostFragment, PremiumFragment> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
+        val landing = host.childFragmentManager.primaryNavigationFragment
+        if (landing is LandingScreen) {
+            idle(2100)
+            landing.binding!!.skipButton.performClick()
+            idle()
+        }
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        assertEquals(View.VISIBLE, main.binding!!.content.premiumButton.visibility)
+        main.binding!!.content.premiumButton.performClick()
+        idle()
+        return host to host.childFragmentManager.primaryNavigationFragment as PremiumFragment
     }
 
     @Test
