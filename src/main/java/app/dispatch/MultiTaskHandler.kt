@@ -93,7 +93,7 @@ class MultiTaskHandler(
 	 * onConsentInfoUpdateFailure.
 	 */
 	constructor(consentManager: ConsentManager, callBackOnConsent: Function1<*, *>) :
-		this(20, consentManager, callBackOnConsent as Lambda<*>)
+		this(20, consentManager, callBackOnConsent)
 
 	override fun onCancel() {
 		(owner as androidx.transition.Transition).cancel()
@@ -486,7 +486,7 @@ class MultiTaskHandler(
 
 	override fun onConsentInfoUpdateFailure(formError: FormError) {
 		val consentManager = owner as ConsentManager
-		val mCallBackOnConsent = argument as Lambda<*>
+		val mCallBackOnConsent = argument
 		// The failure is forwarded to the consent callback after logging, regardless of `type`.
 		AppLogger.tree.debug("runAdConsentFromUser abc Error ${formError.message} and ${consentManager.isAdConsentGiven()}")
 		(mCallBackOnConsent as Function1<FormError, Any?>).invoke(formError)
