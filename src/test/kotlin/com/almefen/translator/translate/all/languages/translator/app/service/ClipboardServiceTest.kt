@@ -1,35 +1,28 @@
 package com.almefen.translator.translate.all.languages.translator.app.service
 
 import android.app.Notification
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.ads.NotificationChannelHelper
-import app.ads2.AppRepositoryImpl
-import app.ads4.ConfigSource
-import app.ads4.LanguageCatalog
 import app.ads4.LocalPreferences
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
+import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
-import app.ads2.AppRepository
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * With the switch on, the clipboard service posts its "Tap to Translate" notification; the
+ * With the switch on, the clipboard service posts its "Tap to Translate" notification and opens
+ * the clipboard screen for newly copied text; the
  * notification's Stop action stops it and turns the switch off; at boot it starts again only
  * while the switch is on.
  */
@@ -37,19 +30,6 @@ import org.robolectric.Shadows.shadowOf
 class ClipboardServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = LocalPreferences.getInstance(context)
-
-    /** What the receivers resolve, until the app's Koin module is loaded by the application. */
-    private val receivers = module {
-        single { LocalPreferences.getInstance(get()) }
-        single { AppRepositoryImpl(get(), LanguageCatalog(), ConfigSource(), FirebaseRemoteConfig.getInstance(), FirebaseAnalytics.getInstance(get())) } bind AppRepository::class
-    }
-
-    @Before
-    fun setUp() = loadKoinModules(receivers)
-
-    /** The application started Koin; the next test's application starts it again. */
-    @After
-    fun tearDown() = stopKoin()
 
     private fun nextStarted(): Intent? = shadowOf(context).nextStartedService
 
@@ -63,6 +43,13 @@ class ClipboardServiceTest {
         assertEquals(5511, shadowOf(service).lastForegroundNotificationId)
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Tap to Translate", notification.extras.getString(Notification.EXTRA_TITLE))
+
+        // While it runs, newly copied text opens the clipboard screen with that text.
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copied", "thank you"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(ClipboardActivity::class.java.name, opened.component!!.className)
+        assertEquals("thank you", opened.getStringExtra("key_text_to_be_translated"))
 
         // Stop: the broadcast reaches MyActionReceiver, which stops the service and the switch.
         val stop = notification.actions.single { it.title == "Stop" }
