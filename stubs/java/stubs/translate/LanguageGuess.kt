@@ -19,8 +19,9 @@ object LanguageGuess {
             .build()
     }
 
+    /** Text all in capitals (signs, scanned headings) is read in small letters: the profiles' n-grams are mostly lower case. */
     fun identify(text: String): String {
-        val cleaned = CommonTextObjectFactories.forDetectingShortCleanText().forText(text)
+        val cleaned = CommonTextObjectFactories.forDetectingShortCleanText().forText(if (text == text.uppercase()) text.lowercase() else text)
         val best = detector.getProbabilities(cleaned).maxByOrNull { it.probability } ?: return "und"
         return if (best.probability >= MIN_CONFIDENCE) best.locale.language else "und"
     }

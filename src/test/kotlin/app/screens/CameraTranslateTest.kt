@@ -44,7 +44,7 @@ class CameraTranslateTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MlKitStart::class.java)
-        System.setProperty("translate.base.url", "http://127.0.0.1:${TranslateServer().start()}/")
+        System.setProperty("translate.base.url", "http://127.0.0.1:${TranslateServer().start()}")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         LocalPreferences.getInstance(app).apply {
