@@ -50,6 +50,7 @@ class CameraTranslateTest {
         LocalPreferences.getInstance(app).apply {
             putString("languageFromCode", "en"); putString("fromlanguage", "English")
             putString("languageToCode", "es"); putString("tolanguage", "Spanish")
+            putString("image", "") // no picture kept from an earlier session (the singleton outlives a test's application)
         }
     }
 
