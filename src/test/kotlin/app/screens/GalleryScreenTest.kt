@@ -62,6 +62,7 @@ class GalleryScreenTest {
         settle()
         val gallery = host.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().first()
         val grid = gallery.requireView().findViewById<RecyclerView>(R.id.rv)
+        settleUntil { grid.adapter!!.itemCount > 0 } // the media query runs on the loader's own thread
         assertEquals(2, grid.adapter!!.itemCount)
         assertEquals(listOf("Camera", "Screenshots"), CameraFragment.pendingItems.map { it.fileName }.sorted())
 
@@ -80,6 +81,14 @@ class GalleryScreenTest {
     }
 
     private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
 
     companion object {
         lateinit var pictures: List<File>
