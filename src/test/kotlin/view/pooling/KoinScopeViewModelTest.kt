@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class KoinScopeViewModelTest {
-    @Before fun start() { startKoin { modules(module { viewModel { LanguageViewModel() } }) } }
+    @Before fun start() { stopKoin(); startKoin { modules(module { viewModel { LanguageViewModel() } }) } }
     @After fun stop() { stopKoin() }
 
     @Test
