@@ -44,12 +44,13 @@ class CameraTranslateTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MlKitStart::class.java)
-        System.setProperty("translate.base.url", "http://127.0.0.1:${TranslateServer().start()}/")
+        System.setProperty("translate.base.url", "http://127.0.0.1:${TranslateServer().start()}")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         LocalPreferences.getInstance(app).apply {
             putString("languageFromCode", "en"); putString("fromlanguage", "English")
             putString("languageToCode", "es"); putString("tolanguage", "Spanish")
+            putString("image", "") // no picture kept from an earlier session (the singleton outlives a test's application)
         }
     }
 
