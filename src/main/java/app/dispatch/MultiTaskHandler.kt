@@ -73,7 +73,7 @@ import com.almefen.translator.translate.all.languages.translator.app.remoteconfi
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.Function as Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves many callback interfaces. `type` picks the branch, and owner and argument are
