@@ -168,4 +168,22 @@ class HomeTranslateTest {
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         assertTrue(stored().isEmpty())
     }
+
+    @Test
+    fun offlineWithBothModelsDownloadedTranslatesOnTheDevice() {
+        languages("English", "en", "Spanish", "es")
+        val manager = com.google.mlkit.common.model.RemoteModelManager.getInstance()
+        val downloads = listOf("en", "es").map {
+            manager.download(com.google.mlkit.nl.translate.TranslateRemoteModel.Builder(it).build(), com.google.mlkit.common.model.DownloadConditions.Builder().build())
+        }
+        runUntil { downloads.all { it.isComplete } }
+        val home = start()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        translate(home, "good morning")
+        runUntil { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+
+        assertEquals("good morning", resultScreen()!!.binding!!.inputText.text.toString())
+        assertEquals("buenos días", resultScreen()!!.binding!!.outputText.text.toString())
+    }
 }
