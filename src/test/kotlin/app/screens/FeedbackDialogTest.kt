@@ -1,7 +1,7 @@
 package app.screens
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import testsupport.goOnline
+
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.FeedbackViewModel
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The chip sheet: submit waits for a chip; offline it only toasts; online it sends and turns into the "Done" step. */
@@ -53,12 +52,7 @@ class FeedbackDialogTest {
         assertEquals("Submit Feedback", binding.submitBtn.text.toString())
         assertFalse(dialog.isSubmitted)
 
-        val cm = activity.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        goOnline()
         binding.submitBtn.performClick()
         assertEquals("Done", binding.submitBtn.text.toString())
         assertEquals(activity.getString(R.string.feedback_title_two), binding.feedbackTitle.text.toString())

@@ -1,7 +1,8 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities
 
+import testsupport.goOnline
+
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Settings → app language: the picked language is applied and the app goes back home in it. */
@@ -26,8 +26,7 @@ class SettingLanguageActivityTest {
 
     @Test
     fun pickingALanguageAndSavingAppliesItAndOpensHome() {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        goOnline(false)
         val activity = Robolectric.buildActivity(SettingLanguageActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.binding!!

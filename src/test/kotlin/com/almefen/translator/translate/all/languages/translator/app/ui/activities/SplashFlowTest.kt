@@ -1,8 +1,8 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities
 
+import testsupport.goOnline
+
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The app's start: the splash screen and where SplashActivity goes after it. */
@@ -31,16 +30,7 @@ class SplashFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun online(connected: Boolean) {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (connected) {
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
+    private fun online(connected: Boolean) = goOnline(connected)
 
     private fun start(): SplashActivity {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,8 +1,8 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
+import testsupport.goOnline
+
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The premium offer a returning user gets from the splash: its close icon shows only after a wait. */
@@ -34,12 +33,7 @@ class PremiumCloseIconTest {
 
     @Test
     fun theCloseIconShowsThreeSecondsAfterThePremiumScreenOpens() {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        goOnline()
         val settings = org.koin.core.context.GlobalContext.get().get<app.ads3.SettingsViewModel>()
         (settings.tinyDbRepository as app.ads2.AdCounterStore).tinyDB.preferences.edit()
             .putBoolean("using_first_time", false).commit()

@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity
 
+import testsupport.goOnline
+
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.translate.TranslateModels
 import stubs.translate.TranslateServer
 import java.util.concurrent.TimeUnit
@@ -50,16 +49,7 @@ class ClipboardActivityTest {
         server.stop()
     }
 
-    private fun online(on: Boolean) {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) {
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
+    private fun online(on: Boolean) = goOnline(on)
 
     /** Opens the screen for [intent] and runs it until the translation shows (or 10 s pass). */
     private fun open(intent: Intent): ClipboardActivity {
