@@ -13,7 +13,8 @@ import navigation.NavigationHelper
 /**
  * The main screen's callbacks; kind picks the event and the type of its value: 0 and 7 the main
  * native ad (its load result, the ad manager's live data), 3 an update event, 4 and 5 the banner
- * slot, 8 a tab asked for, 9 the settings entry, any other kind the premium button.
+ * slot, 8 a tab asked for, 9 the settings entry, 11 the conversation tab's history icon, any other
+ * kind the premium button.
  */
 class HomeFragmentCallback(private val fragment: MainFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -37,6 +38,7 @@ class HomeFragmentCallback(private val fragment: MainFragment, private val kind:
                 if (tab != null) fragment.binding?.content?.viewPager?.setCurrentItem(tab, true)
             }
             9 -> fragment.runIfAttached(onActivityAvailableLambda(fragment))
+            11 -> NavigationHelper.findNavController(fragment).navigate(R.id.action_mainFragment_to_convHFragment)
             else -> {
                 // Only from the main destination, which owns the action.
                 val navController = NavigationHelper.findNavController(fragment)

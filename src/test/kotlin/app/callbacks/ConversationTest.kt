@@ -13,6 +13,7 @@ import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.ConvHFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import app.data.dao.TranslationDaoImpl
@@ -117,5 +118,29 @@ class ConversationTest {
         assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), stored.map { it.fromLangText to it.toLangText })
         assertEquals(listOf(1 to "es", 2 to "en"), stored.map { it.viewType to it.proLangCode })
         assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), rows(fragment))
+    }
+
+    @Test
+    fun theHistoryIconListsTheConversationAndDeletingTheSelectionEmptiesTheTable() {
+        val (activity, fragment) = openConversation()
+        speak(activity, fragment.binding!!.fromVoiceIconId, "en-GB", "good morning")
+        until { fragment.adapter!!.messages.size == 1 }
+        val main = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        val content = (main.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        content.tabLayout.getTabAt(1)!!.select()
+        content.tabLayout.getTabAt(2)!!.select()
+        Thread.sleep(250)
+        content.adCloseIcon.performClick()
+        idle()
+        val history = main.childFragmentManager.primaryNavigationFragment as ConvHFragment
+        until { history.adapter.items.size == 1 }
+        assertEquals("good morning", history.adapter.items[0].fromLangText)
+
+        history.binding!!.allSelectionIcon.performClick()
+        history.binding!!.deleteBtnID.performClick()
+        val dao = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
+        until { main.navController.currentDestination?.id == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, main.navController.currentDestination?.id)
+        assertEquals(0, runBlocking { dao.getConversations().first() }.size)
     }
 }

@@ -177,6 +177,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
         binding?.content?.viewPager?.addOnPageChangeListener(pageChangeListener)
         binding?.content?.actionButton?.setOnClickCallback(HomeFragmentCallback(this, 9))
         binding?.content?.premiumButton?.setOnClickCallback(HomeFragmentCallback(this, 10))
+        binding?.content?.adCloseIcon?.setOnClickCallback(HomeFragmentCallback(this, 11))
         // Tied to the view lifecycle, so the back callback is removed with the view and is not
         // added twice when the view is recreated.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback(10, this, false))
