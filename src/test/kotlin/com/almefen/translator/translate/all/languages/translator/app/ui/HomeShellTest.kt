@@ -4,11 +4,14 @@ import testsupport.goOnline
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ConversationFragment
 import app.phrases2.PhrasesFragment
 import app.screens.ExitAdCallback
 import app.screens.ExitBottomSheetDialog
+import app.screens.MultiInterstitialCallback
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
@@ -17,6 +20,7 @@ import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,5 +102,24 @@ class HomeShellTest {
         }
         assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun landingShowsItsNativeAdAndThePreHomeInterstitialsDismissalOpensTheMainScreen() {
+        val (_, host) = startOnLanding()
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        idle(2100)
+        val adView = landing.binding!!.adContainer.findViewById<NativeAdView>(R.id.landingNativeAd)
+        assertEquals(View.VISIBLE, adView?.visibility)
+        val interstitial = landing.adManager.secondInterstitialAd
+        assertNotNull(interstitial)
+
+        landing.binding!!.skipButton.performClick()
+        assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
+        idle()
+        // Shown, then dismissed: its callback cleared the ad and opened the main screen.
+        assertTrue(interstitial!!.fullScreenContentCallback is MultiInterstitialCallback)
+        assertNull(landing.adManager.secondInterstitialAd)
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
     }
 }

@@ -34,6 +34,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.ads4.AppOpenAdManager
 import app.ads4.ConsentManager
 import app.splash.SplashAdResultCallback
+import app.splash.fetchRemoteConfigCoroutine
 import app.ads4.isNetworkAvailable
 import app.ads4.logAnalyticsEvent
 import app.ads4.navigateSafely
@@ -203,6 +204,10 @@ class SplashActivity : BaseViewBindingActivity<SplashBinding2>() {
         val start = applicationContext as AppStart
         Log.e("CHECK_LANGUAGE", "isNetworkAvailable ${start.isNetworkAvailable()}")
         if (start.isNetworkAvailable()) {
+            // Play's update answer (method 0 flexible, 1 immediate) and the fetched remote config
+            // each let the splash go on to its ad and language step (showLanguageLiveData).
+            appUpdateManager?.appUpdateInfo?.addOnSuccessListener(SplashAdResultCallback(this, adManager.getInAppUpdateMethod() + 1)::invoke)
+            fetchRemoteConfigCoroutine()
             lifecycleScope.launch {
                 adManager.initializeSdks()
                 // Falls through to the next screen once the splash timeout elapses

@@ -19,8 +19,6 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.Local
 import coroutines.CoroutineLauncher
 import com.almefen.translator.translate.all.languages.translator.app.databinding.SelectLanguageBinding
 import app.ads4.createShimmerPlaceholder
-import app.ads4.inflateLanguageAd
-import app.ads4.populateLanguageAd
 import app.ads4.disableFullscreen
 import app.ads4.isDarkMode
 import app.ads4.isNetworkAvailable
@@ -47,6 +45,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
     private val nativeAdListener = object : AdListeners.NativeAdListener {
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
             binding?.adContainer?.visibility = View.VISIBLE
+            app.screens.Select(this@SelectLanguageFragment, 0).invoke(nativeAd)
         }
 
         override fun onNativeAdFailed(message: String) {
@@ -221,7 +220,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
 
     /** Shows the loaded language native ad in the ad slot. */
     fun showNativeAd(nativeAd: NativeAd) {
-        binding?.adContainer?.inflateLanguageAd(R.layout.language_native_ad_template)?.populateLanguageAd(nativeAd)
+        runIfAttached(app.screens.LanguageNativeAdBinder(this, nativeAd))
     }
 
     override fun onDestroyView() {

@@ -4,11 +4,13 @@ import testsupport.goOnline
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
+import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +71,8 @@ class SplashFlowTest {
 
         // Spanish picked and confirmed: the app language becomes Spanish.
         val picker = host.childFragmentManager.primaryNavigationFragment as SelectLanguageFragment
+        // The language list's slot shows the native ad the screen asked for, in its template.
+        assertEquals(View.VISIBLE, picker.binding!!.adContainer.findViewById<NativeAdView>(R.id.mediumNativeAd)?.visibility)
         val list = picker.binding!!.recyclerView
         val spanish = picker.adapter.locales.indexOfFirst { it.langCode == "es" }
         list.scrollToPosition(spanish)
@@ -80,10 +84,15 @@ class SplashFlowTest {
     }
 
     @Test
-    fun aReturningUserOnlineIsOfferedPremiumFromTheSplash() {
+    fun aReturningUserOnlineSeesTheSplashAdThenIsOfferedPremium() {
         online(true)
         splashPrefs().edit().putBoolean("using_first_time", false).commit()
         val activity = start()
+        // Play's update check can't answer here (no Play Store); its "no update" answer raises this flag.
+        activity.showLanguageLiveData.value = true
+        idle()
+        val splash = activity.host().childFragmentManager.primaryNavigationFragment as SplashFragment
+        assertEquals(View.VISIBLE, splash.binding!!.adContainer.findViewById<NativeAdView>(R.id.cameraNativeAD)?.visibility)
         idle(12000)
         val host = activity.host()
         assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
