@@ -20,6 +20,7 @@ import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,5 +122,27 @@ class HomeShellTest {
         assertTrue(interstitial!!.fullScreenContentCallback is MultiInterstitialCallback)
         assertNull(landing.adManager.secondInterstitialAd)
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backInTheForegroundTheAppShowsItsLoadedAppOpenAdAndLoadsTheNext() {
+        online()
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle(100)
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        val manager = (landing.adManager.adRepository as app.ads2.AdManager).adLoadState!!
+        val loaded = manager.appOpenAd
+        assertNotNull(loaded)
+
+        // The process leaves the foreground 700 ms after its last activity stops, and comes back.
+        controller.pause().stop()
+        idle(1000)
+        controller.start().resume()
+        idle(300)
+        assertTrue(loaded!!.fullScreenContentCallback is MultiInterstitialCallback)
+        assertNotNull(manager.appOpenAd)
+        assertNotSame(loaded, manager.appOpenAd)
     }
 }
