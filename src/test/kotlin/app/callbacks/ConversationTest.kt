@@ -108,16 +108,16 @@ class ConversationTest {
         val (activity, fragment) = openConversation()
         val binding = fragment.binding!!
 
-        speak(activity, binding.fromVoiceIconId, "en-GB", "good morning")
+        speak(activity, binding.fromVoiceIconId, "en-GB", "hello")
         until { fragment.adapter!!.messages.size == 1 }
         speak(activity, binding.toVoiceIconId, "es", "gracias")
         until { fragment.adapter!!.messages.size == 2 }
 
         val dao = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl
         val stored = runBlocking { dao.getConversations().first() }
-        assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), stored.map { it.fromLangText to it.toLangText })
+        assertEquals(listOf("hello" to "hola", "gracias" to "thank you"), stored.map { it.fromLangText to it.toLangText })
         assertEquals(listOf(1 to "es", 2 to "en"), stored.map { it.viewType to it.proLangCode })
-        assertEquals(listOf("good morning" to "buenos días", "gracias" to "thank you"), rows(fragment))
+        assertEquals(listOf("hello" to "hola", "gracias" to "thank you"), rows(fragment))
     }
 
     @Test
