@@ -67,6 +67,7 @@ import app.ui.home.HomeDelayedTask as HomeRunnable
 import app.ui.home.HomeFocusListener as InputFocusListener
 import app.ui.home.HomeFragmentCallback as HomeFragmentCallbacks
 import app.ui.home.HomeTouchListener as InputTouchListener
+import app.ui.home.DelayedSpotlightStart
 import app.ui.home.LoadRecentCoroutine2
 import app.ui.home.SearchTextWatcher as InputTextWatcher
 import app.ui.home.TranslateClickAction
@@ -184,6 +185,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 languageNameID.setOnClickListener(this@HomeFragment)
                 pronounceInputTxtAnim.setOnClickListener(this@HomeFragment)
             }
+            // The first-run tutorial; its done button and last step store logs_first_time = false.
+            if (settingsViewModel.isLogsFirstTime()) lifecycleScope.launch(block = DelayedSpotlightStart(this, homeBinding.contentScrollView))
 
             languageNames = LanguageNames()
             // Any failure here leaves ttsManager null; it is not reported.

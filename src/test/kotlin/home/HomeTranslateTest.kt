@@ -4,7 +4,10 @@ import testsupport.goOnline
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.notification.Spotlight
 import androidx.navigation.fragment.NavHostFragment
 import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
@@ -18,6 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -178,5 +183,25 @@ class HomeTranslateTest {
 
         assertEquals("good morning", resultScreen()!!.binding!!.inputText.text.toString())
         assertEquals("buenos días", resultScreen()!!.binding!!.outputText.text.toString())
+    }
+
+    /** On first use the tab's two-step tutorial shows over it with the input locked; its last "next" ends it for good. */
+    @Test
+    fun firstUseShowsTheTutorialUntilItsLastStep() {
+        val home = start()
+        // Robolectric draws no frame on its own; the tutorial starts before the scroll view's next draw.
+        home.binding!!.contentScrollView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = home.requireActivity().window.decorView as ViewGroup
+        val spotlight = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<Spotlight>().single()
+        assertFalse(home.binding!!.inputText.isEnabled)
+
+        spotlight.findViewById<View>(R.id.next_target).performClick()
+        assertEquals(1, spotlight.getCurrentPage())
+        spotlight.findViewById<View>(R.id.next_target).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(spotlight.parent)
+        assertTrue(home.binding!!.inputText.isEnabled)
+        assertFalse(home.settingsViewModel.isLogsFirstTime())
     }
 }

@@ -36,6 +36,8 @@ class LanguageOfflineDemoTest {
 
     /** From HomeActivity through the landing screen to the text tab's to-language label. */
     private fun openLanguageScreen(): Pair<HomeActivity, NavHostFragment> {
+        // The text tab's first-run tutorial was finished before.
+        prefs.putBoolean("logs_first_time", false)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
