@@ -1,17 +1,17 @@
 package home
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.startAtMainScreen
+import testsupport.until
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
-import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.homeResultFragment.HomeResultFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import kotlinx.coroutines.flow.first
@@ -24,13 +24,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.translate.TranslateServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The text tab, reached as a user reaches it (HomeActivity → main screen → text tab): text typed in a
@@ -62,32 +59,15 @@ class HomeTranslateTest {
         prefs.putBoolean("rated", true)
     }
 
-    /** Runs the main looper (and the server's threads) until [done] or 10 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     private fun current() = host.childFragmentManager.primaryNavigationFragment
 
     /** HomeActivity as the launcher starts it; from the landing screen, its skip button opens the main screen on the text tab. */
     private fun start(): HomeFragment {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        runUntil { current() != null }
-        (current() as? LandingScreen)?.let {
-            // The landing buttons take a click two seconds after the screen starts.
-            shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS)
-            it.binding!!.skipButton.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        }
-        runUntil { home()?.binding != null }
+        host = startAtMainScreen().second
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        until { home()?.binding != null }
         // The tab's translate button ignores taps closer than 2 s to the last one, measured from boot.
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        idle(3000)
         return home()!!
     }
 
@@ -109,7 +89,7 @@ class HomeTranslateTest {
     fun textIsTranslatedShownKeptAndBookmarked() {
         languages("English", "en", "Spanish", "es")
         translate(start(), "good morning")
-        runUntil { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
 
         val result = resultScreen()!!.binding!!
         assertEquals("good morning", result.inputText.text.toString())
@@ -118,12 +98,12 @@ class HomeTranslateTest {
 
         // The star on the result screen bookmarks the stored pair.
         result.bookmarkButton.performClick()
-        runUntil { stored().single().isBookMark }
+        until { stored().single().isBookMark }
         assertTrue(stored().single().isBookMark)
 
         // Back on the tab, the list shows it.
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        runUntil { home()?.binding?.recentTranslateRecyclerView?.childCount == 1 }
+        until { home()?.binding?.recentTranslateRecyclerView?.childCount == 1 }
         val row = home()!!.binding!!.recentTranslateRecyclerView.getChildAt(0)
         assertEquals("good morning", row.findViewById<TextView>(R.id.fromLangTransID).text.toString())
         assertEquals("buenos días", row.findViewById<TextView>(R.id.toLangTransID).text.toString())
@@ -133,7 +113,7 @@ class HomeTranslateTest {
     fun autoDetectLabelsTheDetectedLanguage() {
         languages("Auto-Detect", "dt", "English", "en")
         translate(start(), "Buenos días amigo, ¿cómo estás hoy?")
-        runUntil { resultScreen()?.binding?.fromLanguage?.text?.trim() == "Spanish" }
+        until { resultScreen()?.binding?.fromLanguage?.text?.trim() == "Spanish" }
 
         val result = resultScreen()!!.binding!!
         assertEquals("Spanish", result.fromLanguage.text.trim().toString())
@@ -146,7 +126,7 @@ class HomeTranslateTest {
     fun aPairTheServerLacksShowsTranslationNotAvailable() {
         languages("English", "en", "French", "fr")
         translate(start(), "good morning")
-        runUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.translation_not_available) }
+        until { ShadowToast.getTextOfLatestToast() == context.getString(R.string.translation_not_available) }
 
         assertEquals(context.getString(R.string.translation_not_available), ShadowToast.getTextOfLatestToast())
         assertEquals("", resultScreen()!!.binding!!.outputText.text.toString())
@@ -156,7 +136,7 @@ class HomeTranslateTest {
     fun emptyInputTranslatesNothing() {
         languages("English", "en", "Spanish", "es")
         translate(start(), "   ")
-        runUntil { ShadowToast.getTextOfLatestToast() != null }
+        until { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(context.getString(R.string.empty), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
@@ -170,11 +150,11 @@ class HomeTranslateTest {
         val downloads = listOf("en", "es").map {
             manager.download(com.google.mlkit.nl.translate.TranslateRemoteModel.Builder(it).build(), com.google.mlkit.common.model.DownloadConditions.Builder().build())
         }
-        runUntil { downloads.all { it.isComplete } }
+        until { downloads.all { it.isComplete } }
         val home = start()
         goOnline(false)
         translate(home, "good morning")
-        runUntil { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
 
         assertEquals("good morning", resultScreen()!!.binding!!.inputText.text.toString())
         assertEquals("buenos días", resultScreen()!!.binding!!.outputText.text.toString())

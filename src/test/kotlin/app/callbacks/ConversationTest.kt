@@ -1,11 +1,14 @@
 package app.callbacks
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
+import testsupport.until
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -14,8 +17,6 @@ import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.ConvHFragment
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import app.data.dao.TranslationDaoImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,12 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.translate.TranslateServer
-import java.util.concurrent.TimeUnit
 
 /** The conversation tab: each side's utterance is translated into the other side's language, kept and shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,29 +51,10 @@ class ConversationTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
-
     /** From HomeActivity through the landing screen to the main screen's conversation tab. */
     private fun openConversation(): Pair<HomeActivity, ConversationFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idle(2100)
-        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
-        until { host.navController.currentDestination?.id == R.id.mainFragment }
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
-        val content = main.binding!!.content
+        val (activity, host) = startAtMainScreen()
+        val content = host.mainFragment.binding!!.content
         content.tabLayout.getTabAt(2)!!.select()
         idle()
         return activity to content.viewPager.adapter!!.instantiateItem(content.viewPager, 2) as ConversationFragment
@@ -126,7 +106,7 @@ class ConversationTest {
         speak(activity, fragment.binding!!.fromVoiceIconId, "en-GB", "good morning")
         until { fragment.adapter!!.messages.size == 1 }
         val main = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        val content = (main.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        val content = main.mainFragment.binding!!.content
         content.tabLayout.getTabAt(1)!!.select()
         content.tabLayout.getTabAt(2)!!.select()
         Thread.sleep(250)

@@ -1,6 +1,10 @@
 package app.history
 
-import android.os.Looper
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
+import testsupport.until
+
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
@@ -9,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
-import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.favoriteFragment.FavoriteFragment
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,10 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** History (from settings): stored translations grouped by day; a selected row is deleted from the list and the table. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +38,6 @@ class HistoryTest {
     fun resetProcessState() {
         coroutines.CoroutineLauncher.selectionMode = false
         Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle(100)
-            Thread.sleep(20)
-        }
     }
 
     private fun layout(view: View) {
@@ -81,13 +66,10 @@ class HistoryTest {
 
     /** From HomeActivity to the main screen, its settings button, then the settings row [row]. */
     private fun openFromSettings(row: Int): NavHostFragment {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (_, host) = startAtMainScreen()
+        // Offline the main screen shows at once; the clock still moves on as it would past the landing screen.
         idle(2100)
-        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
-        until { host.navController.currentDestination?.id == R.id.mainFragment }
-        (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.actionButton.performClick()
+        host.mainFragment.binding!!.content.actionButton.performClick()
         idle(1000)
         assertEquals(R.id.settingFragment, host.navController.currentDestination?.id)
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingFragment

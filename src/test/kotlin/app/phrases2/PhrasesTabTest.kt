@@ -1,9 +1,12 @@
 package app.phrases2
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
+import testsupport.until
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -11,9 +14,6 @@ import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
-import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,12 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.translate.TranslateServer
-import java.util.concurrent.TimeUnit
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment as PhraseListFragment
 
 /** The phrases tab: a category opens its phrases; an expanded phrase shows its translation and is kept as a recent. */
@@ -50,19 +47,6 @@ class PhrasesTabTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
-
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
@@ -70,13 +54,8 @@ class PhrasesTabTest {
 
     /** From HomeActivity to the main screen's phrases tab, then a tap on the category titled [title]. */
     private fun openCategory(title: String): Pair<NavHostFragment, PhraseListFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idle(2100)
-        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
-        until { host.navController.currentDestination?.id == R.id.mainFragment }
-        val content = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        val (_, host) = startAtMainScreen()
+        val content = host.mainFragment.binding!!.content
         content.tabLayout.getTabAt(3)!!.select()
         idle()
         val grid = content.viewPager.adapter!!.instantiateItem(content.viewPager, 3) as PhrasesFragment

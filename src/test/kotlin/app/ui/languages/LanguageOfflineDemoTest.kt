@@ -1,14 +1,15 @@
 package app.ui.languages
 
-import android.os.Looper
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
+
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.LandingScreen
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,33 +18,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The language screen's offline-download demo: shown over the screen once, closed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageOfflineDemoTest {
 
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private val prefs get() = LocalPreferences.getInstance(RuntimeEnvironment.getApplication())
 
     /** From HomeActivity through the landing screen to the text tab's to-language label. */
     private fun openLanguageScreen(): Pair<HomeActivity, NavHostFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (activity, host) = startAtMainScreen()
+        // Offline the main screen shows at once; the clock still moves on as it would past the landing screen.
         idle(2100)
-        (host.childFragmentManager.primaryNavigationFragment as? LandingScreen)?.binding?.skipButton?.performClick()
-        idle()
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
-        val pager = main.binding!!.content.viewPager
+        val pager = host.mainFragment.binding!!.content.viewPager
         val home = pager.adapter!!.instantiateItem(pager, 1) as HomeFragment
         home.binding!!.toLanguageLayoutID.performClick()
         idle()

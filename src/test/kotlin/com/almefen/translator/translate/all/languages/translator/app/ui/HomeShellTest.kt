@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui
 
 import testsupport.goOnline
+import testsupport.idleFrame
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ConversationFragment
@@ -28,17 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
-
-    /** Runs the main looper for ms plus one frame (the choreographer is paused, see startOnLanding). */
-    private fun idle(ms: Long = 0) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms).plus(ShadowChoreographer.getFrameDelay()))
-    }
 
     /** Online: without a network the landing screen goes straight on to the main screen. */
     private fun online() {
@@ -52,7 +45,7 @@ class HomeShellTest {
         // its 3 s display timer (which leaves for the main screen) within one idle.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        idleFrame()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
         return activity to host
@@ -63,9 +56,9 @@ class HomeShellTest {
         val (_, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         // The feature buttons take a click two seconds after the screen starts.
-        idle(2100)
+        idleFrame(2100)
         landing.binding!!.skipButton.performClick()
-        idle()
+        idleFrame()
 
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
@@ -75,7 +68,7 @@ class HomeShellTest {
         val pages = linkedMapOf(2 to ConversationFragment::class.java, 3 to PhrasesFragment::class.java, 1 to HomeFragment::class.java)
         for ((tab, page) in pages) {
             content.tabLayout.getTabAt(tab)!!.select()
-            idle()
+            idleFrame()
             assertEquals(tab, content.viewPager.currentItem)
             val shown = content.viewPager.adapter!!.instantiateItem(content.viewPager, tab)
             assertEquals(page, shown.javaClass)
@@ -90,16 +83,16 @@ class HomeShellTest {
         // The exit interstitial failed to load, so the exit native ad is requested in its place.
         (landing.adManager.adRepository as app.ads2.AdManager).homeInterstitialAd = null
         ExitAdCallback(landing, activity).invoke(null)
-        idle()
+        idleFrame()
 
         repeat(2) {
             activity.onBackPressedDispatcher.onBackPressed()
-            idle()
+            idleFrame()
             val sheet = activity.supportFragmentManager.findFragmentByTag("ExitBottom") as ExitBottomSheetDialog?
             assertNotNull(sheet)
             assertTrue(sheet!!.dialog!!.isShowing)
             sheet.dismiss()
-            idle()
+            idleFrame()
         }
         assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
         assertFalse(activity.isFinishing)
@@ -109,7 +102,7 @@ class HomeShellTest {
     fun landingShowsItsNativeAdAndThePreHomeInterstitialsDismissalOpensTheMainScreen() {
         val (_, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
-        idle(2100)
+        idleFrame(2100)
         val adView = landing.binding!!.adContainer.findViewById<NativeAdView>(R.id.landingNativeAd)
         assertEquals(View.VISIBLE, adView?.visibility)
         val interstitial = landing.adManager.secondInterstitialAd
@@ -117,7 +110,7 @@ class HomeShellTest {
 
         landing.binding!!.skipButton.performClick()
         assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
-        idle()
+        idleFrame()
         // Shown, then dismissed: its callback cleared the ad and opened the main screen.
         assertTrue(interstitial!!.fullScreenContentCallback is MultiInterstitialCallback)
         assertNull(landing.adManager.secondInterstitialAd)
@@ -129,7 +122,7 @@ class HomeShellTest {
         online()
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idle(100)
+        idleFrame(100)
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         val manager = (landing.adManager.adRepository as app.ads2.AdManager).adLoadState!!
@@ -138,9 +131,9 @@ class HomeShellTest {
 
         // The process leaves the foreground 700 ms after its last activity stops, and comes back.
         controller.pause().stop()
-        idle(1000)
+        idleFrame(1000)
         controller.start().resume()
-        idle(300)
+        idleFrame(300)
         assertTrue(loaded!!.fullScreenContentCallback is MultiInterstitialCallback)
         assertNotNull(manager.appOpenAd)
         assertNotSame(loaded, manager.appOpenAd)

@@ -1,10 +1,10 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui
 
 import testsupport.goOnline
+import testsupport.idleFrame
 
 import android.app.Dialog
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -27,18 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
-
-    /** Runs the main looper for ms plus one frame (the choreographer is paused, see openToLanguageList). */
-    private fun idle(ms: Long = 0) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms).plus(ShadowChoreographer.getFrameDelay()))
-    }
 
     /** Online: without a network the landing screen goes straight on to the main screen. */
     private fun online() {
@@ -48,7 +41,7 @@ class LanguagePickerTest {
     /** Room and the model tasks finish on their own threads; the main looper then delivers them. */
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {
-            idle()
+            idleFrame()
             if (condition()) return
             Thread.sleep(50)
         }
@@ -69,16 +62,16 @@ class LanguagePickerTest {
         // its 3 s display timer (which leaves for the main screen) within one idle.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        idleFrame()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idle(2100)
+        idleFrame(2100)
         (host.childFragmentManager.primaryNavigationFragment as LandingScreen).binding!!.skipButton.performClick()
-        idle()
+        idleFrame()
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val pager = main.binding!!.content.viewPager
         val home = pager.adapter!!.instantiateItem(pager, 1) as HomeFragment
         home.binding!!.toLanguageLayoutID.performClick()
-        idle()
+        idleFrame()
         assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
         val languages = host.childFragmentManager.primaryNavigationFragment as LanguageFragment
         waitFor { languages.adapter.originalList.size == LanguageCatalog().getLanguages().size }
@@ -87,7 +80,7 @@ class LanguagePickerTest {
 
     private fun search(languages: LanguageFragment, query: String) {
         languages.binding!!.searchView.setQuery(query, false)
-        idle()
+        idleFrame()
     }
 
     private fun row(languages: LanguageFragment, position: Int): RecyclerView.ViewHolder {
@@ -114,7 +107,7 @@ class LanguagePickerTest {
         assertEquals(listOf("es"), languages.adapter.displayedItems.map { it.languageCode })
 
         row(languages, 0).itemView.performClick()
-        idle()
+        idleFrame()
 
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         assertEquals("es", prefs.getString("languageToCode"))
@@ -131,7 +124,7 @@ class LanguagePickerTest {
         assertEquals(0, spanishStatus(languages))
 
         row(languages, 0).itemView.findViewById<View>(R.id.tickImageViewID).performClick()
-        idle()
+        idleFrame()
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(R.id.downloadBtnID).performClick()
         waitFor { spanishStatus(languages) == 1 }
         assertTrue(modelDownloaded("es"))
@@ -140,7 +133,7 @@ class LanguagePickerTest {
         search(languages, "")
         search(languages, "span")
         row(languages, 0).itemView.findViewById<View>(R.id.tickImageViewID).performClick()
-        idle()
+        idleFrame()
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(R.id.deleteTextID).performClick()
         waitFor { spanishStatus(languages) == 0 }
         assertFalse(modelDownloaded("es"))

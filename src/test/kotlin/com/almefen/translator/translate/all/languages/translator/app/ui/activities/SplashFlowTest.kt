@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities
 
 import testsupport.goOnline
+import testsupport.idle
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -20,17 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app's start: the splash screen and where SplashActivity goes after it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun online(connected: Boolean) = goOnline(connected)
 

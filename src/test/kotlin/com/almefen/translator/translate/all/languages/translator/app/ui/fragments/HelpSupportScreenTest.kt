@@ -1,9 +1,11 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -14,20 +16,16 @@ import app.screens.FaqFragment
 import app.screens.FeedbackFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Help and support, opened from the settings' feedback row: the FAQ tab and the feedback tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,18 +95,10 @@ class HelpSupportScreenTest {
     }
 
     private fun openHelp(): HelpSupportFragment {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
-        val landing = host().childFragmentManager.primaryNavigationFragment
-        if (landing is LandingScreen) {
-            idle(2100)
-            landing.binding!!.skipButton.performClick()
-            idle()
-        }
+        activity = startAtMainScreen().first
         // The settings button ignores taps within 200 ms of the last one.
         idle(300)
-        (host().childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.actionButton.performClick()
+        host().mainFragment.binding!!.content.actionButton.performClick()
         idle(300)
         host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.feedbackID).performClick()
         idle()
@@ -130,9 +120,4 @@ class HelpSupportScreenTest {
     }
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

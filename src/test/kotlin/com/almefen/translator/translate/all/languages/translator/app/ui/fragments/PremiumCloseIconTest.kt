@@ -1,9 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
 import testsupport.goOnline
+import testsupport.idle
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -16,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The premium offer a returning user gets from the splash: its close icon shows only after a wait. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,6 @@ class PremiumCloseIconTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @After fun stop() { stopKoin() }
-
-    private fun idle(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun theCloseIconShowsThreeSecondsAfterThePremiumScreenOpens() {

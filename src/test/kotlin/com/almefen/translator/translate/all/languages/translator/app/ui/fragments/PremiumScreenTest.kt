@@ -1,16 +1,17 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.SplashActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The premium screen: billing can't reach Google Play here, so no plan has a price and the user stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class PremiumScreenTest {
         binding.closeIcon.performClick()
         idle()
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        assertEquals(View.VISIBLE, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.premiumButton.visibility)
+        assertEquals(View.VISIBLE, host.mainFragment.binding!!.content.premiumButton.visibility)
     }
 
     /** Test code only: Play's acknowledgement of a bought plan, handed to the app's own listener, makes the user paid. */
@@ -75,21 +75,12 @@ class PremiumScreenTest {
         idle()
         assertTrue(premium.viewModel.isSubscriberUser())
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        assertEquals(View.GONE, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content.premiumButton.visibility)
+        assertEquals(View.GONE, host.mainFragment.binding!!.content.premiumButton.visibility)
     }
 
     private fun openPremiumFromMain(): Pair<NavHostFragment, PremiumFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
-        val landing = host.childFragmentManager.primaryNavigationFragment
-        if (landing is LandingScreen) {
-            idle(2100)
-            landing.binding!!.skipButton.performClick()
-            idle()
-        }
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val (_, host) = startAtMainScreen()
+        val main = host.mainFragment
         assertEquals(View.VISIBLE, main.binding!!.content.premiumButton.visibility)
         main.binding!!.content.premiumButton.performClick()
         idle()
@@ -115,10 +106,5 @@ class PremiumScreenTest {
 
     private fun online() {
         goOnline()
-    }
-
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

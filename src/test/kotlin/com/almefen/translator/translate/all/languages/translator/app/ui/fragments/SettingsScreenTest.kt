@@ -1,6 +1,9 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
-import android.os.Looper
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
+
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -8,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
-import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.mainFragment.MainFragment
 import org.junit.After
 import app.dispatch.MultiTaskHandler
 import app.screens.SettingFragmentHandler
@@ -20,13 +22,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The settings screen, opened from the main screen's settings button. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,27 +88,14 @@ class SettingsScreenTest {
     }
 
     private fun openSettings() {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        // Offline, the landing screen goes on to the main screen by itself; otherwise skip it.
-        val landing = host().childFragmentManager.primaryNavigationFragment
-        if (landing is LandingScreen) {
-            idle(2100)
-            landing.binding!!.skipButton.performClick()
-            idle()
-        }
+        activity = startAtMainScreen().first
         // The settings button ignores taps within 200 ms of the last one.
         idle(300)
-        val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
+        val main = host().mainFragment
         main.binding!!.content.actionButton.performClick()
         idle(300)
         assertEquals(R.id.settingFragment, host().navController.currentDestination?.id)
     }
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun idle(ms: Long = 0) {
-        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -1,10 +1,10 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity
 
 import testsupport.goOnline
+import testsupport.until
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
@@ -22,10 +22,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.translate.TranslateModels
 import stubs.translate.TranslateServer
-import java.util.concurrent.TimeUnit
 
 /** Text reaching the clipboard screen is shown with its translation, English to Spanish. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +55,7 @@ class ClipboardActivityTest {
         val target = context.packageManager.queryIntentActivities(intent.setPackage(context.packageName), 0).single()
         assertEquals(ClipboardActivity::class.java.name, target.activityInfo.name)
         val activity = Robolectric.buildActivity(ClipboardActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.binding!!.outputExpandableTextViewID.text.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        until { activity.binding!!.outputExpandableTextViewID.text.isNotEmpty() }
         return activity
     }
 
