@@ -21,3 +21,17 @@ fun goOnline(connected: Boolean = true) {
     }
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 }
+
+/** Starts the local translation server and points the app's translate base URL at it. */
+fun serveTranslations(server: stubs.translate.TranslateServer) {
+    System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
+}
+
+/** English to Spanish chosen as the language pair, under the names the language screen stores. */
+fun chooseEnglishToSpanish() {
+    val prefs = app.ads4.LocalPreferences.getInstance(RuntimeEnvironment.getApplication())
+    prefs.putString("fromlanguage", "English (En)")
+    prefs.putString("languageFromCode", "en")
+    prefs.putString("tolanguage", "Spanish (Espanol)")
+    prefs.putString("languageToCode", "es")
+}

@@ -1,6 +1,8 @@
 package app.callbacks
 
+import testsupport.chooseEnglishToSpanish
 import testsupport.goOnline
+import testsupport.serveTranslations
 import testsupport.idle
 import testsupport.mainFragment
 import testsupport.startAtMainScreen
@@ -12,7 +14,6 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.ads4.LocalPreferences
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.HomeActivity
@@ -27,24 +28,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.translate.TranslateServer
 
 /** The conversation tab: each side's utterance is translated into the other side's language, kept and shown. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val server = TranslateServer()
 
     @Before
     fun setUp() {
-        System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
-        val prefs = LocalPreferences.getInstance(context)
-        prefs.putString("fromlanguage", "English (En)")
-        prefs.putString("languageFromCode", "en")
-        prefs.putString("tolanguage", "Spanish (Espanol)")
-        prefs.putString("languageToCode", "es")
+        serveTranslations(server)
+        chooseEnglishToSpanish()
         goOnline()
     }
 

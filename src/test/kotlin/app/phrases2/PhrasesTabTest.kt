@@ -1,6 +1,8 @@
 package app.phrases2
 
+import testsupport.chooseEnglishToSpanish
 import testsupport.goOnline
+import testsupport.serveTranslations
 import testsupport.idle
 import testsupport.mainFragment
 import testsupport.startAtMainScreen
@@ -10,7 +12,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.R
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
@@ -23,24 +24,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.translate.TranslateServer
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.phrasesFragment.PhrasesFragment as PhraseListFragment
 
 /** The phrases tab: a category opens its phrases; an expanded phrase shows its translation and is kept as a recent. */
 @RunWith(RobolectricTestRunner::class)
 class PhrasesTabTest {
-    private val context = RuntimeEnvironment.getApplication()
     private val server = TranslateServer()
 
     @Before
     fun setUp() {
-        System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
-        val prefs = LocalPreferences.getInstance(context)
-        prefs.putString("fromlanguage", "English (En)")
-        prefs.putString("languageFromCode", "en")
-        prefs.putString("tolanguage", "Spanish (Espanol)")
-        prefs.putString("languageToCode", "es")
+        serveTranslations(server)
+        chooseEnglishToSpanish()
         goOnline()
     }
 

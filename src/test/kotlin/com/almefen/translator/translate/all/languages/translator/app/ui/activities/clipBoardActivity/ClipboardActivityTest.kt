@@ -1,11 +1,12 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity
 
+import testsupport.chooseEnglishToSpanish
 import testsupport.goOnline
+import testsupport.serveTranslations
 import testsupport.until
 
 import android.content.Context
 import android.content.Intent
-import app.ads4.LocalPreferences
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.database.AppDataBase
 import com.google.mlkit.common.model.DownloadConditions
@@ -33,12 +34,8 @@ class ClipboardActivityTest {
 
     @Before
     fun setUp() {
-        System.setProperty("translate.base.url", "http://127.0.0.1:${server.start()}")
-        val prefs = LocalPreferences.getInstance(context)
-        prefs.putString("fromlanguage", "English (En)")
-        prefs.putString("languageFromCode", "en")
-        prefs.putString("tolanguage", "Spanish (Espanol)")
-        prefs.putString("languageToCode", "es")
+        serveTranslations(server)
+        chooseEnglishToSpanish()
         online(true)
     }
 
