@@ -111,8 +111,10 @@ open class AppStart : Application(), androidx.lifecycle.LifecycleObserver, Camer
         // bind AppRepository to AppRepositoryImpl.
         if (isNetworkAvailable(this@AppStart)) {
 
+            // The fetched config's in-app update method is kept for the splash's update check.
+            @Suppress("UNCHECKED_CAST")
             (firebaseConfigLazy.value as AppRepositoryImpl).remoteConfig.fetchAndActivate()
-                .addOnCompleteListener { }
+                .addOnCompleteListener(app.di.RemoteConfigCompleteListener(this@AppStart, 0) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
         }
     }
 
