@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -39,16 +40,16 @@ class HomeShellTest {
     }
 
     /** HomeActivity started as the app starts it; the main graph opens on the landing screen. */
-    private fun startOnLanding(): Pair<HomeActivity, NavHostFragment> {
+    private fun startOnLanding(): Pair<ActivityController<HomeActivity>, NavHostFragment> {
         online()
         // The landing screen's endless animation would otherwise move the clock on every frame, past
         // its 3 s display timer (which leaves for the main screen) within one idle.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idleFrame()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.landingScreen, host.navController.currentDestination?.id)
-        return activity to host
+        return controller to host
     }
 
     @Test
@@ -78,7 +79,8 @@ class HomeShellTest {
 
     @Test
     fun backOnTheLandingScreenOffersTheExitSheetEachTime() {
-        val (activity, host) = startOnLanding()
+        val (controller, host) = startOnLanding()
+        val activity = controller.get()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         // The exit interstitial failed to load, so the exit native ad is requested in its place.
         (landing.adManager.adRepository as app.ads2.AdManager).homeInterstitialAd = null
@@ -119,11 +121,7 @@ class HomeShellTest {
 
     @Test
     fun backInTheForegroundTheAppShowsItsLoadedAppOpenAdAndLoadsTheNext() {
-        online()
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idleFrame(100)
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (controller, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         val manager = (landing.adManager.adRepository as app.ads2.AdManager).adLoadState!!
         val loaded = manager.appOpenAd
