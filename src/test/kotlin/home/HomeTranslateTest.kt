@@ -32,6 +32,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import stubs.translate.TranslateServer
 
 /**
@@ -150,19 +152,29 @@ class HomeTranslateTest {
 
     @Test
     fun offlineWithBothModelsDownloadedTranslatesOnTheDevice() {
-        languages("English", "en", "Spanish", "es")
-        val manager = com.google.mlkit.common.model.RemoteModelManager.getInstance()
-        val downloads = listOf("en", "es").map {
-            manager.download(com.google.mlkit.nl.translate.TranslateRemoteModel.Builder(it).build(), com.google.mlkit.common.model.DownloadConditions.Builder().build())
-        }
-        until { downloads.all { it.isComplete } }
-        val home = start()
-        goOnline(false)
-        translate(home, "good morning")
-        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        // No translation server answers: only the models on the device can translate.
+        server.stop()
+        languages("Spanish", "es", "English", "en")
+        // English's model comes with the app; Spanish's is downloaded on the language screen.
+        start().binding!!.fromLanguageLayoutID.performClick()
+        idle()
+        val languages = current() as LanguageFragment
+        languages.binding!!.searchView.setQuery("Spanish", false)
+        val list = languages.binding!!.languageRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.tickImageViewID).performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.downloadBtnID).performClick()
+        until { languages.adapter.originalList.first { it.languageCode == "es" }.offlineStatus == 1 }
+        languages.binding!!.backIcon.performClick()
+        until { home()?.binding != null }
+        idle(3000)
 
-        assertEquals("good morning", resultScreen()!!.binding!!.inputText.text.toString())
-        assertEquals("buenos días", resultScreen()!!.binding!!.outputText.text.toString())
+        goOnline(false)
+        translate(home()!!, "Mi hermano pequeño come una manzana roja todos los días.")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        assertEquals("My small brother eats a red apple every day.", resultScreen()!!.binding!!.outputText.text.toString())
     }
 
     /** On first use the tab's two-step tutorial shows over it with the input locked; its last "next" ends it for good. */

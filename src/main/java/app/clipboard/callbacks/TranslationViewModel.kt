@@ -82,11 +82,11 @@ class TranslationViewModel(
         return secondaryResult
     }
 
-    /** The codes of the languages whose models are downloaded (offlineStatus 2), on the main thread. */
+    /** The codes of the languages whose models are downloaded (offlineStatus 1), on the main thread. */
     fun loadLanguageList(callback: (List<String>) -> Unit) {
         viewModelScope.launch {
             val languages = dbRepository.getLanguages().first()
-            callback(languages.filter { it.offlineStatus == 2 }.map { it.languageCode })
+            callback(languages.filter { it.offlineStatus == 1 }.map { it.languageCode })
         }
     }
 
