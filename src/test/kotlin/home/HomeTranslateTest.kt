@@ -33,7 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.Shadows.shadowOf
+import android.speech.tts.TextToSpeech
+import app.ads4.shutdownTts
+import app.ads4.textToSpeech
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
+import java.util.Locale
 import stubs.translate.TranslateServer
 
 /**
@@ -175,6 +181,43 @@ class HomeTranslateTest {
         translate(home()!!, "Mi hermano pequeño come una manzana roja todos los días.")
         until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
         assertEquals("My small brother eats a red apple every day.", resultScreen()!!.binding!!.outputText.text.toString())
+    }
+
+    /** On the result screen each speaker has the speech engine speak its own text in its own language. */
+    @Test
+    fun eachSpeakerOnTheResultScreenSpeaksItsTextInItsLanguage() {
+        // A fresh process: no engine yet. The device has English and Spanish voices.
+        shutdownTts()
+        ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
+        ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
+        languages("English", "en", "Spanish", "es")
+        translate(start(), "good morning")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        val result = resultScreen()!!.binding!!
+
+        // The first tap starts the engine, which speaks once it is ready.
+        result.pronounceInputText.performClick()
+        val engine = shadowOf(textToSpeech)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        assertEquals("good morning" to Locale("en"), engine.lastSpokenText to engine.currentLanguage)
+
+        result.pronounceOutputLangText.performClick()
+        idle()
+        assertEquals("buenos días" to Locale("es"), engine.lastSpokenText to engine.currentLanguage)
+    }
+
+    /** The result screen's to-language label opens the language list to choose the target. */
+    @Test
+    fun theResultScreensToLanguageLabelOpensTheLanguageList() {
+        languages("English", "en", "Spanish", "es")
+        translate(start(), "good morning")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+
+        resultScreen()!!.binding!!.toLanguage.performClick()
+        idle()
+        assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
+        assertEquals("to", LocalPreferences.getInstance(context).getString("from_to_selected_lang"))
     }
 
     /** On first use the tab's two-step tutorial shows over it with the input locked; its last "next" ends it for good. */

@@ -364,6 +364,13 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
             }
         }
 
+        // The labels open the language list; the speakers speak through speakText, which starts
+        // the engine the inline handlers above only read.
+        binding?.fromLanguage?.setOnClickListener(HomeResultClickListener(this, 6))
+        binding?.toLanguage?.setOnClickListener(HomeResultClickListener(this, 7))
+        binding?.pronounceInputText?.setOnClickListener(HomeResultClickListener(this, 9))
+        binding?.pronounceOutputLangText?.setOnClickListener(HomeResultClickListener(this, 10))
+
         binding?.copyButton?.setOnClickListener {
 
             // Create a ClipboardManager instance
