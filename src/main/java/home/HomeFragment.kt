@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import app.clipboard.callbacks.MultiActionClickListener as ViewClickListener
 import mainfragment.ads.MainFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ads2.AdCounterStore
 import timers.AdCountDownTimer
 import app.ads4.LanguageNames
@@ -104,7 +105,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
 
     var countDownTimer: AdCountDownTimer? = null
     val translationViewModel: TranslateViewModel by viewModel()
-    val homeViewModel: HomeViewModel by viewModel()
+    val homeViewModel: HomeViewModel by sharedViewModel()
     val settingsViewModel: SettingsViewModel by viewModel()
     val adsViewModel: AdsViewModel by viewModel()
 
@@ -272,6 +273,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         homeViewModel.inputText.observe(viewLifecycleOwner) { text ->
             binding?.inputText?.setText(text)
         }
+        homeViewModel.translatedText.observe(viewLifecycleOwner, HomeFragmentCallbacks(this, 6)::invoke)
 
 
         // Since Android 8.0, getRunningServices returns only the caller's own services, which is

@@ -18,6 +18,7 @@ import com.almefen.translator.translate.all.languages.translator.app.ui.fragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.recentFragment.RecentFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,5 +159,49 @@ class HistoryTest {
             assertEquals(listOf("Today", "Yesterday", "Last week", "Last month"), favourites.adapter.groups)
             assertEquals(listOf("four", "three", "two", "one"), favourites.adapter.groups.map { favourites.adapter.childrenByGroup[it]!!.single().translatorText })
         }
+    }
+
+    /** The main screen's text tab, once it holds [text]. */
+    private fun textTab(host: NavHostFragment, text: String): HomeFragment {
+        val pager = host.mainFragment.binding!!.content.viewPager
+        assertEquals(1, pager.currentItem)
+        val home = pager.adapter!!.instantiateItem(pager, 1) as HomeFragment
+        until { home.binding?.inputText?.text?.toString() == text }
+        return home
+    }
+
+    @Test
+    fun aHistoryRowOpensOnTheTextTabWithItsTextAndTranslation() {
+        store("thank you", "gracias", System.currentTimeMillis())
+        val host = openFromSettings(R.id.historyID)
+        val recent = host.childFragmentManager.primaryNavigationFragment as RecentFragment
+        until { recent.recentAdapter.itemCount > 0 }
+        layout(recent.binding!!.historyList)
+        recent.binding!!.historyList.getChildAt(1).findViewById<View>(R.id.recentItemLayoutID).performClick()
+        idle(1000)
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        val home = textTab(host, "thank you")
+        assertEquals("thank you", home.binding!!.inputText.text.toString())
+        assertEquals("gracias", home.binding!!.translatedText.text.toString())
+    }
+
+    @Test
+    fun aFavouriteRowOpensOnTheTextTabWithItsTextAndTranslation() {
+        val now = System.currentTimeMillis()
+        store("good morning", "buenos días", now, now)
+        val host = openFromSettings(R.id.favorite)
+        val favourites = host.childFragmentManager.primaryNavigationFragment as FavoriteFragment
+        until { favourites.adapter.groupCount > 0 }
+        val expandable = favourites.binding!!.expandableList
+        layout(expandable)
+        (0 until expandable.childCount).map { expandable.getChildAt(it) }.first { it.findViewById<View>(R.id.childItem) != null }
+            .findViewById<View>(R.id.childItem).performClick()
+        idle(1000)
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        val home = textTab(host, "good morning")
+        assertEquals("good morning", home.binding!!.inputText.text.toString())
+        assertEquals("buenos días", home.binding!!.translatedText.text.toString())
     }
 }
