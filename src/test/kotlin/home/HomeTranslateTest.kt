@@ -32,6 +32,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.Shadows.shadowOf
+import android.speech.tts.TextToSpeech
+import app.ads4.shutdownTts
+import app.ads4.textToSpeech
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
+import java.util.Locale
 import stubs.translate.TranslateServer
 
 /**
@@ -150,19 +158,66 @@ class HomeTranslateTest {
 
     @Test
     fun offlineWithBothModelsDownloadedTranslatesOnTheDevice() {
-        languages("English", "en", "Spanish", "es")
-        val manager = com.google.mlkit.common.model.RemoteModelManager.getInstance()
-        val downloads = listOf("en", "es").map {
-            manager.download(com.google.mlkit.nl.translate.TranslateRemoteModel.Builder(it).build(), com.google.mlkit.common.model.DownloadConditions.Builder().build())
-        }
-        until { downloads.all { it.isComplete } }
-        val home = start()
+        // No translation server answers: only the models on the device can translate.
+        server.stop()
+        languages("Spanish", "es", "English", "en")
+        // English's model comes with the app; Spanish's is downloaded on the language screen.
+        start().binding!!.fromLanguageLayoutID.performClick()
+        idle()
+        val languages = current() as LanguageFragment
+        languages.binding!!.searchView.setQuery("Spanish", false)
+        val list = languages.binding!!.languageRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.tickImageViewID).performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.downloadBtnID).performClick()
+        until { languages.adapter.originalList.first { it.languageCode == "es" }.offlineStatus == 1 }
+        languages.binding!!.backIcon.performClick()
+        until { home()?.binding != null }
+        idle(3000)
+
         goOnline(false)
-        translate(home, "good morning")
+        translate(home()!!, "Mi hermano pequeño come una manzana roja todos los días.")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        assertEquals("My small brother eats a red apple every day.", resultScreen()!!.binding!!.outputText.text.toString())
+    }
+
+    /** On the result screen each speaker has the speech engine speak its own text in its own language. */
+    @Test
+    fun eachSpeakerOnTheResultScreenSpeaksItsTextInItsLanguage() {
+        // A fresh process: no engine yet. The device has English and Spanish voices.
+        shutdownTts()
+        ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
+        ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
+        languages("English", "en", "Spanish", "es")
+        translate(start(), "good morning")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        val result = resultScreen()!!.binding!!
+
+        // The first tap starts the engine, which speaks once it is ready.
+        result.pronounceInputText.performClick()
+        val engine = shadowOf(textToSpeech)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        assertEquals("good morning" to Locale("en"), engine.lastSpokenText to engine.currentLanguage)
+
+        result.pronounceOutputLangText.performClick()
+        idle()
+        assertEquals("buenos días" to Locale("es"), engine.lastSpokenText to engine.currentLanguage)
+    }
+
+    /** The result screen's to-language label opens the language list to choose the target. */
+    @Test
+    fun theResultScreensToLanguageLabelOpensTheLanguageList() {
+        languages("English", "en", "Spanish", "es")
+        translate(start(), "good morning")
         until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
 
-        assertEquals("good morning", resultScreen()!!.binding!!.inputText.text.toString())
-        assertEquals("buenos días", resultScreen()!!.binding!!.outputText.text.toString())
+        resultScreen()!!.binding!!.toLanguage.performClick()
+        idle()
+        assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
+        assertEquals("to", LocalPreferences.getInstance(context).getString("from_to_selected_lang"))
     }
 
     /** On first use the tab's two-step tutorial shows over it with the input locked; its last "next" ends it for good. */
