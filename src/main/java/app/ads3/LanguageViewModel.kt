@@ -29,13 +29,13 @@ class LanguageViewModel : ViewModel() {
     /**
      * The main tab to show (0 camera, 1 text, 2 conversation, 3 phrases); the landing screen's
      * buttons set it (4 opens the history instead) and the tab bar follows it. 0 counts as no
-     * choice, so the main screen then opens on its default tab.
+     * choice, so the main screen then opens on its default tab, unless cameraFlag was cleared.
      */
     var selectedTab = 0
     var selectedFeature: Int by this::selectedTab
     var loadState: Int by this::selectedTab
 
-    /** Cleared when the landing screen opens the camera. */
+    /** Cleared when the landing screen opens the camera; the main screen then opens on tab 0. */
     val cameraFlag = MutableLiveData<Boolean>()
 
     /** A tab some screen asks the main screen to show. */

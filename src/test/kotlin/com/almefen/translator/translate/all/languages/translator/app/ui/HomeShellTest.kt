@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ConversationFragment
 import app.phrases2.PhrasesFragment
+import app.screens.CameraFragment
 import app.screens.ExitAdCallback
 import app.screens.ExitBottomSheetDialog
 import app.screens.MultiInterstitialCallback
@@ -75,6 +76,20 @@ class HomeShellTest {
             assertEquals(page, shown.javaClass)
             assertNotNull((shown as androidx.fragment.app.Fragment).view?.parent)
         }
+    }
+
+    @Test
+    fun landingCameraFeatureOpensTheMainScreenOnTheCameraTab() {
+        val (_, host) = startOnLanding()
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        idleFrame(2100)
+        landing.binding!!.languageButton.performClick()
+        idleFrame()
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        val content = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        assertEquals(0, content.viewPager.currentItem)
+        assertEquals(CameraFragment::class.java, content.viewPager.adapter!!.instantiateItem(content.viewPager, 0).javaClass)
     }
 
     @Test

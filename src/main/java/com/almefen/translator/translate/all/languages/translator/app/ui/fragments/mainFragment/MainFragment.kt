@@ -131,9 +131,10 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
             val tabLayout = binding?.content?.tabLayout
             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
             // A selected tab of 0 counts as "nothing chosen", so tab 0 is never restored directly
-            // and the pager opens on tabDefaults.initialState instead.
+            // unless the landing screen's camera button cleared cameraFlag; otherwise the pager opens on
+            // tabDefaults.initialState instead.
             viewPager.currentItem =
-                if (mainViewModel.selectedTab == 0) tabDefaults.initialState else mainViewModel.selectedTab
+                if (mainViewModel.selectedTab == 0 && mainViewModel.cameraFlag.value != false) tabDefaults.initialState else mainViewModel.selectedTab
             binding?.let { viewPager.setResidingView(it.revealContainer) }
             val current = binding
             val appBar = current?.content?.appBar
