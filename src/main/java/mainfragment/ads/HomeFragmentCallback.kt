@@ -11,15 +11,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import navigation.NavigationHelper
 
 /**
- * The main screen's callbacks; kind picks the event and the type of its value: 0 and 7 the main
- * native ad (its load result, the ad manager's live data), 3 an update event, 4 and 5 the banner
- * slot, 8 a tab asked for, 9 the settings entry, 11 the conversation tab's history icon, any other
- * kind the premium button.
+ * The main screen's callbacks; kind picks the event and the type of its value: 0 the main native
+ * ad's load result (handed to the ad manager's live data), 7 that live data (its ad goes into the
+ * bottom bar), 3 an update event, 4 and 5 the banner slot, 8 a tab asked for, 9 the settings entry,
+ * 11 the conversation tab's history icon, any other kind the premium button.
  */
 class HomeFragmentCallback(private val fragment: MainFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0, 7 -> {
+            0 -> fragment.adManager.nativeAdLiveData.value = value as AdInfo?
+            7 -> {
                 // The ad goes into the bottom bar; a slot without an ad leaves the bar as it is.
                 val ad = if (value is NativeAd) value else (value as AdInfo?)?.third
                 val bottomBar = fragment.binding?.bottomBar

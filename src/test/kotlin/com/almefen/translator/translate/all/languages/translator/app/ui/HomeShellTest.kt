@@ -54,7 +54,7 @@ class HomeShellTest {
     }
 
     @Test
-    fun landingTextFeatureOpensTheMainScreenOnTheTextTabAndEachTabShowsItsPage() {
+    fun landingTextFeatureOpensTheMainScreenOnTheTextTabWithTheHomeNativeAdAndEachTabShowsItsPage() {
         val (_, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         // The feature buttons take a click two seconds after the screen starts.
@@ -66,6 +66,9 @@ class HomeShellTest {
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val content = main.binding!!.content
         assertEquals(1, content.viewPager.currentItem)
+        val bottomBar = main.binding!!.bottomBar
+        assertEquals(View.VISIBLE, bottomBar.visibility)
+        assertEquals(View.VISIBLE, bottomBar.findViewById<NativeAdView>(R.id.mainNativeAd)?.visibility)
 
         val pages = linkedMapOf(2 to ConversationFragment::class.java, 3 to PhrasesFragment::class.java, 1 to HomeFragment::class.java)
         for ((tab, page) in pages) {

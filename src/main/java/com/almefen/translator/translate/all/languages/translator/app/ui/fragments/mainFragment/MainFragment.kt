@@ -91,6 +91,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                 }
             } else {
                 binding?.bottomBar?.visibility = View.VISIBLE
+                loadBannerAd()
             }
         } else if (!languagePreferences.isSubscriberUser()) {
             runIfAttached(HomeFragmentCallback(this, 4))
