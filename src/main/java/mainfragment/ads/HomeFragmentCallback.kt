@@ -1,5 +1,6 @@
 package mainfragment.ads
 
+import android.view.View
 import app.ads4.inflateMainAd
 import app.ads4.populateMainAd
 import app.ads4.runIfAttached
@@ -14,7 +15,8 @@ import navigation.NavigationHelper
  * The main screen's callbacks; kind picks the event and the type of its value: 0 the main native
  * ad's load result (handed to the ad manager's live data), 7 that live data (its ad goes into the
  * bottom bar), 3 an update event, 4 and 5 the banner slot, 8 a tab asked for, 9 the settings entry,
- * 11 the conversation tab's history icon, any other kind the premium button.
+ * 11 the conversation tab's history icon, 12 the conversation's message count (the icon shows above
+ * zero while that tab shows), any other kind the premium button.
  */
 class HomeFragmentCallback(private val fragment: MainFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -40,6 +42,10 @@ class HomeFragmentCallback(private val fragment: MainFragment, private val kind:
             }
             9 -> fragment.runIfAttached(onActivityAvailableLambda(fragment))
             11 -> NavigationHelper.findNavController(fragment).navigate(R.id.action_mainFragment_to_convHFragment)
+            12 -> {
+                val content = fragment.binding?.content
+                if (content?.viewPager?.currentItem == 2) content.adCloseIcon.visibility = if ((value as Int) > 0) View.VISIBLE else View.GONE
+            }
             else -> {
                 // Only from the main destination, which owns the action.
                 val navController = NavigationHelper.findNavController(fragment)

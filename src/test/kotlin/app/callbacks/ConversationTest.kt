@@ -12,6 +12,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.speech.RecognizerIntent
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
@@ -96,14 +97,14 @@ class ConversationTest {
     }
 
     @Test
-    fun theHistoryIconListsTheConversationAndDeletingTheSelectionEmptiesTheTable() {
+    fun theHistoryIconShowsAfterTheFirstMessageListsTheConversationAndDeletingTheSelectionEmptiesTheTable() {
         val (activity, fragment) = openConversation()
         speak(activity, fragment.binding!!.fromVoiceIconId, "en-GB", "good morning")
         until { fragment.adapter!!.messages.size == 1 }
         val main = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         val content = main.mainFragment.binding!!.content
-        content.tabLayout.getTabAt(1)!!.select()
-        content.tabLayout.getTabAt(2)!!.select()
+        // The tab's history icon shows once it holds a message, without leaving the tab.
+        assertEquals(View.VISIBLE, content.adCloseIcon.visibility)
         Thread.sleep(250)
         content.adCloseIcon.performClick()
         idle()

@@ -176,6 +176,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
         }
         binding?.content?.toolbar?.setNavigationOnClickListener(ViewClickListener(this, 13))
         mainViewModel.tabEvents.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 8)))
+        mainViewModel.itemCount.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 12)))
         binding?.content?.viewPager?.addOnPageChangeListener(pageChangeListener)
         binding?.content?.actionButton?.setOnClickCallback(HomeFragmentCallback(this, 9))
         binding?.content?.premiumButton?.setOnClickCallback(HomeFragmentCallback(this, 10))
