@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ConversationFragment
 import app.phrases2.PhrasesFragment
+import app.screens.CameraFragment
 import app.screens.ExitAdCallback
 import app.screens.ExitBottomSheetDialog
 import app.screens.MultiInterstitialCallback
@@ -53,7 +54,7 @@ class HomeShellTest {
     }
 
     @Test
-    fun landingTextFeatureOpensTheMainScreenOnTheTextTabAndEachTabShowsItsPage() {
+    fun landingTextFeatureOpensTheMainScreenOnTheTextTabWithTheHomeNativeAdAndEachTabShowsItsPage() {
         val (_, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         // The feature buttons take a click two seconds after the screen starts.
@@ -65,6 +66,9 @@ class HomeShellTest {
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val content = main.binding!!.content
         assertEquals(1, content.viewPager.currentItem)
+        val bottomBar = main.binding!!.bottomBar
+        assertEquals(View.VISIBLE, bottomBar.visibility)
+        assertEquals(View.VISIBLE, bottomBar.findViewById<NativeAdView>(R.id.mainNativeAd)?.visibility)
 
         val pages = linkedMapOf(2 to ConversationFragment::class.java, 3 to PhrasesFragment::class.java, 1 to HomeFragment::class.java)
         for ((tab, page) in pages) {
@@ -75,6 +79,20 @@ class HomeShellTest {
             assertEquals(page, shown.javaClass)
             assertNotNull((shown as androidx.fragment.app.Fragment).view?.parent)
         }
+    }
+
+    @Test
+    fun landingCameraFeatureOpensTheMainScreenOnTheCameraTab() {
+        val (_, host) = startOnLanding()
+        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
+        idleFrame(2100)
+        landing.binding!!.languageButton.performClick()
+        idleFrame()
+
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        val content = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        assertEquals(0, content.viewPager.currentItem)
+        assertEquals(CameraFragment::class.java, content.viewPager.adapter!!.instantiateItem(content.viewPager, 0).javaClass)
     }
 
     @Test

@@ -91,6 +91,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                 }
             } else {
                 binding?.bottomBar?.visibility = View.VISIBLE
+                loadBannerAd()
             }
         } else if (!languagePreferences.isSubscriberUser()) {
             runIfAttached(HomeFragmentCallback(this, 4))
@@ -131,9 +132,10 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
             val tabLayout = binding?.content?.tabLayout
             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
             // A selected tab of 0 counts as "nothing chosen", so tab 0 is never restored directly
-            // and the pager opens on tabDefaults.initialState instead.
+            // unless the landing screen's camera button cleared cameraFlag; otherwise the pager opens on
+            // tabDefaults.initialState instead.
             viewPager.currentItem =
-                if (mainViewModel.selectedTab == 0) tabDefaults.initialState else mainViewModel.selectedTab
+                if (mainViewModel.selectedTab == 0 && mainViewModel.cameraFlag.value != false) tabDefaults.initialState else mainViewModel.selectedTab
             binding?.let { viewPager.setResidingView(it.revealContainer) }
             val current = binding
             val appBar = current?.content?.appBar
@@ -174,6 +176,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
         }
         binding?.content?.toolbar?.setNavigationOnClickListener(ViewClickListener(this, 13))
         mainViewModel.tabEvents.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 8)))
+        mainViewModel.itemCount.observe(viewLifecycleOwner, Observer(HomeFragmentCallback(this, 12)))
         binding?.content?.viewPager?.addOnPageChangeListener(pageChangeListener)
         binding?.content?.actionButton?.setOnClickCallback(HomeFragmentCallback(this, 9))
         binding?.content?.premiumButton?.setOnClickCallback(HomeFragmentCallback(this, 10))
