@@ -92,6 +92,12 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
             }
 
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+            // Rebuilt in the language just applied (continue, or the localization sheet): on to the premium offer.
+            if (CoroutineLauncher.recreatePending || CoroutineLauncher.localeChanged) {
+                CoroutineLauncher.recreatePending = false
+                CoroutineLauncher.localeChanged = false
+                lifecycleScope.launch { app.screens.navigateToPremium(this@SelectLanguageFragment) }
+            }
         }
 
         requireContext().logAnalyticsEvent("select_language_screen", "select_language_screen_open")

@@ -2,24 +2,31 @@ package com.almefen.translator.translate.all.languages.translator.app.ui.activit
 
 import testsupport.goOnline
 import testsupport.idle
+import testsupport.mainFragment
 
 import android.content.Context
+import android.content.res.Configuration
+import android.widget.TextView
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.PremiumFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** The app's start: the splash screen and where SplashActivity goes after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +41,10 @@ class SplashFlowTest {
         return activity
     }
 
+    /** Each test's clock starts again from zero; the last throttled tap's time (allowClick) is kept from the previous test. */
+    @Before
+    fun resetTapClock() = Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+
     private fun SplashActivity.host() = supportFragmentManager.findFragmentById(R.id.splash_host_fragment) as NavHostFragment
 
     @Test
@@ -46,9 +57,11 @@ class SplashFlowTest {
     }
 
     @Test
-    fun onlineFirstUseShowsGetStartedThenTheAppLanguageScreenAfterTheCountdown() {
+    fun onlineFirstUseGoesFromGetStartedThroughTheAppLanguageToPremiumAndHomeInThatLanguage() {
         online(true)
-        val activity = start()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        val activity = controller.get()
         val host = activity.host()
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
         val splash = host.childFragmentManager.primaryNavigationFragment as SplashFragment
@@ -63,18 +76,32 @@ class SplashFlowTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertFalse(splashPrefs().getBoolean("using_first_time", true))
 
-        // Spanish picked and confirmed: the app language becomes Spanish.
+        // French picked and confirmed: the app language becomes French.
         val picker = host.childFragmentManager.primaryNavigationFragment as SelectLanguageFragment
         // The language list's slot shows the native ad the screen asked for, in its template.
         assertEquals(View.VISIBLE, picker.binding!!.adContainer.findViewById<NativeAdView>(R.id.mediumNativeAd)?.visibility)
         val list = picker.binding!!.recyclerView
-        val spanish = picker.adapter.locales.indexOfFirst { it.langCode == "es" }
-        list.scrollToPosition(spanish)
+        val french = picker.adapter.locales.indexOfFirst { it.langCode == "fr" }
+        list.scrollToPosition(french)
         idle()
-        list.findViewHolderForAdapterPosition(spanish)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(french)!!.itemView.performClick()
         picker.binding!!.continueButton.performClick()
+        idle(200)
+        assertEquals("fr", LocaleHelper.getLanguage(context))
+
+        // The splash, rebuilt in French, goes on to the premium offer; its close opens Home, also in French.
+        val rebuilt = controller.get()
+        assertEquals(R.id.premiumFragment, rebuilt.host().navController.currentDestination?.id)
+        val premium = rebuilt.host().childFragmentManager.primaryNavigationFragment as PremiumFragment
+        assertInFrench(R.string.subscription_details, premium.binding!!.subscriptionDetailsText.text)
+        idle(3100)
+        premium.binding!!.closeIcon.performClick()
+        val next = shadowOf(rebuilt).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         idle()
-        assertEquals("es", LocaleHelper.getLanguage(context))
+        val main = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).mainFragment
+        assertInFrench(R.string.tab_text, main.binding!!.content.tabLayout.getTabAt(1)!!.text!!)
     }
 
     @Test
@@ -91,6 +118,13 @@ class SplashFlowTest {
         val host = activity.host()
         assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
         assertEquals("fromSplash", host.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("argName"))
+    }
+
+    /** [shown] is the French text of [id], which is not its English one. */
+    private fun assertInFrench(id: Int, shown: CharSequence) {
+        val french = context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(Locale.FRENCH) })
+        assertEquals(french.getString(id), shown.toString())
+        assertNotEquals(context.getString(id), shown.toString())
     }
 
     /** The store the splash's settings read (the tiny-db preferences). */
