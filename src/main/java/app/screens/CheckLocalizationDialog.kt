@@ -27,6 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ads4.disableFullscreen
 import app.ads4.isDarkMode
 import app.ads4.setStatusBarTheme
+import app.splash.SwitchClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Bottom sheet that saves whether the language choice is asked every time, applies the locale
@@ -155,17 +157,9 @@ class CheckLocalizationDialog : BottomSheetDialogFragment() {
                         "CHECK",
                         "check clicked status " + checkStatus
                     )
-                    // Preferences and locale are written before recreate() so the recreated
-                    // activity reads the new values.
-                    preferenceViewModel.setSelectLanguageEveryTime(checkStatus)
-
-
-                    preferenceViewModel.markLocalizationDone()
-                    locale?.let { LocaleHelper.setLocale(requireContext(), it) }
-
-                    CoroutineLauncher.localeChanged = true
-
-                    requireActivity().recreate()
+                    // SwitchClickListener kind 5 saves the box, shows a held interstitial, then goes
+                    // on (checkAndNavigate) and closes the sheet.
+                    SwitchClickListener(5, this@CheckLocalizationDialog, Ref.BooleanRef().apply { element = checkStatus }).onClick(it)
 
             }
 

@@ -88,10 +88,12 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
                 notifyDataSetChanged()
             }
             continueButton.setOnClickListener {
-                navigateAfterAd(localized = true)
+                app.clipboard.callbacks.MultiActionClickListener(this@SelectLanguageFragment, 6).onClick(it)
             }
 
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+            // Added last, so back on the list goes to BackPressedCallback kind 4 (enabled).
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, app.nav.BackPressedCallback(4, this@SelectLanguageFragment, true))
             // Rebuilt in the language just applied (continue, or the localization sheet): on to the premium offer.
             if (CoroutineLauncher.recreatePending || CoroutineLauncher.localeChanged) {
                 CoroutineLauncher.recreatePending = false

@@ -6,10 +6,12 @@ import testsupport.mainFragment
 
 import android.content.Context
 import android.content.res.Configuration
+import android.widget.CompoundButton
 import android.widget.TextView
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.almefen.translator.translate.all.languages.translator.app.R
+import app.screens.CheckLocalizationDialog
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.PremiumFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SelectLanguageFragment
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SplashFragment
@@ -18,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +105,34 @@ class SplashFlowTest {
         idle()
         val main = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).mainFragment
         assertInFrench(R.string.tab_text, main.binding!!.content.tabLayout.getTabAt(1)!!.text!!)
+    }
+
+    @Test
+    fun onALaterLaunchBackOnTheAppLanguageListOffersToStopItAndUntickedTheNextLaunchGoesStraightOn() {
+        online(true)
+        // As the first run leaves it: past first use, the list asked for at each launch, the localization done.
+        splashPrefs().edit().putBoolean("using_first_time", false).putBoolean("should_select_language_everytime", true)
+            .putInt("localization_status", 2).commit()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(12000)
+        assertEquals(R.id.selectLanguageFragment, controller.get().host().navController.currentDestination?.id)
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("LocalizationCheckDialog") as CheckLocalizationDialog
+        val box = sheet.requireView().findViewById<CompoundButton>(R.id.check)
+        assertTrue(box.isChecked)
+        box.performClick()
+        sheet.requireView().findViewById<View>(R.id.submitBtn).performClick()
+        idle(200)
+        // The sheet closes; the splash, rebuilt, goes on to the premium offer.
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("LocalizationCheckDialog"))
+        assertEquals(R.id.premiumFragment, controller.get().host().navController.currentDestination?.id)
+
+        // The launch after that leaves the splash as it routes a returning user (Home within a day of the offer).
+        val next = start()
+        idle(12000)
+        assertEquals(HomeActivity::class.java.name, shadowOf(next).nextStartedActivity?.component?.className)
     }
 
     @Test
