@@ -1,5 +1,6 @@
 package app.splash
 
+import app.ads2.AdCounterStore
 import app.ads4.allowClick
 import app.ads4.dismissMessage
 import app.ads4.logAnalyticsEvent
@@ -34,6 +35,8 @@ class LanguageSelectClickListener(
                                 // The locale is applied before HomeActivity starts. finish then
                                 // removes the language screen from the back stack.
                                 with(LocaleHelper) { activity.setLocale(specificLocale) }
+                                // The settings screen's app-language row shows the name stored here.
+                                (activity.languageViewModel.tinyDbRepository as AdCounterStore).tinyDB.putString("app_setting_localization_name", LocaleHelper.localesList.first { it.langCode == specificLocale }.langName)
                                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                                 activity.finish()
                             }

@@ -1,12 +1,20 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.activities
 
 import testsupport.goOnline
+import testsupport.idle
+import testsupport.mainFragment
+import testsupport.startAtMainScreen
 
 import android.content.Context
-import android.os.Looper
+import android.content.res.Configuration
 import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.SettingFragment
 import com.almefen.translator.translate.all.languages.translator.app.utils.LocaleHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.stopKoin
@@ -15,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.util.Locale
 
 /** Settings → app language: the picked language is applied and the app goes back home in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,23 +33,44 @@ class SettingLanguageActivityTest {
     @After fun stop() { stopKoin() }
 
     @Test
-    fun pickingALanguageAndSavingAppliesItAndOpensHome() {
+    fun pickingGermanFromSettingsAppLanguageMakesTheSettingsScreenReadGerman() {
         goOnline(false)
-        val activity = Robolectric.buildActivity(SettingLanguageActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = startAtMainScreen().first
+        openSettings(home).binding!!.localizationID.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SettingLanguageActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(SettingLanguageActivity::class.java, started).setup().get()
+        idle()
         val binding = activity.binding!!
         binding.rvLanguages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         binding.rvLanguages.layout(0, 0, 480, 2000)
 
-        // Row 1 is Afrikaans; the check moves to it, then save applies it.
-        binding.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The check moves to German, then save applies it.
+        val german = LocaleHelper.localesList.indexOfFirst { it.langCode == "de" }
+        binding.rvLanguages.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
         // Taps are throttled app-wide (allowClick, 2 s), so the clock moves past any earlier tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        idle(600_000)
         binding.btnLanguageSaved.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("af", LocaleHelper.getLanguage(context))
+        idle()
+        assertEquals("de", LocaleHelper.getLanguage(context))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        // Home, started afresh, shows its settings in German, the app language row naming it.
+        val setting = openSettings(startAtMainScreen().first).binding!!
+        val germanContext = context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(Locale.GERMAN) })
+        val label = (setting.localizationID.getChildAt(0) as TextView).text.toString()
+        assertEquals(germanContext.getString(R.string.app_language), label)
+        assertNotEquals(context.getString(R.string.app_language), label)
+        assertEquals(LocaleHelper.localesList[german].langName, setting.languageText.text.toString())
+    }
+
+    private fun openSettings(home: HomeActivity): SettingFragment {
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The settings button ignores taps within 200 ms of the last one.
+        idle(300)
+        host.mainFragment.binding!!.content.actionButton.performClick()
+        idle(300)
+        return host.childFragmentManager.primaryNavigationFragment as SettingFragment
     }
 }
