@@ -16,6 +16,7 @@ import com.almefen.translator.translate.all.languages.translator.app.utils.Local
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -31,6 +32,12 @@ class SettingLanguageActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @After fun stop() { stopKoin() }
+
+    /** Each test's clock starts again from zero; the last taps' times (allowClick, the settings button's debounce) are kept from the previous test. */
+    @Before
+    fun resetTapClocks() = listOf("lastActionTime", "lastDebounceTime").forEach {
+        Class.forName("app.ads4.AppUtilsKt").getDeclaredField(it).apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     @Test
     fun pickingGermanFromSettingsAppLanguageMakesTheSettingsScreenReadGerman() {
@@ -49,8 +56,6 @@ class SettingLanguageActivityTest {
         // The check moves to German, then save applies it.
         val german = LocaleHelper.localesList.indexOfFirst { it.langCode == "de" }
         binding.rvLanguages.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
-        // Taps are throttled app-wide (allowClick, 2 s), so the clock moves past any earlier tap.
-        idle(600_000)
         binding.btnLanguageSaved.performClick()
         idle()
         assertEquals("de", LocaleHelper.getLanguage(context))
