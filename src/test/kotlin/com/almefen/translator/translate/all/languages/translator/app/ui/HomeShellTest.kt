@@ -53,17 +53,21 @@ class HomeShellTest {
         return controller to host
     }
 
-    @Test
-    fun landingTextFeatureOpensTheMainScreenOnTheTextTabWithTheHomeNativeAdAndEachTabShowsItsPage() {
+    /** From the landing screen, the feature [button] taken to the main screen. */
+    private fun openFromLanding(button: (LandingScreen) -> View): MainFragment {
         val (_, host) = startOnLanding()
         val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
         // The feature buttons take a click two seconds after the screen starts.
         idleFrame(2100)
-        landing.binding!!.skipButton.performClick()
+        button(landing).performClick()
         idleFrame()
-
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        return host.childFragmentManager.primaryNavigationFragment as MainFragment
+    }
+
+    @Test
+    fun landingTextFeatureOpensTheMainScreenOnTheTextTabWithTheHomeNativeAdAndEachTabShowsItsPage() {
+        val main = openFromLanding { it.binding!!.skipButton }
         val content = main.binding!!.content
         assertEquals(1, content.viewPager.currentItem)
         val bottomBar = main.binding!!.bottomBar
@@ -83,14 +87,7 @@ class HomeShellTest {
 
     @Test
     fun landingCameraFeatureOpensTheMainScreenOnTheCameraTab() {
-        val (_, host) = startOnLanding()
-        val landing = host.childFragmentManager.primaryNavigationFragment as LandingScreen
-        idleFrame(2100)
-        landing.binding!!.languageButton.performClick()
-        idleFrame()
-
-        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        val content = (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.content
+        val content = openFromLanding { it.binding!!.languageButton }.binding!!.content
         assertEquals(0, content.viewPager.currentItem)
         assertEquals(CameraFragment::class.java, content.viewPager.adapter!!.instantiateItem(content.viewPager, 0).javaClass)
     }
