@@ -1,5 +1,6 @@
 package home
 
+import testsupport.layout
 import testsupport.goOnline
 import testsupport.idle
 import testsupport.startAtMainScreen
@@ -167,8 +168,7 @@ class HomeTranslateTest {
         val languages = current() as LanguageFragment
         languages.binding!!.searchView.setQuery("Spanish", false)
         val list = languages.binding!!.languageRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layout(list)
         list.getChildAt(0).findViewById<View>(R.id.tickImageViewID).performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.downloadBtnID).performClick()

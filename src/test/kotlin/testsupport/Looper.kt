@@ -27,3 +27,14 @@ fun until(timeoutMs: Long = 10_000, done: () -> Boolean) {
 fun idleFrame(ms: Long = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms).plus(ShadowChoreographer.getFrameDelay()))
 }
+
+/**
+ * Each test's clock starts again from zero, but the app's tap throttles keep the last tap's time from the previous
+ * test, which can block a tap for as long as that test ran: sets allowClick's, isNotDebounced's and
+ * DebouncedClickListener's times back to 0.
+ */
+fun resetTapClocks() {
+    Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+    Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+    Class.forName("app.ads4.DebouncedClickListener").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+}

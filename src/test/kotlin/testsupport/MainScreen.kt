@@ -25,3 +25,9 @@ fun startAtMainScreen(): Pair<HomeActivity, NavHostFragment> {
 
 /** The main screen, when the host shows it. */
 val NavHostFragment.mainFragment get() = childFragmentManager.primaryNavigationFragment as MainFragment
+
+/** Lays [view] out on a 1080×1920 screen, so a list binds the rows that fit (Robolectric draws no window). */
+fun layout(view: android.view.View) {
+    view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+}

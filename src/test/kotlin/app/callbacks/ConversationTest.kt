@@ -1,5 +1,6 @@
 package app.callbacks
 
+import testsupport.resetTapClocks
 import testsupport.chooseEnglishToSpanish
 import testsupport.goOnline
 import testsupport.serveTranslations
@@ -42,6 +43,7 @@ class ConversationTest {
         serveTranslations(server)
         chooseEnglishToSpanish()
         goOnline()
+        resetTapClocks()
     }
 
     @After
@@ -105,7 +107,6 @@ class ConversationTest {
         val content = main.mainFragment.binding!!.content
         // The tab's history icon shows once it holds a message, without leaving the tab.
         assertEquals(View.VISIBLE, content.adCloseIcon.visibility)
-        Thread.sleep(250)
         content.adCloseIcon.performClick()
         idle()
         val history = main.childFragmentManager.primaryNavigationFragment as ConvHFragment

@@ -1,5 +1,8 @@
 package app.history
 
+import testsupport.resetTapClocks
+
+import testsupport.layout
 import testsupport.idle
 import testsupport.mainFragment
 import testsupport.startAtMainScreen
@@ -38,12 +41,7 @@ class HistoryTest {
     @org.junit.Before
     fun resetProcessState() {
         coroutines.CoroutineLauncher.selectionMode = false
-        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
+        resetTapClocks()
     }
 
     private val dao get() = GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl

@@ -1,5 +1,6 @@
 package app.phrases2
 
+import testsupport.layout
 import testsupport.chooseEnglishToSpanish
 import testsupport.goOnline
 import testsupport.serveTranslations
@@ -41,11 +42,6 @@ class PhrasesTabTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
 
     /** From HomeActivity to the main screen's phrases tab, then a tap on the category titled [title]. */
     private fun openCategory(title: String): Pair<NavHostFragment, PhraseListFragment> {

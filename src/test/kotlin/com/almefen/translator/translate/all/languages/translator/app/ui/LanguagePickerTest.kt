@@ -1,5 +1,6 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui
 
+import testsupport.layout
 import testsupport.goOnline
 import testsupport.idleFrame
 
@@ -85,8 +86,7 @@ class LanguagePickerTest {
 
     private fun row(languages: LanguageFragment, position: Int): RecyclerView.ViewHolder {
         val list = languages.binding!!.languageRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layout(list)
         return list.findViewHolderForAdapterPosition(position)!!
     }
 

@@ -2,6 +2,7 @@ package com.almefen.translator.translate.all.languages.translator.app.ui.activit
 
 import testsupport.goOnline
 import testsupport.idle
+import testsupport.resetTapClocks
 import testsupport.mainFragment
 import testsupport.startAtMainScreen
 
@@ -33,11 +34,8 @@ class SettingLanguageActivityTest {
 
     @After fun stop() { stopKoin() }
 
-    /** Each test's clock starts again from zero; the last taps' times (allowClick, the settings button's debounce) are kept from the previous test. */
     @Before
-    fun resetTapClocks() = listOf("lastActionTime", "lastDebounceTime").forEach {
-        Class.forName("app.ads4.AppUtilsKt").getDeclaredField(it).apply { isAccessible = true }.setLong(null, 0L)
-    }
+    fun resetTaps() = resetTapClocks()
 
     @Test
     fun pickingGermanFromSettingsAppLanguageMakesTheSettingsScreenReadGerman() {

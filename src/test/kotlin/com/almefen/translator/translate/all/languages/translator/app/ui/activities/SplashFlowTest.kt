@@ -2,6 +2,7 @@ package com.almefen.translator.translate.all.languages.translator.app.ui.activit
 
 import testsupport.goOnline
 import testsupport.idle
+import testsupport.resetTapClocks
 import testsupport.mainFragment
 
 import android.content.Context
@@ -44,9 +45,8 @@ class SplashFlowTest {
         return activity
     }
 
-    /** Each test's clock starts again from zero; the last throttled tap's time (allowClick) is kept from the previous test. */
     @Before
-    fun resetTapClock() = Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+    fun resetTaps() = resetTapClocks()
 
     private fun SplashActivity.host() = supportFragmentManager.findFragmentById(R.id.splash_host_fragment) as NavHostFragment
 

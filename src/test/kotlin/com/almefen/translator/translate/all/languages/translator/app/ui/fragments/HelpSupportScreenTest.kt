@@ -1,5 +1,7 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
+import testsupport.resetTapClocks
+
 import testsupport.goOnline
 import testsupport.idle
 import testsupport.mainFragment
@@ -35,8 +37,7 @@ class HelpSupportScreenTest {
     @Before
     fun clearPreferences() {
         LocalPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
-        // Each test's clock starts again from zero; the last tap's time is kept from the previous test.
-        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+        resetTapClocks()
     }
 
     @Test

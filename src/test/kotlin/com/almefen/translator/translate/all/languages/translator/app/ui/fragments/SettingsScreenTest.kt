@@ -1,5 +1,7 @@
 package com.almefen.translator.translate.all.languages.translator.app.ui.fragments
 
+import testsupport.resetTapClocks
+
 import testsupport.idle
 import testsupport.mainFragment
 import testsupport.startAtMainScreen
@@ -36,8 +38,7 @@ class SettingsScreenTest {
     @Before
     fun clearPreferences() {
         LocalPreferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
-        // Each test's clock starts again from zero; the last tap's time is kept from the previous test.
-        Class.forName("app.ads4.AppUtilsKt").getDeclaredField("lastDebounceTime").apply { isAccessible = true }.setLong(null, 0L)
+        resetTapClocks()
         // Robolectric keeps earlier tests' activities alive; a theme change would recreate them too.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
