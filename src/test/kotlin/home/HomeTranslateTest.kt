@@ -41,6 +41,7 @@ import app.ads4.shutdownTts
 import app.ads4.textToSpeech
 import com.almefen.translator.translate.all.languages.translator.app.ui.fragments.languageFragment.LanguageFragment
 import java.util.Locale
+import stubs.translate.Apertium
 import stubs.translate.TranslateServer
 
 /**
@@ -207,17 +208,45 @@ class HomeTranslateTest {
         assertEquals("buenos días" to Locale("es"), engine.lastSpokenText to engine.currentLanguage)
     }
 
-    /** The result screen's to-language label opens the language list to choose the target. */
+    /**
+     * The result screen's to-language label opens the language list; a new target translates the input
+     * again into the new pair. Coming back from the from-label's list without a pick changes nothing.
+     */
     @Test
-    fun theResultScreensToLanguageLabelOpensTheLanguageList() {
+    fun aTargetPickedFromTheResultScreenTranslatesTheInputAgain() {
         languages("English", "en", "Spanish", "es")
-        translate(start(), "good morning")
+        translate(start(), "the old man reads a book in the garden")
         until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
 
         resultScreen()!!.binding!!.toLanguage.performClick()
         idle()
         assertEquals(R.id.languageFragment, host.navController.currentDestination?.id)
         assertEquals("to", LocalPreferences.getInstance(context).getString("from_to_selected_lang"))
+        val languages = current() as LanguageFragment
+        languages.binding!!.searchView.setQuery("Catalan", false)
+        idle()
+        val list = languages.binding!!.languageRecyclerView
+        layout(list)
+        list.getChildAt(0).performClick()
+        val catalan = Apertium.translate("en", "ca", "the old man reads a book in the garden").trim()
+        until { resultScreen()?.binding?.outputText?.text?.toString() == catalan }
+        idle()
+        val result = resultScreen()!!.binding!!
+        assertEquals("the old man reads a book in the garden", result.inputText.text.toString())
+        assertEquals(catalan, result.outputText.text.toString())
+        assertEquals("English" to "Catalan", result.fromLanguage.text.trim().toString() to result.toLanguage.text.trim().toString())
+        result.bookmarkButton.performClick()
+        until { stored().any { it.isBookMark } }
+        assertEquals("ca", stored().single { it.isBookMark }.toLangCode)
+
+        result.fromLanguage.performClick()
+        idle()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { resultScreen()?.binding?.outputText?.text?.toString() == catalan }
+        idle()
+        val back = resultScreen()!!.binding!!
+        assertEquals(listOf("the old man reads a book in the garden", catalan, "English", "Catalan"),
+            listOf(back.inputText, back.outputText, back.fromLanguage, back.toLanguage).map { it.text.trim().toString() })
     }
 
     /** On first use the tab's two-step tutorial shows over it with the input locked; its last "next" ends it for good. */

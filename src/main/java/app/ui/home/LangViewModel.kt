@@ -13,6 +13,7 @@ import androidx.room.RoomSQLiteQuery
 import app.ads2.LanguageRepository
 import app.data.dao.BookmarkUpdateTask
 import app.data.dao.QueryCallable
+import app.data.dao.RecentWriteTask
 import app.data.dao.TranslationDaoImpl
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 
@@ -39,9 +40,10 @@ class LangViewModel(private val appRepository: AppRepository, val dbRepository: 
 
     /**
      * Sets or clears the bookmark of the stored translation of [text] into [toLangCode] (the time
-     * it was bookmarked, 0 when cleared) and publishes the row in selectedLang.
+     * it was bookmarked, 0 when cleared) and publishes the row in selectedLang. A translation not
+     * stored yet (one repeated on the result screen) is stored as [unstored].
      */
-    fun bookmarkRecent(text: String, toLangCode: String, isBookmark: Boolean) {
+    fun bookmarkRecent(text: String, toLangCode: String, isBookmark: Boolean, unstored: RecentModel? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = (dbRepository as LanguageRepository).appDao as TranslationDaoImpl
             val query = RoomSQLiteQuery.acquire("select * from recent_tb where translator_text=? and to_lang_code=?", 2)
@@ -49,7 +51,10 @@ class LangViewModel(private val appRepository: AppRepository, val dbRepository: 
             query.bindString(2, toLangCode)
             @Suppress("UNCHECKED_CAST")
             val found = QueryCallable(dao, query, 0).call() as List<RecentModel>
-            val model = found.firstOrNull() ?: return@launch
+            val model = found.firstOrNull() ?: unstored?.also {
+                CoroutinesRoom.execute(dao.database, true, RecentWriteTask(dao, it, 0))
+                selectedLang.postValue(it)
+            }.let { return@launch }
             val time = if (isBookmark) System.currentTimeMillis() else 0L
             CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, isBookmark, time, model.recentID))
             model.isBookMark = isBookmark

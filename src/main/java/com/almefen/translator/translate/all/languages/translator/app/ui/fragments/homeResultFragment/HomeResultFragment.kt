@@ -22,6 +22,7 @@ import androidx.navigation.fragment.navArgs
 import app.screens.BaseBindingFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.almefen.translator.translate.all.languages.translator.app.R
+import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.databinding.FragmentHomeResultBinding as HomeResultBinding
 import com.almefen.translator.translate.all.languages.translator.app.databinding.ShareTranslationBinding as ResultViews
 import com.almefen.translator.translate.all.languages.translator.app.databinding.TranslatedFullViewtBinding as SpeakingViews
@@ -189,7 +190,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
             runIfAttached {
                 checkIfTargetLanguageIsSupported(
                     languageToCode,
-                    resultText, languageToCode, requireContext()
+                    inputText, languageToCode, requireContext()
                 )
             }
         }
@@ -558,15 +559,21 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
      * Labels both sides with the names of their languages once the stored languages hold them
      * ([languageCode] is the source, the detected one for "dt"), and shows [text] with its
      * translation [resultText], or the translation-not-available message when there is none.
+     * The reload form passes the target code as both [languageCode] and [resultText]: [text] is then
+     * translated again into the stored pair, which labels both sides.
      */
     fun checkIfTargetLanguageIsSupported(languageCode: String, text: String, resultText: String, context: Context) {
+        val reload = languageCode == resultText && resultText == languageViewModel.getLanguageToCode()
+        val fromCode = if (reload) languageViewModel.getLanguageFromCode() else languageCode
         translationViewModel.allLanguages().observe(viewLifecycleOwner) { languages ->
-            languages.firstOrNull { it.languageCode == languageCode }
+            languages.firstOrNull { it.languageCode == fromCode }
                 ?.let { observeLanguage(it.languageName, ResultUpdateLambda(this, 1)) }
             languages.firstOrNull { it.languageCode == languageViewModel.getLanguageToCode() }
                 ?.let { observeLanguage(it.languageName, ResultUpdateLambda(this, 2)) }
         }
-        if (resultText.isNotEmpty()) {
+        if (reload) {
+            insertText(text, context)
+        } else if (resultText.isNotEmpty()) {
             LanguageCheckLambda(this, text, resultText, 1).invoke(null)
         } else {
             val binding = binding ?: return
@@ -574,9 +581,11 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
         }
     }
 
-    /** Bookmarks the stored translation of [inputText] into [toLangCode]; the star follows it. */
+    /** Bookmarks the stored translation of [inputText] into [toLangCode], stored as this pair when it is not yet; the star follows it. */
     fun onBookmarkClick(inputText: String, outputText: String, fromLangCode: String, toLangCode: String) {
-        resultViewModel.bookmarkRecent(inputText, toLangCode, true)
+        val now = System.currentTimeMillis()
+        resultViewModel.bookmarkRecent(inputText, toLangCode, true, RecentModel(inputText, outputText, now, true, fromLangCode, toLangCode,
+            languageViewModel.getFromLanguage(), languageViewModel.getToLanguage(), 0, now, 1))
     }
 
     /** Clears the bookmark of the stored translation of [inputText] into [toLangCode]. */
