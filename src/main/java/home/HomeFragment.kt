@@ -326,6 +326,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 refreshLanguages()
             }
         }
+        homeViewModel.languageSwapped.observe(viewLifecycleOwner) { if (it) refreshLanguages() }
 
         binding?.translatedText?.setOnClickListener(ViewClickListener(this, 11))
 

@@ -137,6 +137,28 @@ class HomeTranslateTest {
         assertNotEquals("", result.outputText.text.toString())
     }
 
+    /** The swap button swaps the pair, its labels and the direction of the next translation; a second swap swaps back. */
+    @Test
+    fun swapTurnsTheLabelsAndTheTranslationAround() {
+        languages("English", "en", "Spanish", "es")
+        val home = start()
+        val labels = { home()!!.binding!!.fromLanguageLayoutID.text.toString() to home()!!.binding!!.toLanguageLayoutID.text.toString() }
+        val before = labels()
+        home.binding!!.languageExchangeID.performClick()
+        idle()
+        assertEquals(before.second to before.first, labels())
+        translate(home, "la casa es muy grande")
+        val english = Apertium.translate("es", "en", "la casa es muy grande").trim()
+        until { resultScreen()?.binding?.outputText?.text?.toString() == english }
+        assertEquals(english, resultScreen()!!.binding!!.outputText.text.toString())
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { home()?.binding != null }
+        home()!!.binding!!.languageExchangeID.performClick()
+        idle()
+        assertEquals(before, labels())
+    }
+
     @Test
     fun aPairTheServerLacksShowsTranslationNotAvailable() {
         languages("English", "en", "French", "fr")
