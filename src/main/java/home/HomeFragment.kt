@@ -186,8 +186,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 languageNameID.setOnClickListener(this@HomeFragment)
                 pronounceInputTxtAnim.setOnClickListener(this@HomeFragment)
             }
-            // The first-run tutorial; its done button and last step store logs_first_time = false.
-            if (settingsViewModel.isLogsFirstTime()) lifecycleScope.launch(block = DelayedSpotlightStart(this, homeBinding.contentScrollView))
+            // The first-run tutorial, while the Text tab is the page showing (the pager also makes the
+            // pages beside it); its done button and last step store logs_first_time = false.
+            if (userVisibleHint) startTutorial()
 
             languageNames = LanguageNames()
             // Any failure here leaves ttsManager null; it is not reported.
@@ -635,6 +636,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
                 showRatingDialog()
             }
         }
+    }
+
+    /** The pager's hint of the page showing: a Text tab made beside another tab starts its tutorial when it comes to show. */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && view != null) startTutorial()
+    }
+
+    private fun startTutorial() {
+        val scrollView = binding?.contentScrollView ?: return
+        if (settingsViewModel.isLogsFirstTime()) lifecycleScope.launch(block = DelayedSpotlightStart(this, scrollView))
     }
 
     fun refreshLanguages() {

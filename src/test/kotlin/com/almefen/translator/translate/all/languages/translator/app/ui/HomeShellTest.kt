@@ -5,6 +5,8 @@ import testsupport.idleFrame
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import app.notification.Spotlight
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ConversationFragment
 import app.phrases2.PhrasesFragment
@@ -85,11 +87,27 @@ class HomeShellTest {
         }
     }
 
+    /** On a first run the Text tab's tutorial waits while the Camera tab shows, and shows once the Text tab is selected. */
     @Test
     fun landingCameraFeatureOpensTheMainScreenOnTheCameraTab() {
-        val content = openFromLanding { it.binding!!.languageButton }.binding!!.content
+        val main = openFromLanding { it.binding!!.languageButton }
+        val content = main.binding!!.content
         assertEquals(0, content.viewPager.currentItem)
         assertEquals(CameraFragment::class.java, content.viewPager.adapter!!.instantiateItem(content.viewPager, 0).javaClass)
+        val home = content.viewPager.adapter!!.instantiateItem(content.viewPager, 1) as HomeFragment
+        val decor = main.requireActivity().window.decorView as ViewGroup
+        val spotlights = { (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<Spotlight>() }
+        // Robolectric draws no frame on its own; the tutorial starts before the scroll view's next draw.
+        idleFrame(1100)
+        home.binding!!.contentScrollView.requestLayout()
+        idleFrame()
+        assertTrue(spotlights().isEmpty())
+
+        content.tabLayout.getTabAt(1)!!.select()
+        idleFrame(1100)
+        home.binding!!.contentScrollView.requestLayout()
+        idleFrame()
+        assertEquals(1, spotlights().size)
     }
 
     @Test
