@@ -9,9 +9,9 @@ import java.util.Locale
 /**
  * One text-to-speech engine shared by the home and result screens through [instance]. The engine
  * starts with this manager; [speak] waits for it to be ready and reports each utterance's progress
- * to the screen's [callback].
+ * to the screen's [callback], the screen that holds it last.
  */
-class TtsManager(context: Context, private val languageCode: String?, private val callback: AdCoordinator) {
+class TtsManager(context: Context, private val languageCode: String?, var callback: AdCoordinator) {
 
     private var ready = false
     private var pending: Pair<String, String>? = null

@@ -403,13 +403,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
     /**
      * The shared engine is stopped and shut down, and the singleton cleared, only when
      * textToSpeech exists. Otherwise TtsManager.instance is left set for the next view.
+     * A screen that took the engine over since (the result screen) keeps it running.
      */
     override fun onDestroyView() {
         recentAdapter = null
         val manager = ttsManager
         if (manager != null) {
             val tts = manager.textToSpeech
-            if (tts != null) {
+            if (tts != null && manager.callback === this) {
                 tts.stop()
                 tts.shutdown()
                 TtsManager.instance = null

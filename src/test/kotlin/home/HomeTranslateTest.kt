@@ -7,6 +7,9 @@ import testsupport.startAtMainScreen
 import testsupport.until
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -228,6 +231,32 @@ class HomeTranslateTest {
         result.pronounceOutputLangText.performClick()
         idle()
         assertEquals("buenos días" to Locale("es"), engine.lastSpokenText to engine.currentLanguage)
+    }
+
+    /** Share "as voice" synthesizes the translation on a live engine and shares the written file as audio. */
+    @Test
+    fun shareAsVoiceSharesTheSynthesizedTranslation() {
+        languages("English", "en", "Spanish", "es")
+        translate(start(), "the weather is nice today")
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        val screen = resultScreen()!!
+        screen.binding!!.shareButton.performClick()
+        idle()
+        // The device's speech service writes the file and reports it done.
+        val engine = shadowOf(screen.speechManager!!.tts)
+        engine.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        screen.resultViews!!.asVoice.performClick()
+        idle()
+
+        assertFalse(engine.isShutdown)
+        assertEquals(screen.binding!!.outputText.text.toString(), engine.lastSynthesizeToFileText)
+        val chooser = shadowOf(screen.requireActivity()).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "audio/*", send.action to send.type)
+        val file = engine.lastSynthesizeToFile
+        assertEquals(FileProvider.getUriForFile(context, "${context.packageName}.provider", file),
+            send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertFalse(screen.shareDialog!!.isShowing)
     }
 
     /**

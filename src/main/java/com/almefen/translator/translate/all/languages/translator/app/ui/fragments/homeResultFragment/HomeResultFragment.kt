@@ -104,6 +104,7 @@ class HomeResultFragment : BaseBindingFragment<HomeResultBinding>(), ScreenCallb
                     TtsManager.instance = manager
                 }
                 speechManager = manager
+                manager.callback = this
             }
         } catch (e: Exception) {
             // Speech output stays unavailable if the engine cannot be set up
