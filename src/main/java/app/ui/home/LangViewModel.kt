@@ -51,10 +51,14 @@ class LangViewModel(private val appRepository: AppRepository, val dbRepository: 
             query.bindString(2, toLangCode)
             @Suppress("UNCHECKED_CAST")
             val found = QueryCallable(dao, query, 0).call() as List<RecentModel>
-            val model = found.firstOrNull() ?: unstored?.also {
-                CoroutinesRoom.execute(dao.database, true, RecentWriteTask(dao, it, 0))
-                selectedLang.postValue(it)
-            }.let { return@launch }
+            val model = found.firstOrNull()
+            if (model == null) {
+                if (unstored != null) {
+                    CoroutinesRoom.execute(dao.database, true, RecentWriteTask(dao, unstored, 0))
+                    selectedLang.postValue(unstored)
+                }
+                return@launch
+            }
             val time = if (isBookmark) System.currentTimeMillis() else 0L
             CoroutinesRoom.execute(dao.database, true, BookmarkUpdateTask(dao, isBookmark, time, model.recentID))
             model.isBookMark = isBookmark
