@@ -101,13 +101,18 @@ class HomeTranslateTest {
 
     private fun resultScreen(): HomeResultFragment? = current() as? HomeResultFragment
 
+    /** [text] translated English → Spanish from the text tab, once the result screen shows the translation. */
+    private fun translatedEnglishToSpanish(text: String) {
+        languages("English", "en", "Spanish", "es")
+        translate(start(), text)
+        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+    }
+
     private fun stored() = runBlocking { (GlobalContext.get().get<AppDataBase>().getTranslationDao() as TranslationDaoImpl).getRecentHistory().first() }
 
     @Test
     fun textIsTranslatedShownKeptAndBookmarked() {
-        languages("English", "en", "Spanish", "es")
-        translate(start(), "good morning")
-        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        translatedEnglishToSpanish("good morning")
 
         val result = resultScreen()!!.binding!!
         assertEquals("good morning", result.inputText.text.toString())
@@ -216,9 +221,7 @@ class HomeTranslateTest {
         shutdownTts()
         ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
-        languages("English", "en", "Spanish", "es")
-        translate(start(), "good morning")
-        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        translatedEnglishToSpanish("good morning")
         val result = resultScreen()!!.binding!!
 
         // The first tap starts the engine, which speaks once it is ready.
@@ -236,9 +239,7 @@ class HomeTranslateTest {
     /** Share "as voice" synthesizes the translation on a live engine and shares the written file as audio. */
     @Test
     fun shareAsVoiceSharesTheSynthesizedTranslation() {
-        languages("English", "en", "Spanish", "es")
-        translate(start(), "the weather is nice today")
-        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        translatedEnglishToSpanish("the weather is nice today")
         val screen = resultScreen()!!
         screen.binding!!.shareButton.performClick()
         idle()
@@ -265,9 +266,7 @@ class HomeTranslateTest {
      */
     @Test
     fun aTargetPickedFromTheResultScreenTranslatesTheInputAgain() {
-        languages("English", "en", "Spanish", "es")
-        translate(start(), "the old man reads a book in the garden")
-        until { resultScreen()?.binding?.outputText?.text?.isNotEmpty() == true }
+        translatedEnglishToSpanish("the old man reads a book in the garden")
 
         resultScreen()!!.binding!!.toLanguage.performClick()
         idle()
