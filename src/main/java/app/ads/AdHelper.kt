@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.almefen.translator.translate.all.languages.translator.app.R
-import com.almefen.translator.translate.all.languages.translator.app.databinding.ExitRateDialogBinding
 
 /**
  * The camera page's ad-waiting dialog (layout ad_loading, not cancellable), kept for the page
@@ -17,7 +16,7 @@ class AdHelper(val fragment: Fragment) {
 
     fun initialize(activity: Activity) {
         dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
-            .setView(ExitRateDialogBinding.inflate(activity.layoutInflater).root)
+            .setView(R.layout.ad_loading)
             .setCancelable(false)
             .create()
     }
