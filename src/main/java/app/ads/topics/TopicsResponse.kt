@@ -16,7 +16,7 @@ class TopicsResponse(val topics: List<TopicItem>) {
     }
 
     public override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
