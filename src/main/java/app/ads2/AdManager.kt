@@ -78,6 +78,8 @@ class AdManager(val appRepository: AppRepository) : AdRepository {
         homeInterstitialAd = null
         resultInterstitialAd = null
         isLanguageRequested = false
+        isLanguageListLoading = false
+        splashInterstitialAd = null
         exitInterstitialAd = null
         languageInterstitialAd = null
         adLoadState = null
@@ -186,6 +188,7 @@ class AdManager(val appRepository: AppRepository) : AdRepository {
         // Only a null primary slot triggers a request.
         if (primaryNativeAd == null) {
             Log.d("AD_FAILED_DATA", "isLanguageRequested true $isLanguageRequested:")
+            if (isLanguageRequested) return
             Log.d("AD_FAILED_DATA", "requestNativeLanguage:")
             // Always requests as primary, so the loaded ad lands in primaryNativeAd for the next
             // call to reuse.
