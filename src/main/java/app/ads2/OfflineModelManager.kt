@@ -51,10 +51,11 @@ class OfflineModelManager(
         try {
             // Success goes to LanguageAction kind 0; failure yields empty text and an empty
             // language code.
-            Translation.getClient(TranslatorOptions.Builder().setSourceLanguage(inputLangCode).setTargetLanguage(outPutLangCode).build())
-                .translate(inputString)
+            val translator = Translation.getClient(TranslatorOptions.Builder().setSourceLanguage(inputLangCode).setTargetLanguage(outPutLangCode).build())
+            translator.translate(inputString)
                 .addOnSuccessListener(LanguageAction(callback, offlineLanguages, context, inputString)::invoke)
                 .addOnFailureListener { callback("", "") }
+                .addOnCompleteListener { translator.close() }
         } catch (e: Exception) {
             logAnalyticsEvent(context, "set_source_language_logs", "set source language logs")
         }
@@ -63,7 +64,7 @@ class OfflineModelManager(
     override fun isModelDownloaded(langCode: String, isStatus: (Boolean) -> Unit) {
         try {
             offlineLanguages.modelManager.isModelDownloaded(TranslateRemoteModel.Builder(langCode).build())
-                .addOnCompleteListener { isStatus(it.isSuccessful && it.result == true) }
+                .addOnSuccessListener { isStatus(it == true) }
                 .addOnFailureListener { isStatus(false) }
         } catch (e: Exception) {
             AppLogger.d("languages downloading $context")

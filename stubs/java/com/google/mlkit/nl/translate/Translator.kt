@@ -13,4 +13,7 @@ class Translator internal constructor(private val options: TranslatorOptions) {
     } catch (e: Exception) {
         Tasks.forException(e)
     }
+
+    /** Releases the client; apertium runs per call, so nothing is held. */
+    fun close() {}
 }
