@@ -167,6 +167,14 @@ class HomeTranslateTest {
         assertEquals(before, labels())
     }
 
+    /** A plus sign, which a query string reads as a space, reaches the translator as typed. */
+    @Test
+    fun aPlusSignInTheTextReachesTheTranslator() {
+        val text = "Tom + Jerry are friends"
+        translatedEnglishToSpanish(text)
+        assertEquals(Apertium.translate("en", "es", text).trim(), resultScreen()!!.binding!!.outputText.text.toString().trim())
+    }
+
     @Test
     fun aPairTheServerLacksShowsTranslationNotAvailable() {
         languages("English", "en", "French", "fr")

@@ -5,6 +5,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 class TranslationFetcher(
 
@@ -21,28 +22,36 @@ class TranslationFetcher(
         // Markers.marker must be non-null, since the !! checks run outside the try and would throw
         // from run().
         var marker = Markers.marker
+        val markerSwapped = text.contains(marker!!)
         // "&" and the marker are swapped for placeholders so they survive the query string
         if (text.contains("&") || text.contains(marker!!)) {
             text = text.trim { it <= ' ' }.let { it.replace("&", "^~^") }.trim { it <= ' ' }
                 .let { it.replace(marker!!, "~~") }
         }
-        // Only spaces are percent-encoded; the "&" placeholder swap above keeps ampersands from
-        // splitting the query.
+        // The query text is URL-encoded as UTF-8; the "&" placeholder swap above is kept as well.
         val readString: String = System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" +
-                sourceLang + "&tl=" + targetLang + "&dt=t&q=" + text.trim { it <= ' ' }.replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8"
+                sourceLang + "&tl=" + targetLang + "&dt=t&q=" + URLEncoder.encode(text.trim { it <= ' ' }, "UTF-8") + "&ie=UTF-8&oe=UTF-8"
         val stringBuilder = StringBuilder()
         try {
             val inputStream = URL(readString).openConnection() as HttpURLConnection
             inputStream.setRequestProperty("User-Agent", "Mozilla/5.0")
-            // Connect timeout is 5.5 s; a timeout is caught below and leaves the empty result.
+            // Connect and read timeouts are 5.5 s; a timeout is caught below and leaves the empty result.
             inputStream.connectTimeout = 5500
-            var input: InputStream = inputStream.inputStream
-            val bufferedReader = BufferedReader(InputStreamReader(input))
-            while (true) {
-                val text2: String = bufferedReader.readLine() ?: break
-                stringBuilder.append(text2)
+            inputStream.readTimeout = 5500
+            try {
+                var input: InputStream = inputStream.inputStream
+                val bufferedReader = BufferedReader(InputStreamReader(input))
+                try {
+                    while (true) {
+                        val text2: String = bufferedReader.readLine() ?: break
+                        stringBuilder.append(text2)
+                    }
+                } finally {
+                    bufferedReader.close()
+                }
+            } finally {
+                inputStream.disconnect()
             }
-            bufferedReader.close()
             str = translator.networkApi.parseTranslationJson(stringBuilder.toString())
         } catch (e: Exception) {
             // on failure the callback still receives the empty result
@@ -50,7 +59,7 @@ class TranslationFetcher(
         // Placeholders are turned back into "&" and the marker, and sourceLang is passed back
         // unchanged.
         callback(
-            str?.replace("^~^", "&")?.replace("~~", marker)!!,
+            (if (markerSwapped) str?.replace("^~^", "&")?.replace("~~", marker) else str?.replace("^~^", "&"))!!,
             sourceLang
         )
     }
