@@ -354,7 +354,7 @@ class AdManager(
             appRepository.getTranslateCounter()
 
         // Starts over at 1 once the configured count is reached
-        val count = if (adCounter == requiredCount) 1L else adCounter + 1
+        val count = if (adCounter >= requiredCount) 1L else adCounter + 1
         logger.debug(" $logTag change counter count to $count")
         store.tinyDB.putLong("adCounter", count)
     }
@@ -399,7 +399,9 @@ class AdManager(
         val result = CompletableDeferred<InterstitialAd?>()
         splashInterstitialResult = result
         val splashAd = appRepository.getRemoteAdConfig()?.splashAd
-        if (splashAd == null || !splashAd.show) {
+        if (splashAd == null || !splashAd.show ||
+            (if (isUsingFirstTime()) splashAd.newIntId else splashAd.returnIntId) == null
+        ) {
             result.complete(null)
         } else {
             requestInterstitialAd(context, "SplashActivity", 0, true, isUsingFirstTime()) { result.complete(it) }
