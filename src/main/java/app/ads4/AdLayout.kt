@@ -48,8 +48,8 @@ fun FrameLayout.inflateMainAd(layoutId: Int): NativeAdView? {
 fun FrameLayout.inflateLanguageAd(layoutId: Int): NativeAdView? {
     return LayoutInflater.from(context)?.inflate(layoutId, null)?.let { adLayout ->
         this.addView(adLayout)
-        // The ad view is looked up in the whole container, not only in the inflated layout
-        return this.findViewById(R.id.languagesNativeAD)
+        // The ad view is looked up only in the newly inflated layout
+        return adLayout.findViewById(R.id.languagesNativeAD)
     }
 }
 
