@@ -63,7 +63,7 @@ class LanguageCatalog {
         // Two entries share the code "zh". A search by code alone stops at this first one, so the
         // index or the region label is what tells the two apart.
         languages?.add(LanguageModel("China", "Chinese (中文)", "zh", -1, 0))
-        languages?.add(LanguageModel("Cebuano", "Cebuano", "ph", -1, -1))
+        languages?.add(LanguageModel("Cebuano", "Cebuano", "ceb", -1, -1))
         languages?.add(LanguageModel("Taiwan", "Chinese (中國傳統的)", "zh", -1, -1))
         languages?.add(LanguageModel("Colombia", "Corsican (Corsu)", "co", -1, -1))
         languages?.add(LanguageModel("Croatia", "Croatian (Croatian)", "hr", -1, 0))
@@ -120,7 +120,7 @@ class LanguageCatalog {
         languages?.add(LanguageModel("Mauritania", "Marathi (Marathi)", "mr", -1, 0))
         languages?.add(LanguageModel("Mongolia", "Mongolian (Монгол хэл дээр)", "mn", -1, -1))
         languages?.add(LanguageModel("Myanmar", "Myanmar (Myanmar)", "my", -1, -1))
-        languages?.add(LanguageModel("Nepal", "Nepali (नेपाली,0))", "ne", -1, -1))
+        languages?.add(LanguageModel("Nepal", "Nepali (नेपाली)", "ne", -1, -1))
         languages?.add(LanguageModel("Norway", "Norwegian (norsk)", "no", -1, 0))
         languages?.add(LanguageModel("Afghanistan", "Pashto (پښتو)", "ps", -1, -1))
         languages?.add(LanguageModel("Iran", "Persian (فارسي)", "fa", -1, 0))
