@@ -167,9 +167,9 @@ class ConversationFragment : BaseBindingFragment<ConvHFragmentBinding>(), View.O
     }
 
     override fun observeData() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Each stored list reaches ResultCollector 2: messages, scroll, empty state and count.
-            // The collection ends with the fragment's lifecycle.
+            // The collection ends with the fragment's view lifecycle.
             collectTranslations()
         }
     }
