@@ -204,12 +204,13 @@ class MultiCallback(
 
             val fragment = target as HomeFragment
 
-            // On RESULT_OK this branch needs a non-null result list with at least one entry. Index
-            // 0 is the recognised text.
+            // On RESULT_OK this branch uses a non-null result list with at least one entry, and
+            // does nothing otherwise. Index 0 is the recognised text.
             if (result.resultCode == Activity.RESULT_OK) {
 
                 val androidSpeechSpeechRecognizerResults =
-                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String?>
+                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String?>?
+                if (androidSpeechSpeechRecognizerResults.isNullOrEmpty()) return
 
                 val logger = AppLogger.logger
                 logger.tag("voiceText")
@@ -291,13 +292,13 @@ class MultiCallback(
 
         val clip = ClipData(
             g.description, ClipData.Item(
-                g.linkUri
+                g.contentUri
             )
         )
         val builder = ContentInfoCompat.Builder(clip, 2)
         val inputContentInfoApi25 = g
         val payloadBuilder = builder
-        payloadBuilder.setLinkUri(inputContentInfoApi25.getContentUri())
+        payloadBuilder.setLinkUri(inputContentInfoApi25.linkUri)
         payloadBuilder.setExtras(bundle)
         val payloadCompat = payloadBuilder.build()
         // Returns true only when performReceiveContent returns null.
