@@ -44,7 +44,7 @@ class ClipboardPopupClickListener(
                 if (isPreviousTaskIsMain) {
                     // Intent to bring HomeActivity to the front
                     val intent = Intent(cA, HomeActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     cA.startActivity(intent)
                 } else {
                     // Intent to start the app fresh from SplashActivity in a new task
