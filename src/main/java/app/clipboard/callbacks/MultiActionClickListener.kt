@@ -62,9 +62,9 @@ class MultiActionClickListener(
                         if (text.isNotEmpty()) {
                             cA.binding?.clipboardInputTextID?.apply {
                                 setText(text)
-                                // The cursor goes to length - 1, e.g. 2 for "abc". The isNotEmpty
-                                // check keeps the index from becoming -1.
-                                setSelection(text.length - 1)
+                                // The cursor goes to length, e.g. 3 for "abc". The isNotEmpty
+                                // check skips restoring empty text.
+                                setSelection(text.length)
                                 requestFocus()
                             }
                         }
