@@ -69,10 +69,10 @@ class ResultCollector(
                 if (size > 0) {
                     val convHFragmentBinding = conversationFragment.binding
                     val layoutManager = convHFragmentBinding?.conversationRecyclerView?.layoutManager
-                    val linearLayoutManager = layoutManager as LinearLayoutManager
+                    val linearLayoutManager = layoutManager as LinearLayoutManager?
                     val chatAdapter = conversationFragment.adapter
                     val lastPosition = if (chatAdapter != null) chatAdapter.messages.size - 1 else 0
-                    linearLayoutManager.scrollToPositionWithOffset(lastPosition, 0)
+                    linearLayoutManager?.scrollToPositionWithOffset(lastPosition, 0)
                 }
                 val chatAdapter2 = conversationFragment.adapter
                 if (chatAdapter2 != null) {
