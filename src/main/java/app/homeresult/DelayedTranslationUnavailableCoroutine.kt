@@ -16,7 +16,7 @@ suspend fun HomeResultFragment.delayedTranslationUnavailableCoroutine(scope: Cor
     // them.
     scope.launch(Dispatchers.Main) {
         binding.frameLayoutID.removeAllViews()
-        binding.write_something_edittext.isEnabled = true
+        binding.writeSomethingEdittext.isEnabled = true
         // The fragment may detach during the delay; the toast is skipped then.
         if (context!=null) {
             showToast(context!!,resources.getString(R.string.translation_not_available))

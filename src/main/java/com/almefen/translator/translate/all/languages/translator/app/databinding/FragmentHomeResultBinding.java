@@ -37,7 +37,7 @@ public final class FragmentHomeResultBinding implements ViewBinding {
   @NonNull public final ImageView shareButton;
   @NonNull public final ImageView fullViewButton;
   @NonNull public final ImageView aiButton;
-  @NonNull public final EditText write_something_edittext;
+  @NonNull public final EditText writeSomethingEdittext;
   @NonNull public final FrameLayout frameLayoutID;
   @NonNull public final CardView nativeAdLayout;
   @NonNull public final FrameLayout nativeFrameContainer;
@@ -72,7 +72,7 @@ public final class FragmentHomeResultBinding implements ViewBinding {
       @NonNull ImageView shareButton,
       @NonNull ImageView fullViewButton,
       @NonNull ImageView aiButton,
-      @NonNull EditText write_something_edittext,
+      @NonNull EditText writeSomethingEdittext,
       @NonNull FrameLayout frameLayoutID,
       @NonNull CardView nativeAdLayout,
       @NonNull FrameLayout nativeFrameContainer,
@@ -94,7 +94,7 @@ public final class FragmentHomeResultBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.fullViewButton = fullViewButton;
     this.aiButton = aiButton;
-    this.write_something_edittext = write_something_edittext;
+    this.writeSomethingEdittext = writeSomethingEdittext;
     this.frameLayoutID = frameLayoutID;
     this.nativeAdLayout = nativeAdLayout;
     this.nativeFrameContainer = nativeFrameContainer;
@@ -182,8 +182,8 @@ public final class FragmentHomeResultBinding implements ViewBinding {
       ImageView aiButton = ViewBindings.findChildViewById(rootView, id);
       if (aiButton == null) break missingId;
       id = R.id.write_something_edittext;
-      EditText write_something_edittext = ViewBindings.findChildViewById(rootView, id);
-      if (write_something_edittext == null) break missingId;
+      EditText writeSomethingEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (writeSomethingEdittext == null) break missingId;
       id = R.id.frameLayoutID;
       FrameLayout frameLayoutID = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutID == null) break missingId;
@@ -199,7 +199,7 @@ public final class FragmentHomeResultBinding implements ViewBinding {
       id = R.id.textBox;
       TextView wordText = ViewBindings.findChildViewById(rootView, id);
       if (wordText == null) break missingId;
-      return new FragmentHomeResultBinding((ConstraintLayout) rootView, backButton, fromLanguage, toLanguage, swapButton, pronounceInputText, pronounceInputTxtAnim, inputText, pronounceOutputLangText, pronounceOutPutTxtAnim, outputText, bookmarkButton, copyButton, shareButton, fullViewButton, aiButton, write_something_edittext, frameLayoutID, nativeAdLayout, nativeFrameContainer, measuredText, wordText);
+      return new FragmentHomeResultBinding((ConstraintLayout) rootView, backButton, fromLanguage, toLanguage, swapButton, pronounceInputText, pronounceInputTxtAnim, inputText, pronounceOutputLangText, pronounceOutPutTxtAnim, outputText, bookmarkButton, copyButton, shareButton, fullViewButton, aiButton, writeSomethingEdittext, frameLayoutID, nativeAdLayout, nativeFrameContainer, measuredText, wordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
