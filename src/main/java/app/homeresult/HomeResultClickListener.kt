@@ -306,7 +306,7 @@ class HomeResultClickListener(
                 stopSpeaking()
 
                 val outputText = fragment.binding?.outputText?.text.toString()
-                val outputLang = fragment.binding?.fromLanguageCode?.text.toString()
+                val outputLang = fragment.binding?.toLanguageCode?.text.toString()
                 // This is a mutable holder that lets SpeakClickListener keep its last click time
                 // between calls. A fresh one is made each time the dialog opens.
                 val lastClickTime = Ref.LongRef()
