@@ -20,8 +20,9 @@ class SpeakClickListener(
         // ms, a click at 5800 ms is ignored and one at 6000 ms goes through.
         if (SystemClock.elapsedRealtime() - ref.element >= 1000L) {
             ref.element = SystemClock.elapsedRealtime()
-           // Each accepted click replaces the fragment's engine with a new one. Speaking starts in
-           // TtsInitListener.
+           // Each accepted click shuts down the fragment's engine and replaces it with a new one.
+           // Speaking starts in TtsInitListener.
+           fragment.textToSpeech?.shutdown()
            fragment. textToSpeech = TextToSpeech(context, TtsInitListener(fragment, result, resultCallBack))
         }
     }
