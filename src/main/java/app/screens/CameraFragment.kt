@@ -158,7 +158,9 @@ class CameraFragment :
         ) { isGranted ->
             if (isGranted) {
                 Log.d("CAMERA_FRAGMENT", " Grant called")
-                restartPreview()
+                pickerLauncher.launch(
+                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                )
             } else {
                 Log.d("CAMERA_FRAGMENT", " REST called")
                 restartPreview()
@@ -517,6 +519,7 @@ class CameraFragment :
     fun resetCamera() {
         binding?.previewLayout?.visibility = View.VISIBLE
         if (translationUnavailable) {
+            translationUnavailable = false
             restartPreview()
         }
         // Clears the stored path through the view model when one exists, then restores the
