@@ -30,6 +30,7 @@ class FaqFragment : BaseBindingFragment<FaqBinding>() {
     // or desc[i] throws.
     val title: Array<String> = getResources().getStringArray(R.array.Key)
     val desc: Array<String> = getResources().getStringArray(R.array.value)
+    faqItems.clear()
     for (i in title.indices) {
       faqItems.add(FAQModel(title[i], desc[i]))
     }
