@@ -176,9 +176,10 @@ class LandingScreenHandler(private val screen: LandingScreen, private val index:
                 else screen.context?.logAnalyticsEvent("pre_home", "pre_home_screen")
                 // Both sides are evaluated, so the network check always runs
                 if (screen.subscription.isSubscriberUser() or !screen.requireContext().isNetworkAvailable()) {
-                    // Going home does not return, so consent, animation and listener setup below
-                    // still run.
+                    // Going home ends setup here, so consent, animation and listener setup below
+                    // do not run.
                     LandingScreen.goToHome(screen)
+                    return
                 }
 
                 // The consent result comes back through index 5.
