@@ -31,12 +31,13 @@ class LanguageNativeAdBinder(
 
                 if (nativeAd != null) {
                     binding?.nativeAdContainer?.let {
+                        it.visibility = View.VISIBLE
                         val admobNativeView = it.inflateMediumAd(
                             R.layout.language_native_ad_template)
                         admobNativeView?.populateStandardAd(nativeAd)
                     }
                 } else {
-                    // With no ad the container is hidden. This path never makes it visible again.
+                    // With no ad the container is hidden.
                     binding?.nativeAdContainer?.visibility = View.GONE
                 }
             }
