@@ -36,7 +36,7 @@ object SelectLanguageBindingInflater : (LayoutInflater) -> SelectLanguageBinding
                         if (topBar != null) {
                             // The ConstraintLayout cast runs only after every lookup succeeds, so
                             // a missing view is reported before a wrong root type.
-                            return SelectLanguageBinding(root as ConstraintLayout, localeRecycler, selectLanguage, selectLanguageNativeAd)
+                            return SelectLanguageBinding(root as ConstraintLayout, localeRecycler, selectLanguage, selectLanguageNativeAd, selectLanguageTitle, topBar)
                         }
                         else { val resourceName = root.resources.getResourceName(i5)
                             // The message names the first missing id as "package:type/entry".
