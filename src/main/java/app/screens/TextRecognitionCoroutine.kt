@@ -12,5 +12,9 @@ suspend fun recognizeText(bitmap: Bitmap): Text? {
     // Rotation 0 means the bitmap must already be upright. A failed ML Kit task makes await
     // rethrow its exception.
     val image = InputImage.fromBitmap(bitmap, 0)
-    return scanner.process(image).await()
+    return try {
+        scanner.process(image).await()
+    } finally {
+        scanner.close()
+    }
 }

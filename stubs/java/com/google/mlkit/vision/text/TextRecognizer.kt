@@ -39,6 +39,9 @@ class TextRecognizer internal constructor() {
         Tasks.forException(IllegalStateException("tesseract library not loadable (install libtesseract-dev)", e))
     }
 
+    /** Releases the client; each process call here makes and drops its own tesseract, so nothing is held. */
+    fun close() {}
+
     private fun tessdata(): String {
         val candidates = listOfNotNull(System.getenv("TESSDATA_PREFIX")) +
             (File("/usr/share/tesseract-ocr").listFiles()?.map { File(it, "tessdata").path }?.sortedDescending() ?: emptyList()) +
