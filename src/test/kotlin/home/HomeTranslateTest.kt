@@ -206,6 +206,7 @@ class HomeTranslateTest {
         idle()
         val languages = current() as LanguageFragment
         languages.binding!!.searchView.setQuery("Spanish", false)
+        until { languages.adapter.displayedItems.all { "Spanish" in it.languageName } }
         val list = languages.binding!!.languageRecyclerView
         layout(list)
         list.getChildAt(0).findViewById<View>(R.id.tickImageViewID).performClick()
@@ -282,7 +283,7 @@ class HomeTranslateTest {
         assertEquals("to", LocalPreferences.getInstance(context).getString("from_to_selected_lang"))
         val languages = current() as LanguageFragment
         languages.binding!!.searchView.setQuery("Catalan", false)
-        idle()
+        until { languages.adapter.displayedItems.all { "Catalan" in it.languageName } }
         val list = languages.binding!!.languageRecyclerView
         layout(list)
         list.getChildAt(0).performClick()

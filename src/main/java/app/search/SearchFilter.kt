@@ -57,25 +57,24 @@ class SearchFilter : Filter {
             else -> {
                 val queryString = constraint.toString()
                 val adapter = filterable as LanguageListAdapter
+                val filterResults = FilterResults()
                 if (queryString.isEmpty()) {
                     // An empty query shares the same list instance rather than copying it.
-                    adapter.displayedItems = adapter.allItems
+                    filterResults.values = adapter.allItems
                 } else {
                     val filteredList = ArrayList<LanguageModel>()
                     for (model in adapter.allItems) {
                         // The match is a case-insensitive substring test on the language name.
-                        if (model.languageName.lowercase(Locale.getDefault())
+                        if (model.languageName.lowercase(Locale.ROOT)
                                 .contains(queryString.lowercase(Locale.ROOT))
                         ) {
                             filteredList.add(model)
                         }
                     }
-                    adapter.displayedItems = filteredList
+                    filterResults.values = filteredList
                 }
 
-                val filterResults = FilterResults()
                 // Count is left unset; publishResults reads only values.
-                filterResults.values = adapter.displayedItems
                 return filterResults
             }
         }

@@ -81,7 +81,8 @@ class LanguagePickerTest {
 
     private fun search(languages: LanguageFragment, query: String) {
         languages.binding!!.searchView.setQuery(query, false)
-        idleFrame()
+        // The filter runs on its own thread and publishes the result on the main looper.
+        waitFor { languages.adapter.displayedItems.all { it.languageName.contains(query, ignoreCase = true) } }
     }
 
     private fun row(languages: LanguageFragment, position: Int): RecyclerView.ViewHolder {
