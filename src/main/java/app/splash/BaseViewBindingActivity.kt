@@ -56,6 +56,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : AppCompatActivity(),
         }
     }
 
+    override fun onDestroy() {
+        lifecycleHelper.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Logs an analytics event through the Firebase Analytics the ad manager's repository holds
      * (the landing screen's exit rating bar logs the chosen star this way).
