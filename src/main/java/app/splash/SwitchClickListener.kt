@@ -77,6 +77,7 @@ class SwitchClickListener(
             1 -> {
                 val owner = owner as SelectableConvAdapter
                 val holder = extra as SenderConvViewHolder
+                if (holder.bindingAdapterPosition == -1) return
                     if (owner.selectedPositions.contains(holder.bindingAdapterPosition)) {
                         owner.pendingItems.remove(owner.items[holder.bindingAdapterPosition])
                         owner.selectedPositions.remove(holder.bindingAdapterPosition)
@@ -96,6 +97,7 @@ class SwitchClickListener(
             2 -> {
                 val owner = owner as SelectableConvAdapter
                 val holder = extra as ReceiverConvViewHolder
+                if (holder.bindingAdapterPosition == -1) return
                     if (owner.selectedPositions.contains(holder.bindingAdapterPosition)) {
                         owner.pendingItems.remove(owner.items[holder.bindingAdapterPosition])
                         owner.selectedPositions.remove(holder.bindingAdapterPosition)
