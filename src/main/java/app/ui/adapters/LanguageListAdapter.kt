@@ -43,10 +43,15 @@ class LanguageListAdapter(val listener: PhraseTypeClickListener): RecyclerView.A
  fun updateList(newList: List<LanguageModel>) {
      // The diff must be computed before allItems is cleared, because it compares the old contents
      // with newList.
-     val diffCallback= LanguageDiffCallback(allItems,newList)
+     val searching = displayedItems !== allItems
+     val newDisplayed = if (searching) {
+         displayedItems.mapNotNull { shown -> newList.find { it.languageCode == shown.languageCode } }
+     } else newList
+     val diffCallback= LanguageDiffCallback(displayedItems,newDisplayed)
      val diffResult=DiffUtil.calculateDiff(diffCallback)
      allItems.clear()
      allItems.addAll(newList)
+     if (searching) displayedItems = ArrayList(newDisplayed)
      diffResult.dispatchUpdatesTo(this)
  }
 override fun getItemCount(): Int {

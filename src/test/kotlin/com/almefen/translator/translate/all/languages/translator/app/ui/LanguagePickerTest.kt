@@ -129,6 +129,8 @@ class LanguagePickerTest {
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(R.id.downloadBtnID).performClick()
         waitFor { spanishStatus(languages) == 1 }
         assertTrue(modelDownloaded("es"))
+        // The search still showing shows Spanish in its new state.
+        assertEquals(1, languages.adapter.displayedItems.single().offlineStatus)
 
         // Searching again shows the row with its new state (the delete icon).
         search(languages, "")
