@@ -51,7 +51,10 @@ class LocaleAdapter(val listener: LocaleSelectionListener) : RecyclerView.Adapte
                 }
                 locHolder.itemView.setOnClickListener {
                     // The position is read when the row is clicked, not when it was bound.
-                    listener.onLocaleSelected(locales[locHolder.bindingAdapterPosition])
+                    val clickedPosition = locHolder.bindingAdapterPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        listener.onLocaleSelected(locales[clickedPosition])
+                    }
                 }
             }
         }
