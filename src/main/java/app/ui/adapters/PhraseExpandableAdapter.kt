@@ -142,12 +142,10 @@ class PhraseExpandableAdapter(val dataCallBack: AdCoordinator) :
         var view = convertView
         if (view == null) {
             view = LayoutInflater.from(parent?.context)?.inflate(R.layout.child_item, parent, false)
-            // A new row becomes childView; on reuse childView is the parent when one is given, so
-            // the lookups below search the whole list and take the first match.
-            childView = view
-        } else {
-            childView = parent ?: view
         }
+        // A new row or the recycled one becomes childView, so the lookups below search only this
+        // row.
+        childView = view
 
         // The stored target language goes through removeParentheses, and its callback writes the
         // label into childView.
