@@ -26,8 +26,8 @@ class RecentHistoryAdapter(val clickListener: ItemSelectionListener) :
 
     val items = ArrayList<Any>() // List to hold mixed items (dates and RecentModel)
     /**
-     * Holds adapter positions, not items. After updateList the same positions stay selected,
-     * whatever items now sit there.
+     * Holds adapter positions, not items. After updateList they are recomputed from the
+     * positions of pendingItems in the new list.
      */
     val selectedPositions = ArrayList<Int>() // Positions of the selected items
     /** The entries at selectedPositions, which deleteSelectedBookmarks removes. */
@@ -38,6 +38,9 @@ class RecentHistoryAdapter(val clickListener: ItemSelectionListener) :
     fun updateList(addRecentList: List<Any>) {
         items.clear()
         items.addAll(addRecentList )
+        pendingItems.retainAll { it in items }
+        selectedPositions.clear()
+        pendingItems.mapTo(selectedPositions) { items.indexOf(it) }
         // The whole list is replaced and every row redrawn, since old and new contents are never
         // compared.
         notifyDataSetChanged()
