@@ -323,8 +323,8 @@ class MultiCallback(
         val fragment = target as HomeFragmentCallback
 
 
-        // A null message shows up as the text "null".
-        fragment.invoke("exception error: ${e.message}")
+        // The identifier's failure reaches type 5 as the text that type skips.
+        fragment.invoke("exception error")
 
     }
 

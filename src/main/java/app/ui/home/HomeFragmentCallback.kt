@@ -146,7 +146,7 @@ class HomeFragmentCallback(
                                     )
                                 )
                         } catch (e: Exception) {
-                            identifyCallback.invoke("exception error: " + e.message)
+                            identifyCallback.invoke("exception error")
                             logAnalyticsEvent(
                                 fragment.requireContext(),
                                 "home_language_identification",
@@ -208,7 +208,7 @@ class HomeFragmentCallback(
                                 FirebaseRemoteConfig.getInstance()
                                     .getString(
                                         "notify_offline_translation"
-                                    ).toInt() * 86400000 // 1 day in milliseconds
+                                    ).toInt().toLong() * 86400000L // 1 day in milliseconds
                             // Strictly greater: the dialog check runs only once more than the full
                             // interval has passed.
                             val shouldShow =
