@@ -47,5 +47,4 @@ val LanguageFragment.languageAdapter: LanguageListAdapter get() = adapter
 /** Stores the language's offline state (1 downloaded). */
 fun LanguageFragmentViewModel.setLanguage(frame: Int, languageCode: String) = updateLangListFrame(frame, languageCode)
 
-val LanguageListAdapter.languages: ArrayList<LanguageModel> get() = allItems
 val LanguageListAdapter.displayedLanguages: ArrayList<LanguageModel> get() = displayedItems

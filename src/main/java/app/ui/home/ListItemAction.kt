@@ -69,14 +69,14 @@ class ListItemAction(
             }
 
             else -> {
-                // True sets the language straight from `languages[position]`. False opens a
+                // True sets the language straight from `displayedLanguages[position]`. False opens a
                 // download prompt for `displayedLanguages[position]`.
                 val langModel: Boolean = p1 as Boolean
                 val type: LanguageFragment = type as LanguageFragment
                 if (langModel) {
                     type.languageViewModel().setLanguage(
                         1,
-                        (type.languageAdapter.languages[position] as LanguageModel).languageCode
+                        (type.languageAdapter.displayedLanguages[position] as LanguageModel).languageCode
                     )
 
                 } else {
