@@ -25,7 +25,7 @@ suspend fun CoroutineScope.translationDelayTask(
     launch(Dispatchers.Main)
     {
         binding.frameLayoutID.removeAllViews()
-        binding.loadingView.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
         binding.inputText.isEnabled = true
         binding.translateButton.isEnabled = true
         fragment.context?.showToast(
