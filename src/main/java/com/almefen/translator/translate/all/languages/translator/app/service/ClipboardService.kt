@@ -32,6 +32,8 @@ class ClipboardService : Service() {
 
     private val channelId = "ForegroundServiceChannel"
 
+    private var clipListener: ClipChangedListener? = null
+
     override fun onCreate() {
         super.onCreate()
         // Notification channels exist only from Android O. The channel must exist before
@@ -49,6 +51,15 @@ class ClipboardService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        try {
+            clipListener?.let {
+                (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .removePrimaryClipChangedListener(it)
+            }
+            clipListener = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         try {
             stopForeground(1)
             stopSelf()
@@ -101,7 +112,11 @@ class ClipboardService : Service() {
         // returns START_STICKY.
         try {
             val cliMan = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cliMan.addPrimaryClipChangedListener(ClipChangedListener(this))
+            if (clipListener == null) {
+                val listener = ClipChangedListener(this)
+                cliMan.addPrimaryClipChangedListener(listener)
+                clipListener = listener
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
