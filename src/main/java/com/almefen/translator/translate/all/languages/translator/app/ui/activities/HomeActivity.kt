@@ -184,6 +184,7 @@ LocaleHelper.onAttach(this@HomeActivity)
     override fun onDestroy() {
         // isOnForeground becomes true in onResume and false in onStop and onDestroy.
         CoroutineLauncher.isOnForeground = false
+        appUpdateManager?.unregisterListener(updateListener)
         appUpdateManager = null
         super.onDestroy()
         AppLogger.e("onViewCreated:: Activity Destroyed")
