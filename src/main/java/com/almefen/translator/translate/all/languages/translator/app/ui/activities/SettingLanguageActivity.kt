@@ -62,6 +62,11 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
         finish()
     }
 
+    override fun onDestroy() {
+        if (activeAdResponse === nativeAdResponse) activeAdResponse = null
+        super.onDestroy()
+    }
+
     private val adViewModel: AdViewModel by viewModel()
 
     private val localeList = ArrayList<LocaleModel>()
@@ -89,6 +94,9 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
          * listed locale matches and is never reset here.
          */
         var localeSelected = false
+
+        /** Ad callback of the screen instance that is currently showing, if any. */
+        private var activeAdResponse: ((NativeAd) -> Unit)? = null
     }
 
     override fun bindViews(binding: ActivityLanguageBinding): Unit = with(binding) {
@@ -140,6 +148,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
             AppLogger.e("loadNative")
             Log.d("AD_FAILED_DATA", "Loading LanguageNative2")
             val adRepository = adViewModel.adRepository as AdRepositoryImpl
+            activeAdResponse = nativeAdResponse
             val adId = getString(R.string.languages_native_ad)
             val onAddImpression: () -> Unit = {
             }
@@ -168,7 +177,7 @@ class SettingLanguageActivity : BaseViewBindingActivity<ActivityLanguageBinding>
                     builder.forNativeAd { nativeAd ->
                         adRepository.langNativeAd = nativeAd
                         adRepository.isLanguageNativeRequested = false
-                        nativeAdResponse(nativeAd)
+                        activeAdResponse?.invoke(nativeAd)
                     }
                     builder.withAdListener(
                         LanguageNativeAdListener(
