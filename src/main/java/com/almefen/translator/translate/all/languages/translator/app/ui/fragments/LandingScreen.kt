@@ -59,6 +59,8 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
     private val landingScreenHandler = Runnable { showPreHomeInterstitial() }
 
+    private val landingHandler = Handler(Looper.getMainLooper())
+
 
 
     /**
@@ -99,7 +101,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
             addLandingImage()
 
             // Start the display timer
-            Handler(Looper.getMainLooper()).postDelayed(landingScreenHandler, 3000)
+            landingHandler.postDelayed(landingScreenHandler, 3000)
         }
         // Sets up the feature buttons, the back press, consent and the landing ads.
         runIfAttached(LandingScreenHandler(this, 6))
@@ -139,6 +141,8 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
         // Cancelled here so the animation stops touching views that are being destroyed.
         animator?.cancel()
         animator = null
+        landingHandler.removeCallbacks(landingScreenHandler)
+        exitRateDialog?.dismiss()
         exitRateDialog = null
 
         super.onDestroyView()
@@ -186,10 +190,11 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
   }
 
     private fun showPreHomeInterstitial() {
+        val ctx = context ?: return
         if (settingsViewModel.isLogsFirstTime()) {
-            logAnalyticsEvent(requireContext(), "fo_landing_screen", "fo_landing_interstitial")
+            logAnalyticsEvent(ctx, "fo_landing_screen", "fo_landing_interstitial")
         } else {
-            logAnalyticsEvent(requireContext(), "landing_screen", "landing_interstitial")
+            logAnalyticsEvent(ctx, "landing_screen", "landing_interstitial")
         }
 
         // This runs from a delayed post, so the activity may be gone by now. Nothing below runs
@@ -428,6 +433,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
 
     /** A feature button was pressed: the pre-home interstitial (if loaded), then its screen. */
     fun openFeature() {
+        landingHandler.removeCallbacks(landingScreenHandler)
         showPreHomeInterstitial()
     }
 
