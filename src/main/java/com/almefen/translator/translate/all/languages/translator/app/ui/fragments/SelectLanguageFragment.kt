@@ -73,6 +73,7 @@ class SelectLanguageFragment : BaseBindingFragment<SelectLanguageBinding>(),
             // gets applied on navigation.
             selectedLocale = LocaleHelper.getLanguage(requireContext())
 
+            localeList.clear()
             LocaleHelper.localesList.forEach {
                 // If no listed locale matches the saved code, nothing is preselected and
                 // adapter.selectedLangCode keeps its previous value.
