@@ -288,7 +288,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>() {
                             // no internet or already requesting
                             liveData.value = BannerAdHolder.state to BannerAdHolder.view
                         }
-                        liveData.observe(this, Observer(BannerStateCallback(this)))
+                        liveData.observe(viewLifecycleOwner, Observer(BannerStateCallback(this)))
                     } else {
                         binding?.let { it.content.bannerShimmer.hide() }
                     }
