@@ -140,7 +140,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
             }
         }
 
-        lifecycleScope.launch { observeRecentLanguagesFlow().collectLatest { } }
+        viewLifecycleOwner.lifecycleScope.launch { observeRecentLanguagesFlow().collectLatest { } }
 
         updateLanguageBackground()
         refreshThirdLanguage()

@@ -84,7 +84,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBinding>(), ItemSelecti
         binding?.historyList?.adapter = recentAdapter
         binding?.deleteButton?.setOnClickListener(this)
         // Each stored history reaches ResultCollector 4: date headings, rows, empty state and ad.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             languageViewModel.recentHistoryList.collect(ResultCollector(this@RecentFragment, 4))
         }
         binding?.toolbar?.setNavigationOnClickListener {
