@@ -71,7 +71,7 @@ object LocaleHelper {
                 context.packageName + "_preferences",
                 Context.MODE_PRIVATE
             )
-            val language = preferences.getString(SELECTED_LANGUAGE, defaultLanguage)
+            val language = preferences.getString(SELECTED_LANGUAGE, defaultLanguage) ?: defaultLanguage
 
             Log.e("CHECK_LANGUAGE", "language: $language")
 
