@@ -167,8 +167,8 @@ class RevealViewPager : ViewPager {
     fun setResidingView(residingView: FrameLayout) {
         AppLogger.logger.tag("000")
         AppLogger.logger.debug("setResidingView: 0")
-        // Works on the list returned by View.getTouchables()
-        super.getTouchables().remove(this.residingView)
+        // Works on the private touchables list
+        this.residingView?.let { touchables.remove(it) }
         // Index 1 becomes 0 when the list is empty.
         addTouchable(residingView, 1)
         this.residingView = residingView
