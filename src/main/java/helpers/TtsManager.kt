@@ -14,10 +14,12 @@ import java.util.Locale
 class TtsManager(context: Context, private val languageCode: String?, var callback: AdCoordinator) {
 
     private var ready = false
+    private var initialized = false
     private var pending: Pair<String, String>? = null
 
     val tts: TextToSpeech? = TextToSpeech(context.applicationContext) { status ->
         ready = status == TextToSpeech.SUCCESS
+        initialized = true
         val request = pending
         pending = null
         if (request != null) {
@@ -32,6 +34,10 @@ class TtsManager(context: Context, private val languageCode: String?, var callba
     fun speak(resultText: String, languageCode: String) {
         val engine = tts ?: return
         if (!ready) {
+            if (initialized) {
+                callback.onSpeechError()
+                return
+            }
             pending = resultText to languageCode
             return
         }
