@@ -20,6 +20,6 @@ var AdManager.splashInterstitial: InterstitialAd?
     set(value) { splashInterstitialAd = value }
 
 /** Queries the languages left "being downloaded" (offlineStatus 2) and hands the list to [callback]. */
-fun LanguageFragmentViewModel.loadInterstitialAd(callback: (Any?) -> Unit) {
+fun LanguageFragmentViewModel.loadUnfinishedDownloads(callback: (Any?) -> Unit) {
     viewModelScope.launch(Dispatchers.IO, block = LoadOfflineLanguagesCoroutine(callback, this))
 }

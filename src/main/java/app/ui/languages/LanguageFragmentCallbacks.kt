@@ -46,7 +46,7 @@ class LanguageFragmentCallbacks(
 
             3 -> {
                 p1 as Activity
-                fragment.translateViewModel.loadInterstitialAd(LanguageFragmentCallbacks(fragment,2))
+                fragment.translateViewModel.loadUnfinishedDownloads(LanguageFragmentCallbacks(fragment,2))
             }
 
             4 -> {
