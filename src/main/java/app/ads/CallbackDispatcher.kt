@@ -38,7 +38,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import com.bumptech.glide.d_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.TransportContext
@@ -404,7 +404,7 @@ class CallbackDispatcher(
                 return "WaitForRepeatingRequestStart[$capturedInputFuture]"
             }
             4 -> {
-                val executor = d_2.m()
+                val executor = CameraXExecutors.directExecutor()
                 val future = target as ListenableFuture<Any?>
                 // Futures' propagate(false, ...) is private: its public parts, without passing a
                 // cancellation back to the future.

@@ -152,11 +152,11 @@ class MultiTaskHandler(
 					val future = FutureUtils.transformAsync(
 						ListenableFutureHolder.from(FutureUtils.immediateFuture<Void?>(null)),
 						AsyncFunction<Void?, Void> { appSettings.initializeFuture },
-						com.bumptech.glide.d_2.m()
+						androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
 					)
 					FutureUtils.addCallback(
 						future, ResultHandler(19, completer, appSettings),
-						com.bumptech.glide.d_2.m()
+						androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
 					)
 					return "ProcessCameraProvider-initializeCameraX"
 				}
@@ -168,7 +168,7 @@ class MultiTaskHandler(
 				val result = textureView.mSurfaceRequest
 				result.provideSurface(
 					argument as Surface,
-					com.bumptech.glide.d_2.m()
+					androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
 				) { completer.set(it) }
 				val finalSurface = argument as Surface
 				return "provideSurface[request=${textureView.mSurfaceRequest} surface=$finalSurface]"

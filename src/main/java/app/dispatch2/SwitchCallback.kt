@@ -11,7 +11,7 @@ import com.applovin.impl.sdk.utils.JsonUtils
 import com.applovin.impl.y4 as tl
 import com.applovin.impl.tr
 import com.applovin.impl.vb
-import com.bumptech.glide.d_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -58,7 +58,7 @@ class SwitchCallback(private val caseId: Int) : Mapper<Any?, Any?>,
         val obtainedSurface = Surface(surfaceTexture)
         // The consumer releases both the surface and the texture together once it is done.
         request.
-            provideSurface(obtainedSurface, d_2.m()) { obtainedSurface.release(); surfaceTexture.release() }
+            provideSurface(obtainedSurface, CameraXExecutors.directExecutor()) { obtainedSurface.release(); surfaceTexture.release() }
     }
 
     override fun onComplete(task: Task<Boolean>) {

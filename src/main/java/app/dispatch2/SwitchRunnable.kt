@@ -45,7 +45,7 @@ import com.applovin.impl.ma
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.impl.tb
 import com.applovin.sdk.AppLovinAd
-import com.bumptech.glide.d_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.almefen.translator.translate.all.languages.translator.app.data.local.models.RecentModel
 import com.almefen.translator.translate.all.languages.translator.app.ui.activities.clipBoardActivity.ClipboardActivity
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -226,9 +226,9 @@ class SwitchRunnable(val caseId: Int,
                 resourceSource.acquire()
                 val list = Arrays.asList(constraint, FutureUtils.nonCancellationPropagating(resourceSource.source))
                 // The sequence holds the constraint and the wrapped source, in that order. The
-                // listener passed as fourth is added on the executor returned by d_2.m().
+                // listener passed as fourth is added on the executor returned by CameraXExecutors.directExecutor().
                 val workSequence = FutureUtils.successfulAsList(ArrayList(list))
-                val executor = d_2.m()
+                val executor = CameraXExecutors.directExecutor()
                 workSequence.addListener(fourth as DispatchRunnable, executor)
             }
             // Cases 14, 15 and the else branch all forward to the holder's capture callback.

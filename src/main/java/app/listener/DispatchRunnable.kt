@@ -31,7 +31,7 @@ import camera.CaptureFilter
 import cameracore.ChangeCallback
 import cameracore.ChangeEvent
 import cameracore.ChangeListener
-import com.bumptech.glide.d_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.almefen.translator.translate.all.languages.translator.app.utils.RevealViewPager
 import androidx.work.ListenableWorker
 import com.google.common.util.concurrent.ListenableFuture as ConstraintState
@@ -173,7 +173,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) :
                 val session = target as CameraSession
                 val callback = payload as CallbackToFutureAdapter.Completer<Boolean>
                 val timestamp = session.timestamp()
-                FutureUtils.propagateTransform(CallbackToFutureAdapter.getFuture(DelayedCallable(session, timestamp)), { it }, callback, d_2.m())
+                FutureUtils.propagateTransform(CallbackToFutureAdapter.getFuture(DelayedCallable(session, timestamp)), { it }, callback, CameraXExecutors.directExecutor())
             }
             13 -> {
                 val event = payload as ChangeEvent

@@ -3,11 +3,8 @@ package com.bumptech.glide
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.camera.camera2.Camera2Config
-import androidx.camera.core.CameraXConfig
 import androidx.viewbinding.ViewBindings
 import app.ads4.LocalPreferences
-import java.util.concurrent.Executor
 
 /** The app's small shared helpers that its files call under this name. */
 object d_2 {
@@ -27,12 +24,4 @@ object d_2 {
             }
         )
     }
-
-    /** The app's CameraX configuration. */
-    @JvmStatic
-    fun l(): CameraXConfig = Camera2Config.defaultConfig()
-
-    /** Runs each task at once on the calling thread. */
-    @JvmStatic
-    fun m(): Executor = Executor { it.run() }
 }

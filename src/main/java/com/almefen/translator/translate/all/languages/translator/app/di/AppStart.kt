@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.camera.core.CameraXConfig
 
+import androidx.camera.camera2.Camera2Config
 import com.bumptech.glide.d_2
 import jobs.BackgroundJob
 import jobs.DispatcherRegistry
@@ -46,7 +47,7 @@ open class AppStart : Application(), androidx.lifecycle.LifecycleObserver, Camer
     /**
      * Supplies the default camera configuration.
      */
-    override fun getCameraXConfig(): CameraXConfig = d_2.l()
+    override fun getCameraXConfig(): CameraXConfig = Camera2Config.defaultConfig()
 
     /**
      * Registers the lifecycle observer and logging, starts Koin, applies the saved theme
