@@ -35,6 +35,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Click listener shared by several screens; [caseId] selects which action runs,
@@ -77,7 +78,7 @@ class SwitchClickListener(
             1 -> {
                 val owner = owner as SelectableConvAdapter
                 val holder = extra as SenderConvViewHolder
-                if (holder.bindingAdapterPosition == -1) return
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                     if (owner.selectedPositions.contains(holder.bindingAdapterPosition)) {
                         owner.pendingItems.remove(owner.items[holder.bindingAdapterPosition])
                         owner.selectedPositions.remove(holder.bindingAdapterPosition)
@@ -97,7 +98,7 @@ class SwitchClickListener(
             2 -> {
                 val owner = owner as SelectableConvAdapter
                 val holder = extra as ReceiverConvViewHolder
-                if (holder.bindingAdapterPosition == -1) return
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                     if (owner.selectedPositions.contains(holder.bindingAdapterPosition)) {
                         owner.pendingItems.remove(owner.items[holder.bindingAdapterPosition])
                         owner.selectedPositions.remove(holder.bindingAdapterPosition)
@@ -124,7 +125,7 @@ class SwitchClickListener(
                 val extra = extra as LocaleAdapter
                     // -1 is RecyclerView's "no position", for example a row being removed.
                     // Indexing locales with it would throw.
-                    if (owner.bindingAdapterPosition != -1) {
+                    if (owner.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                         // The listener is told before selectedLangCode changes.
                         extra.listener.onLocaleSelected(extra.locales[owner.bindingAdapterPosition] as LocaleModel)
                         extra.selectedLangCode = (extra.locales[owner.bindingAdapterPosition] as LocaleModel).langCode
