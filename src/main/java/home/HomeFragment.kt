@@ -503,7 +503,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
             countDownTimer?.cancel()
             if (adDialog == null || !S5.N_2.m) {
                 val binding = ExitRateDialogBinding.inflate(LayoutInflater.from(context))
-                adDialog = context?.let { com.bumptech.glide.f_2.H(it, binding) }
+                adDialog = context?.let { com.bumptech.glide.f_2.showWaitDialog(it, binding) }
             }
             countDownTimer = AdCountDownTimer(millisUntilFinished, this, 3)
             countDownTimer?.start()

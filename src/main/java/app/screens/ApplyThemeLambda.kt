@@ -23,11 +23,11 @@ class ApplyThemeLambda(
         // Names outside these three are not saved, but the activity still restarts.
         when (mTheme) {
             "System default" ->
-                d_2.j(activity1, "System default")
+                d_2.saveTheme(activity1, "System default")
             "Dark mode" ->
-                d_2.j(activity1, "Dark mode")
+                d_2.saveTheme(activity1, "Dark mode")
             "Light mode" ->
-                d_2.j(activity1, "Light mode")
+                d_2.saveTheme(activity1, "Light mode")
         }
         val intent1 = Intent(activity1, HomeActivity::class.java)
         // NEW_TASK with CLEAR_TASK replaces the task with a fresh HomeActivity, and the zero

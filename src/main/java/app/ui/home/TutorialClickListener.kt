@@ -16,7 +16,7 @@ class TutorialClickListener(private val fragment: HomeFragment, private val tuto
         when (actionType) {
             0 -> {
                 val foVariant = fragment.settingsViewModel.isFoVariant()
-                b_2.r(
+                b_2.logEvent(
                     fragment,
                     "requireContext(...)",
                     if (foVariant) "fo_home_tutorial_previous"
@@ -30,7 +30,7 @@ class TutorialClickListener(private val fragment: HomeFragment, private val tuto
             1 -> {
                 HomeFragment.skipInterstitial = false
                 val foVariant = fragment.settingsViewModel.isFoVariant()
-                b_2.r(
+                b_2.logEvent(
                     fragment,
                     "requireContext(...)",
                     if (foVariant) "fo_home_tutorial_done"
@@ -61,7 +61,7 @@ class TutorialClickListener(private val fragment: HomeFragment, private val tuto
                 // separate pressed names.
                 val eventName = if (fragment.settingsViewModel.isFoVariant()) "fo_home_tutorial_next"
                 else "home_tutorial_next"
-                b_2.r(
+                b_2.logEvent(
                     fragment,
                     "requireContext(...)",
                     eventName,

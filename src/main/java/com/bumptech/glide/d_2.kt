@@ -14,7 +14,7 @@ object d_2 {
 
     /** Saves the theme choice ("System default", "Dark mode" or "Light mode") and applies it. */
     @JvmStatic
-    fun j(context: Context, theme: String) {
+    fun saveTheme(context: Context, theme: String) {
         LocalPreferences.getInstance(context).putString("isThemeEnable", theme)
         AppCompatDelegate.setDefaultNightMode(
             when (theme) {

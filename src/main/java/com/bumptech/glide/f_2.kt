@@ -13,7 +13,7 @@ object f_2 {
      * cancelled, so it stays until the countdown's owner dismisses it.
      */
     @JvmStatic
-    fun H(context: Context, binding: ViewBinding): AlertDialog {
+    fun showWaitDialog(context: Context, binding: ViewBinding): AlertDialog {
         val dialog = AlertDialog.Builder(context, R.style.CustomAlertDialog)
             .setView(binding.root)
             .setCancelable(false)

@@ -95,7 +95,7 @@ open class AppStart : Application(), androidx.lifecycle.LifecycleObserver, Camer
                 preferences.getString("isThemeEnable", "Light mode")
             }
             if (isDarkMode != null) {
-                d_2.j(this, isDarkMode)
+                d_2.saveTheme(this, isDarkMode)
             }
         }
 

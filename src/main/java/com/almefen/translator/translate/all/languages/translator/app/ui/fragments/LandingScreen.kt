@@ -374,7 +374,7 @@ class LandingScreen : BaseBindingFragment<LandingBinding>() {
             // re-inflated.
             if (dialog == null || !canMakeApiCall) {
                 val dialogBinding = ExitRateDialogBinding.inflate(LayoutInflater.from(context))
-                dialog = context?.let { f_2.H(it, dialogBinding) }
+                dialog = context?.let { f_2.showWaitDialog(it, dialogBinding) }
             }
             countDownTimer = PurchaseCheckThread(initialTime, this, 1)
             countDownTimer?.start()
