@@ -69,7 +69,7 @@ import app.ui.home.HomeFocusListener as InputFocusListener
 import app.ui.home.HomeFragmentCallback as HomeFragmentCallbacks
 import app.ui.home.HomeTouchListener as InputTouchListener
 import app.ui.home.DelayedSpotlightStart
-import app.ui.home.LoadRecentCoroutine2
+import app.ui.home.LoadBookmarkedRecentCoroutine
 import app.ui.home.SearchTextWatcher as InputTextWatcher
 import app.ui.home.TranslateClickAction
 import app.ads3.SettingsViewModel
@@ -267,7 +267,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), RecentClickList
         refreshLanguages()
         Log.d("CHECK_BACK", "setText ")
         // The last recent translations fill the list each time the tab's view is built.
-        lifecycleScope.launch { LoadRecentCoroutine2(this@HomeFragment)() }
+        lifecycleScope.launch { LoadBookmarkedRecentCoroutine(this@HomeFragment)() }
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, not when the
         // fragment is.

@@ -13,7 +13,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 import app.ads.CallbackDispatcher
 import home.HomeFragment
 import app.ui.home.HomeResultCallback
-import app.ui.home.LoadRecentCoroutine2
+import app.ui.home.LoadBookmarkedRecentCoroutine
 import app.ui.home.saveTranslationHistory
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.languageid.LanguageIdentifier
@@ -237,7 +237,7 @@ class LanguageAction private constructor(
                 )
                 // Both coroutines run on the fragment's lifecycleScope, so they are cancelled when
                 // its lifecycle is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, { LoadRecentCoroutine2(fragment)() }, 3)
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, { LoadBookmarkedRecentCoroutine(fragment)() }, 3)
                 CoroutineLauncher.launch(
                     fragment.lifecycleScope,
                     null,

@@ -15,7 +15,6 @@ import app.notification.shape.RoundedRectShape
 import app.clipboard.callbacks.MultiActionClickListener
 import androidx.core.view.OneShotPreDrawListener as OnPreDrawHelper
 import app.ui.home.SpotlightStep1 as TutorialTargetListener
-import app.ui.home.SpotlightStep2 as LanguageExchangeTargetListener
 import com.almefen.translator.translate.all.languages.translator.app.AppResources
 import kotlinx.coroutines.CoroutineScope
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import logging.AppLogger as LogHolder
 
 /** Loads the bookmarked recent translations and shows them on the main thread. */
-internal class LoadRecentCoroutine2(private val owner: HomeFragment) {
+internal class LoadBookmarkedRecentCoroutine(private val owner: HomeFragment) {
 
   @Suppress("UNCHECKED_CAST")
   suspend operator fun invoke() {

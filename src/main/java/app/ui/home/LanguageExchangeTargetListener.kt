@@ -12,7 +12,7 @@ import spotlight.TargetListener
 import app.ads4.AppUtils
 import app.ads2.AdCounterStore
 
-class SpotlightStep2(
+class LanguageExchangeTargetListener(
     private val rootView: View,
     private val context: Context,
     private val arrowView: ImageView,

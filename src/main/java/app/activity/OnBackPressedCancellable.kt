@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedDispatcher
 /**
  * Unregisters [callback] from [dispatcher] when cancelled and detaches itself from the callback.
  */
-class OnBackPressedCancellable2(
+class OnBackPressedCancellable(
     private val dispatcher: OnBackPressedDispatcher,
     private val callback: OnBackPressedCallback,
 ) : Cancellable {
