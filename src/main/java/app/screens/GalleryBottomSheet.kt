@@ -16,7 +16,7 @@ import app.ui.gallery.ActivityViewModelOwnerLambda
 import app.ui.gallery.FragmentViewModelLazy
 import app.ui.gallery.HomeViewModel as FeedbackViewModel
 import app.clipboard.callbacks.MultiActionClickListener
-import app.ui.adapters.GalleryAdapter2
+import app.ui.adapters.GalleryFolderAdapter
 import app.ui.adapters.GalleryItemClick
 import app.ads4.logAnalyticsEvent as logScreenEvent
 import com.bumptech.glide.d_2
@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as l_2
 
 internal class GalleryBottomSheet : l_2(), GalleryItemClick {
 
-    private val adapter = GalleryAdapter2(this)
+    private val adapter = GalleryFolderAdapter(this)
     private val viewModel: FeedbackViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         FragmentViewModelLazy(this, null, null, ActivityViewModelOwnerLambda(this), null)

@@ -11,7 +11,7 @@ import com.almefen.translator.translate.all.languages.translator.app.data.local.
 class GalleryClickListener private constructor(
     val mode: Int,
     val holder: GalleryItemViewHolder,
-    val adapter: GalleryAdapter2,
+    val adapter: GalleryFolderAdapter,
     val galleryModel: GalleryModels
 ) : View.OnClickListener {
 
@@ -20,7 +20,7 @@ class GalleryClickListener private constructor(
      */
     constructor(
         holder: GalleryItemViewHolder,
-        adapter: GalleryAdapter2,
+        adapter: GalleryFolderAdapter,
         galleryModel: GalleryModels
     ) : this(0, holder, adapter, galleryModel)
 
@@ -28,7 +28,7 @@ class GalleryClickListener private constructor(
     constructor(
         holder: GalleryItemViewHolder,
         galleryModel: GalleryModels,
-        adapter: GalleryAdapter2
+        adapter: GalleryFolderAdapter
     ) : this(1, holder, adapter, galleryModel)
 
     override fun onClick(v: View?) {

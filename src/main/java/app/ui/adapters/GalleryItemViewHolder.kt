@@ -7,6 +7,6 @@ import com.almefen.translator.translate.all.languages.translator.app.databinding
  * Keeps the adapter and binding so click handlers can reach its listener and the check box.
  */
 class GalleryItemViewHolder(
-    val adapter: GalleryAdapter2,
+    val adapter: GalleryFolderAdapter,
     val binding: GalleryItemBinding
 ) : RecyclerView.ViewHolder(binding.root)

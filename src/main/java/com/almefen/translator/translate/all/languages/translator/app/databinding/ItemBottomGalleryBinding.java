@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of item_bottom_gallery, a folder row of the gallery sheet (built by app.ui.adapters.GalleryAdapter2). */
+/** View binding of item_bottom_gallery, a folder row of the gallery sheet (built by app.ui.adapters.GalleryFolderAdapter). */
 public final class ItemBottomGalleryBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
   @NonNull public final TextView catTitleID;

@@ -20,7 +20,7 @@ import com.almefen.translator.translate.all.languages.translator.app.databinding
  * Adapter for gallery folder rows. Callers fill items directly, and clicks are routed through
  * clickListener.
  */
-class GalleryAdapter2(val clickListener: GalleryItemClick) :
+class GalleryFolderAdapter(val clickListener: GalleryItemClick) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Models items
