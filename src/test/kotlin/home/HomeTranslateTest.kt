@@ -201,6 +201,8 @@ class HomeTranslateTest {
         // No translation server answers: only the models on the device can translate.
         server.stop()
         languages("Spanish", "es", "English", "en")
+        // The language screen's offline demo, which holds back presses while it shows, was seen before.
+        LocalPreferences.getInstance(context).putBoolean("offline_demo_view_language_screen", true)
         // English's model comes with the app; Spanish's is downloaded on the language screen.
         start().binding!!.fromLanguageLayoutID.performClick()
         idle()
