@@ -24,7 +24,7 @@ class TranslationFetcher(
         var marker = Markers.marker
         val markerSwapped = text.contains(marker!!)
         // "&" and the marker are swapped for placeholders so they survive the query string
-        if (text.contains("&") || text.contains(marker!!)) {
+        if (text.contains("&") || markerSwapped) {
             text = text.trim { it <= ' ' }.let { it.replace("&", "^~^") }.trim { it <= ' ' }
                 .let { it.replace(marker!!, "~~") }
         }
@@ -41,13 +41,11 @@ class TranslationFetcher(
             try {
                 var input: InputStream = inputStream.inputStream
                 val bufferedReader = BufferedReader(InputStreamReader(input))
-                try {
+                bufferedReader.use {
                     while (true) {
                         val text2: String = bufferedReader.readLine() ?: break
                         stringBuilder.append(text2)
                     }
-                } finally {
-                    bufferedReader.close()
                 }
             } finally {
                 inputStream.disconnect()
