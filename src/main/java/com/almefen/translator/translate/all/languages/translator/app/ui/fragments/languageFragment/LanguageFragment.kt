@@ -449,7 +449,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
     fun updateLanguageBackground() {
 
         if (languageViewModel.getFromToSelectedLang() == "from") {
-            if (!navArgsLazy.value.fromPhraseScreen.contains("navigateFromPhraseFrag")) languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
+            if (!navigationSource.contains("navigateFromPhraseFrag")) languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
             languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
 
             binding?.fromLanguageLayout?.setBackgroundResource(R.drawable.selected_lang_bg)
@@ -457,7 +457,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>(), PhraseT
 
         } else {
             languageViewModel.getToLanguage().observeLanguage { name -> binding?.toLanguageLayout?.text = name ?: "" }
-            if (!navArgsLazy.value.fromPhraseScreen.contains("navigateFromPhraseFrag")) languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
+            if (!navigationSource.contains("navigateFromPhraseFrag")) languageViewModel.getFromLanguage().observeLanguage { name -> binding?.fromLanguageLayout?.text = name ?: "" }
             binding?.fromLanguageLayout?.setBackgroundResource(R.drawable.un_selected_lang_bg)
             binding?.toLanguageLayout?.setBackgroundResource(R.drawable.selected_lang_bg)
         }
