@@ -172,7 +172,7 @@ class MultiActionClickListener(
             9 -> {
                 val dialogInterface: MaterialDatePicker<*> = target as MaterialDatePicker<*>
                 dialogInterface.selection
-                throw NullPointerException()
+                dialogInterface.dismiss()
             }
 
             // 10
