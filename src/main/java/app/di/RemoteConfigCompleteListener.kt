@@ -40,8 +40,8 @@ class RemoteConfigCompleteListener(private val appStart: AppStart, private val t
                 .onFailure { it.printStackTrace() }
             val adReleaseValue = (appStart.firebaseConfigLazy.value as AppRepositoryImpl).remoteConfig
                 .getValue("remote_ad_release_key")
-            runCatching { adReleaseValue.asString() }
-                .onSuccess { s -> Gson().fromJson(s, RemoteConfigModel::class.java) }
+            runCatching { Gson().fromJson(adReleaseValue.asString(), RemoteConfigModel::class.java) }
+                .onSuccess { model -> (appStart.firebaseConfigLazy.value as AppRepositoryImpl).adConfigState.postValue(model) }
                 .onFailure { it.printStackTrace() }
         }
     }

@@ -4,6 +4,7 @@ import testsupport.goOnline
 import testsupport.idle
 import testsupport.resetTapClocks
 import testsupport.mainFragment
+import testsupport.until
 
 import android.content.Context
 import android.content.res.Configuration
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import com.google.android.gms.tasks.Tasks
 
 /** The app's start: the splash screen and where SplashActivity goes after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +151,20 @@ class SplashFlowTest {
         val host = activity.host()
         assertEquals(R.id.premiumFragment, host.navController.currentDestination?.id)
         assertEquals("fromSplash", host.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("argName"))
+    }
+
+    /** The app's own remote-config fetch answered (AppStart's listener): a malformed ad config is skipped, a valid one is published. */
+    @Test
+    fun theAnsweredRemoteConfigPublishesAValidAdConfigAndSkipsAMalformedOne() {
+        val appStart = context as com.almefen.translator.translate.all.languages.translator.app.di.AppStart
+        val repository = appStart.firebaseConfigLazy.value as app.ads2.AppRepositoryImpl
+        for ((json, published) in listOf("{" to null, """{"homeNativeAd":{"adId":"home-unit","adShow":false}}""" to "home-unit")) {
+            val defaults = repository.remoteConfig.setDefaultsAsync(mapOf<String, Any>("remote_ad_release_key" to json))
+            until { defaults.isComplete }
+            app.di.RemoteConfigCompleteListener(appStart, 0).onComplete(Tasks.forResult<Any>(true))
+            idle()
+            assertEquals(published, repository.adConfigState.value?.homeNAd?.id)
+        }
     }
 
     /** [shown] is the French text of [id], which is not its English one. */
