@@ -25,8 +25,8 @@ class TaskResultListener private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
         AppLogger.instance.d("isModelDownloaded addOnCompleteListener")
-        // The task result must be a Boolean, and it is passed to the callback unchanged.
-        val result = task.result as Boolean
+        // A failed task has no result and counts as false; a successful one's must be a Boolean.
+        val result = task.isSuccessful && task.result as Boolean
         if (result) {
             (callback as (Boolean) -> Unit).invoke(true)
 
