@@ -49,6 +49,25 @@ class NetworkClient {
         "Can I take this away?",
     )
 
+    fun getShoppingPhrases(): ArrayList<PhraseModel> = phraseList(
+        "How much is this?",
+        "Where is the shopping centre?",
+        "I am just looking",
+        "Do you have this in another size?",
+        "Do you have this in another colour?",
+        "Can I try it on?",
+        "Where are the fitting rooms?",
+        "It is too expensive",
+        "Can you give me a discount?",
+        "I will take it",
+        "Can I pay by card?",
+        "Can I have a receipt, please?",
+        "Can I have a bag, please?",
+        "I would like to return this",
+        "When do you open?",
+        "When do you close?",
+    )
+
     fun getHealthPhrases(): ArrayList<PhraseModel> = phraseList(
         "I feel sick",
         "I need a doctor",

@@ -86,4 +86,10 @@ class PhrasesTabTest {
         val (_, phrases) = openCategory("Living")
         assertEquals(listOf("Where do you live?", "I live in an apartment"), phrases.phraseAdapter!!.items.take(2).map { it.phrase })
     }
+
+    @Test
+    fun shoppingListsItsOwnPhrases() {
+        val (_, phrases) = openCategory("Shopping")
+        assertEquals(listOf("How much is this?", "Where is the shopping centre?"), phrases.phraseAdapter!!.items.take(2).map { it.phrase })
+    }
 }

@@ -504,7 +504,7 @@ class PhrasesFragment : BaseBindingFragment<PhrasesBinding>(),
             }
 
             "Shopping" -> {
-           phraseAdapter?.setItems(NetworkClient().getLivingPhrases()) }
+           phraseAdapter?.setItems(NetworkClient().getShoppingPhrases()) }
 
             "Living" -> {
                 // This list comes ready-made from NetworkClient. No phraseListOf refill happens
