@@ -371,19 +371,18 @@ class MultiTaskHandler(
 			val result = appUseCase.remoteConfig.getValue("remote_ad_release_key")
 			val getRemoteConfig = kotlin.runCatching {
 				Log.d("USER_TYPE", "setUpRemoteConfigSettings runCatching: ")
-				result.asString()
+				Gson().fromJson(result.asString(), RemoteConfigModel::class.java)
 			}
 			val adConfigState = appUseCase.adConfigState
-			// Only reading the string is guarded. Parsing runs outside runCatching, so a parser
-			// exception propagates to the caller.
+			// Reading and parsing are both guarded, so a malformed config takes the failure branch.
 			if (getRemoteConfig.isFailure.not()) {
 				Log.d("USER_TYPE", "setUpRemoteConfigSettings onSuccess: ")
-				val model = Gson().fromJson(getRemoteConfig.getOrNull(), RemoteConfigModel::class.java)
+				val model = getRemoteConfig.getOrNull()
 				adConfigState!!.postValue(model)
 				onSuccess.invoke(true)
 			}
 			val onFailure = getRemoteConfig.exceptionOrNull()
-			// When the read fails, a default RemoteConfigModel is applied and onSuccess is not
+			// When the read or parse fails, a default RemoteConfigModel is applied and onSuccess is not
 			// called.
 			if (onFailure != null) {
 				Log.d("USER_TYPE", "setUpRemoteConfigSettings onFailure: ")
