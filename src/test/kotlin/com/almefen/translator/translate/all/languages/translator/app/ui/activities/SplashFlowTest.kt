@@ -169,6 +169,9 @@ class SplashFlowTest {
             app.di.RemoteConfigCompleteListener(appStart, 0).onComplete(Tasks.forResult<Any>(true))
             idle()
         }
+        // The remote config outlives this test's application: the app's own defaults go back for the tests after it.
+        com.almefen.translator.translate.all.languages.translator.app.remoteconfig.FirebaseConnection().initFirebase()
+        until { repository.remoteConfig.getString("remote_ad_release_key") == "{}" }
         assertTrue("home-unit" in published)
     }
 
